@@ -1,0 +1,127 @@
+package com.talvenix.xzg.api;
+
+import android.text.TextUtils;
+
+import com.talvenix.common.http.HttpManager;
+import com.talvenix.common.http.loader.PostLoader;
+import com.talvenix.common.http.callback.DefaultCallback;
+import com.talvenix.common.http.response.ListResponseCallback;
+import com.talvenix.common.http.request.HttpRequestHandle;
+import com.talvenix.common.mvpbase.model.Model;
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.bean.AIPResultBean;
+import com.talvenix.xzg.manager.UserSession;
+
+/**
+ * Every call posts to SERVICE_URL, and the bizcode parameter selects the server operation.
+ */
+public class AipRequests implements Model {
+
+    /**
+     * Looks up contracts by contract number with no status filter.
+     */
+    public static void queryContracts(String processingStep, DefaultCallback processingObserver) {
+        queryContractsByStatus(processingStep, null, processingObserver);
+    }
+
+    /**
+     * A null or empty argument leaves that filter out entirely. With both absent, the request asks
+     * for every contract, as queryAllContracts does.
+     */
+    public static void queryContractsByStatus(String processingStep, String contractStatus, DefaultCallback processingObserver) {
+        PostLoader postLoader = HttpManager.post().addParam("bizcode", "2359")
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
+                .setUrl(HTTPUrl.SERVICE_URL);
+        if (!TextUtils.isEmpty(contractStatus)) {
+            postLoader.addParam("mipst", contractStatus);
+        }
+        if (!TextUtils.isEmpty(processingStep)) {
+            postLoader.addParam("contractno", processingStep);
+        }
+        postLoader.load3().execute(processingObserver);
+    }
+
+    public static void queryAllContracts(DefaultCallback callback) {
+        queryContractsByStatus(null, null, callback);
+    }
+
+    /**
+     * Creates a plan under bizcode 2361. The risk-agreement parameter is always sent as "1", and
+     * the payment pair is passed through setTrade together with the session auth.
+     */
+    public static void createAipPlan(String processingStep, String agreeRisk, String serviceId,
+                                     String subAmt, String paymentType,
+                                     String paymentVoucher,
+                                     DefaultCallback processingObserver) {
+        HttpManager.post()
+                .addParam("mipday", processingStep)
+                .addParam(" agreerisk", "1")
+                .addParam("serviceid", agreeRisk)
+                .addParam("mipamt", serviceId)
+                .addParam("mipcycle", subAmt)
+                .addParam("bizcode", "2361")
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
+                .setTrade(paymentType, paymentVoucher)
+                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+    }
+
+    /**
+     * Modifies a plan under bizcode 2363, naming the plan by contractno. No risk-agreement
+     * parameter is sent here.
+     */
+    public static void modifyAipPlan(String processingStep, String agreeRisk, String serviceId, String subAmt, String paymentType
+            , String tradeNum, String paymentVoucher, DefaultCallback processingObserver) {
+        HttpManager.post()
+                .addParam("mipday", processingStep)
+                .addParam("serviceid", agreeRisk)
+                .addParam("mipamt", serviceId)
+                .addParam("mipcycle", subAmt)
+                .addParam("contractno", paymentType)
+                .addParam("bizcode", "2363")
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
+                .setTrade(tradeNum, paymentVoucher)
+                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+    }
+
+    /**
+     * Both the contract number and the trade number are read from the bean, so it must be
+     * non-null.
+     */
+    public static void cancelAipPlan(AIPResultBean contractNo, String reason, String paymentVoucher,
+                                     DefaultCallback processingObserver) {
+        HttpManager.post()
+                .addParam("mipst", reason)
+                .addParam("bizcode", "2365")
+                .addParam("contractno", contractNo.getVoteNum())
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
+                .setTrade(contractNo.getTradeNum(), paymentVoucher)
+                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+    }
+
+
+    /**
+     * The status query is keyed only by the voucher; the first setTrade value is null.
+     */
+    public static void queryAipTradeStatus(String paymentVoucher, DefaultCallback processingObserver) {
+        HttpManager.post()
+                .addParam("bizcode", "2367")
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
+                .setTrade(null, paymentVoucher)
+                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+    }
+
+    /**
+     * No auth is set, so this runs without a session. It uses the same bizcode 1175 as
+     * AccountRequests.queryServiceStatus and returns the handle after starting the request.
+     */
+    public static HttpRequestHandle queryAipService(String serviceId, ListResponseCallback listResponseCallback) {
+        HttpRequestHandle httpRequestHandle = HttpManager.post()
+                .addParam("bizcode", "1175")
+                .addParam("serviceid", serviceId)
+                .setUrl(HTTPUrl.SERVICE_URL).load3();
+        httpRequestHandle.execute(listResponseCallback);
+        return httpRequestHandle;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.talvenix.xzg.api;
+
+/**
+ * 请求基类
+ */
+public class BaseRequests {
+}

@@ -1,0 +1,19 @@
+package com.talvenix.xzg.codes;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Description: 各个小编码元的对照
+ */
+
+public class ShortCodeTables {
+    /**
+     * Arrays.asList lists are fixed-size, so add and remove throw. "M" is in both primaryCodes and
+     * quaternaryCodes, so a code alone does not tell which list it came from.
+     */
+    public static final List<String> primaryCodes = Arrays.asList("Y", "M", "N", "S", "D", "B", "A", "E");
+    public static final List<String> secondaryCodes = Arrays.asList("C", "I");
+    public static final List<String> tertiaryCodes = Arrays.asList("F", "Z", "X", "G");
+    public static final List<String> quaternaryCodes = Arrays.asList("M", "W");
+}

@@ -1,0 +1,18 @@
+package com.talvenix.xzg.mine;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the market value text to the owning card's onMainClick.
+ */
+final class MarketClickListener implements View.OnClickListener {
+    private final HoldCardView owner;
+    private MarketClickListener(HoldCardView owner){this.owner=owner;}
+    @Override
+    public void onClick(View arg0) {
+        owner.onMainClick(arg0);
+    }
+    public static View.OnClickListener create(HoldCardView owner){
+        return new MarketClickListener(owner);
+    }
+}

@@ -1,0 +1,57 @@
+package com.talvenix.xzg.mine;
+
+import android.view.ViewGroup;
+
+import com.talvenix.common.util.ToastUtils;
+import com.talvenix.xzg.bean.HoldBean;
+
+/**
+ * 未参与
+ */
+public class UnjoinedHoldView extends HoldCardView {
+
+    @Override
+    public void bindHoldView(HoldBean holdBean, ViewGroup holder) {
+        super.bindHoldView(holdBean, holder);
+
+    }
+
+
+
+    /**
+     * Never shows real figures. It shows 0.00 or ****, following the eye box only.
+     */
+    @Override
+    public void updateAmounts(HoldBean holdBean) {
+
+
+        if (!hideAmountCheck.isChecked()){
+            investAmountText.setText("0.00");
+            profitText.setText("0.00");
+            marketValueText.setText("0.00");
+        }else {
+            investAmountText.setText("****");
+            profitText.setText("****");
+            marketValueText.setText("****");
+        }
+    }
+
+    /**
+     * All three click targets show the same toast instead of opening a page.
+     */
+    @Override
+    public void openMainPage() {
+        ToastUtils.showToastOnAnyThread("您尚未参与，暂无数据");
+    }
+
+    @Override
+    public void openInvestDetail() {
+        ToastUtils.showToastOnAnyThread("您尚未参与，暂无数据");
+    }
+
+    @Override
+    public void openProfitDetail() {
+        ToastUtils.showToastOnAnyThread("您尚未参与，暂无数据");
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.talvenix.xzg.ui;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import java.lang.invoke.LambdaForm.Hidden;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+final class LeadActivityClickListener2 implements android.view.View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp$0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private final LeadActivity activity;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("<Unknown>", LeadActivityClickListener2.class);
+        ajc$tjp$0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    private LeadActivityClickListener2(LeadActivity leadActivity) {
+        this.activity = leadActivity;
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static android.view.View.OnClickListener create(LeadActivity leadActivity) {
+        return new LeadActivityClickListener2(leadActivity);
+    }
+
+    @Override
+    @Hidden
+    public void onClick(View view) {
+        // The join point is built before the click is handled so that the finally block can always
+        // pass it to the analytics click aspect, even if the handler throws.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp$0, this, this, view);
+        try {
+            LeadActivity.access$2500(this.activity, view);
+        } finally {
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+        }
+    }
+}

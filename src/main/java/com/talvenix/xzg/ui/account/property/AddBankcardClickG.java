@@ -1,0 +1,52 @@
+package com.talvenix.xzg.ui.account.property;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that forwards to AddBankcardActivity.onNextClicked and then reports the click to
+ * the analytics aspect.
+ */
+final class AddBankcardClickG implements View.OnClickListener {
+    // Join point handed to the analytics click aspect
+    private static JoinPoint.StaticPart staticPart = null;
+    private final AddBankcardActivity activity;
+
+    static {
+        initJoinPoint();
+    }
+
+    private AddBankcardClickG(AddBankcardActivity addBankcardActivity) {
+        this.activity = addBankcardActivity;
+    }
+
+    /**
+     * Runs once when the class loads, so staticPart is always set before any instance can receive
+     * a click.
+     */
+    private static void initJoinPoint() {
+        Factory factory = new Factory("<Unknown>", AddBankcardClickG.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$2",
+                "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
+        return new AddBankcardClickG(addBankcardActivity);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+        try {
+            this.activity.onNextClicked(view);
+        } finally {
+            // Kept in finally so the click is still reported even when onNextClicked throws.
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+        }
+    }
+}

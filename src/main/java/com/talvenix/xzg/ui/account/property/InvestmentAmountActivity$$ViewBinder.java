@@ -1,0 +1,29 @@
+package com.talvenix.xzg.ui.account.property;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.talvenix.xzg.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class InvestmentAmountActivity$$ViewBinder<T extends InvestmentAmountActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView fails at bind time if either id is missing from the inflated layout.
+   */
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_investment, "field 'mLvInvestment'");
+    target.mLvInvestment = finder.castView(view, R.id.lv_investment, "field 'mLvInvestment'");
+    view = finder.findRequiredView(source, R.id.vs_no_data, "field 'mVsNoData'");
+    target.mVsNoData = finder.castView(view, R.id.vs_no_data, "field 'mVsNoData'");
+  }
+
+  /**
+   * Clears both bound views so they are no longer referenced after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mLvInvestment = null;
+    target.mVsNoData = null;
+  }
+}

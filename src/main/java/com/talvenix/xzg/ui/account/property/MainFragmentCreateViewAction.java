@@ -1,0 +1,22 @@
+package com.talvenix.xzg.ui.account.property;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MainFragmentCreateViewAction extends AroundClosure {
+
+    public MainFragmentCreateViewAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        // The casts must match the order the state array was filled: fragment, inflater,
+        // container, bundle, join point.
+        return MainFragment.onCreateViewBody((MainFragment) this.state[0], (LayoutInflater) this.state[1], (ViewGroup) this.state[2], (Bundle) this.state[3], (JoinPoint) this.state[4]);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talvenix.xzg.ui.account.property;
+
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.ui.base.BaseActivity;
+
+/**
+ * [服务详情]
+ */
+public class ServiceDetailActivity extends BaseActivity {
+    @Override
+    protected void getView() {
+        // Unlike ReferenceValueActivity, this screen sets its layout in getView, not start.
+        setContentView(R.layout.activity_common_web_view);
+    }
+
+    @Override
+    protected void start() {
+
+    }
+
+    @Override
+    protected void detach() {
+
+    }
+}

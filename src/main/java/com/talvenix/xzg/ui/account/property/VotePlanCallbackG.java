@@ -1,0 +1,24 @@
+package com.talvenix.xzg.ui.account.property;
+
+import com.talvenix.xzg.helper.BottomListDialog;
+
+/**
+ * Passes the index chosen in the bottom list to onPeriodSelected unchanged; no range check is made
+ * here.
+ */
+final class VotePlanCallbackG implements BottomListDialog.OnItemSelectListener {
+    private final VotePlanFragment fragment;
+
+    private VotePlanCallbackG(VotePlanFragment votePlanFragment) {
+        this.fragment = votePlanFragment;
+    }
+
+    public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
+        return new VotePlanCallbackG(votePlanFragment);
+    }
+
+    @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
+    public void onItemSelected(int i) {
+        this.fragment.onPeriodSelected(i);
+    }
+}

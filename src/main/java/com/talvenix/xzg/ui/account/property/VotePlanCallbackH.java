@@ -1,0 +1,23 @@
+package com.talvenix.xzg.ui.account.property;
+
+import com.talvenix.xzg.helper.BottomListDialog;
+
+/**
+ * Passes the index chosen in the bottom list to setWeekDay unchanged; no range check is made here.
+ */
+final class VotePlanCallbackH implements BottomListDialog.OnItemSelectListener {
+    private final VotePlanFragment fragment;
+
+    private VotePlanCallbackH(VotePlanFragment votePlanFragment) {
+        this.fragment = votePlanFragment;
+    }
+
+    public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
+        return new VotePlanCallbackH(votePlanFragment);
+    }
+
+    @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
+    public void onItemSelected(int i) {
+        this.fragment.setWeekDay(i);
+    }
+}

@@ -1,0 +1,70 @@
+package com.talvenix.xzg.ui.account.property.presenter;
+
+import com.talvenix.common.http.callback.HttpCallback;
+import com.talvenix.xzg.api.AipRequests;
+import com.talvenix.xzg.bean.CreateAIPBean;
+
+public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
+
+    /**
+     * Sends through modifyAipPlan with the user's credentials, and results go to the non-quick
+     * callbacks.
+     */
+    public void createAip(String username, String password, String startDate, String term, String beginDate,
+                          final String amount, final String fundCode) {
+        AipRequests.modifyAipPlan(username, password, startDate, term, beginDate, amount, fundCode, new HttpCallback<CreateAIPBean>() {
+
+            @Override
+            public void onResponse(CreateAIPBean bean) {
+                if(isSuccess()) {
+                    getView().onCreateAipSuccess(bean);
+                }
+                else {
+                    // Server code 100022 goes to onDuplicateAip instead of the failure callback,
+                    // so the view can handle a duplicate plan on its own path.
+                    if("100022".equals(getCode())){
+                        getView().onDuplicateAip();
+                    }else {
+                        getView().onCreateAipFailed(getException());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(okhttp3.Call call, Exception e) {
+                getView().onCreateAipFailed(getException());
+            }
+        });
+    }
+
+    /**
+     * Same flow as createAip but without credentials, reported through the Quick callbacks. A
+     * duplicate still goes to the shared onDuplicateAip.
+     */
+    public void createAipQuick(String fundCode, String startDate, String term, String beginDate,
+                          final String amount, String serviceType) {
+        AipRequests.createAipPlan(fundCode, startDate, term, beginDate, amount, serviceType, new HttpCallback<CreateAIPBean>() {
+
+            @Override
+            public void onResponse(CreateAIPBean bean) {
+                if(isSuccess()) {
+                    getView().onCreateAipSuccessQuick(bean);
+                }
+                else {
+                    if("100022".equals(getCode())){
+                        getView().onDuplicateAip();
+                    }else {
+                        getView().onCreateAipQuickFailed(getException());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(okhttp3.Call call, Exception e) {
+                getView().onCreateAipQuickFailed(getException());
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.talvenix.xzg.ui.account.property.result;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import com.talvenix.xzg.bean.OperateResultBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+final class ConfirmClickListener2 implements View.OnClickListener {
+
+	/**
+	 * Set once by the static block and shared by every instance. It must be ready before any
+	 * click, because makeJP below reads it.
+	 */
+	private static JoinPoint.StaticPart clickJoinPoint = null;
+	private final OperateResultBean bean;
+
+	static {
+		initJoinPoints();
+	}
+
+	private ConfirmClickListener2(OperateResultBean bean) {
+		this.bean = bean;
+	}
+
+	private static void initJoinPoints() {
+		Factory factory = new Factory("<Unknown>", ConfirmClickListener2.class);
+		clickJoinPoint = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$2",
+				"android.view.View", "arg0", "", "void"), 0);
+	}
+
+	@Override
+	public void onClick(View view) {
+		JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+		try {
+			// The copy runs inside try so that the finally block still reports the click even when
+			// copying throws.
+			OfflinePaymentHolder.copyAccountName(bean, view);
+		} finally {
+			// Reports the click to the analytics aspect
+			ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+		}
+	}
+
+	/**
+	 * The constructor is private, so instances come only from here.
+	 */
+	public static View.OnClickListener create(OperateResultBean bean) {
+		return new ConfirmClickListener2(bean);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.talvenix.xzg.ui.base;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that forwards to onShareClick and reports each click to the Sensors Analytics
+ * click aspect.
+ */
+final class CommonWebViewClickListener3 implements View.OnClickListener
+{
+
+    private final CommonWebViewActivity activity;
+
+    private CommonWebViewClickListener3(CommonWebViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
+    {
+        return new CommonWebViewClickListener3(activity);
+    }
+
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener3.class);
+        // The signature describes the onClick(View) that the tracking aspect records.
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+    }
+    @Override
+    public void onClick(View arg0)
+    {
+        JoinPoint pjp = Factory.makeJP(joinPoint, this, this, arg0);
+        try {
+            activity.onShareClick(arg0);
+        } finally {
+            // In finally, so the click is tracked even if the handler throws.
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);
+        }
+    }
+}

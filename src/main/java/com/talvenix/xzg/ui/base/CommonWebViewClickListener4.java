@@ -1,0 +1,49 @@
+package com.talvenix.xzg.ui.base;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * This listener holds no activity, so one shared instance serves every caller.
+ */
+final class CommonWebViewClickListener4 implements View.OnClickListener
+{
+
+    private static final CommonWebViewClickListener4 INSTANCE = new CommonWebViewClickListener4();
+
+    private CommonWebViewClickListener4()
+    {
+    }
+
+    public static View.OnClickListener lambdaFactory$()
+    {
+        return INSTANCE;
+    }
+
+    private static JoinPoint.StaticPart joinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener4.class);
+        // The signature describes the onClick(View) that the tracking aspect records.
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
+    }
+    @Override
+    public void onClick(View arg0)
+    {
+        JoinPoint pjp = Factory.makeJP(joinPoint, this, this, arg0);
+        try {
+            CommonWebViewActivity.access$2100(arg0);
+        } finally {
+            // In finally, so the click is tracked even if the handler throws.
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);
+        }
+    }
+}

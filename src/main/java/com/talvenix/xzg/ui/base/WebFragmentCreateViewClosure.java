@@ -1,0 +1,25 @@
+package com.talvenix.xzg.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array must hold the fragment, inflater, container, bundle and join point in exactly
+ * this order.
+ */
+public class WebFragmentCreateViewClosure extends AroundClosure {
+
+    public WebFragmentCreateViewClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return WebFragment.createView((WebFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvenix.xzg.ui.buy;
+
+import android.view.View;
+
+import com.talvenix.xzg.widget.RemindDialog;
+
+/**
+ * Dialog submit goes to BuyFragment.onSubmitClick. BuyFragmentSubmitAltListener has the same type
+ * but calls onSubmitAltClick.
+ */
+final class BuyFragmentSubmitListener implements RemindDialog.OnSubmitListener {
+  private final BuyFragment fragment;
+
+  private BuyFragmentSubmitListener(BuyFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static RemindDialog.OnSubmitListener create(BuyFragment fragment) {
+    return new BuyFragmentSubmitListener(fragment);
+  }
+
+  @Override
+  public void onSubmit(View view) {
+    fragment.onSubmitClick(view);
+  }
+}

@@ -1,0 +1,61 @@
+package com.talvenix.xzg.ui.buy;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import butterknife.Bind;
+
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.ui.base.BaseActivity;
+import com.talvenix.xzg.widget.RoundProgress;
+
+public class IsBuyingActivity extends BaseActivity {
+
+    @Bind(R.id.roundProgress)
+    RoundProgress mRoundProgress;
+
+    @Override
+    protected void start() {
+        setContentView(R.layout.activity_is_buying);
+    }
+
+    @Override
+    protected void getView() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initNavigationBar();
+        getModel();
+        // Time and progress share the 30 bound checked in the handler below.
+        mRoundProgress.setTime(30);
+        // The first tick runs at once. Later ticks use the same what-code, so one removal would
+        // stop the whole chain.
+        handler2.sendEmptyMessage(272);
+    }
+
+    private void getModel() {
+        mTvTitle.setText(getString(R.string.join_in));
+    }
+
+    @Override
+    protected void detach() {
+
+    }
+
+    private Handler handler2 = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            int i = mRoundProgress.getProgress();
+            // Progress climbs while it is at most 30, so it stops at 31. From 0 that is 31 steps:
+            // one immediate, then one per second.
+            if (i <= 30) {
+                mRoundProgress.setProgress(i + 1);
+                handler2.sendEmptyMessageDelayed(272, 1000);
+            }
+        }
+    };
+}

@@ -1,0 +1,29 @@
+package com.talvenix.xzg.ui.buy;
+
+import android.view.View;
+
+import com.talvenix.xzg.bean.TraceOrderInfo;
+import com.talvenix.xzg.widget.RemindDialog;
+
+/**
+ * The order is captured when the listener is created, so submit confirms exit for that order even
+ * if the list changes before the tap.
+ */
+final class RunningDealSubmitListener implements RemindDialog.OnSubmitListener {
+  private final RunningDealFragment$2 owner;
+  private final TraceOrderInfo info;
+
+  private RunningDealSubmitListener(RunningDealFragment$2 owner, TraceOrderInfo info) {
+    this.owner = owner;
+    this.info = info;
+  }
+
+  public static RemindDialog.OnSubmitListener create(RunningDealFragment$2 owner, TraceOrderInfo info) {
+    return new RunningDealSubmitListener(owner, info);
+  }
+
+  @Override
+  public void onSubmit(View view) {
+    owner.confirmExit(info, view);
+  }
+}

@@ -1,0 +1,35 @@
+package com.talvenix.xzg.ui.buy.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.http.callback.HttpCallback;
+import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.bean.PeopleTypeInfo;
+
+import okhttp3.Call;
+
+public class PeopleTypePresenter extends PeopleTypeContract.PeopleTypePresenterBase {
+
+    /**
+     * Success calls getModel on the view, and failure shows the server message; no request handle
+     * is returned.
+     */
+    public void submitPeopleType(PeopleTypeInfo peopleTypeInfo){
+        AccountApi.submitTaxInfo(peopleTypeInfo, new HttpCallback<PageResult>() {
+            @Override
+            public void onResponse(PageResult result) {
+                if (isSuccess()){
+                    getView().getModel();
+                }else {
+                    getView().showPeopleTypeError(getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                // Shows the exception's own message, which Exception.getMessage may return as
+                // null.
+                getView().showPeopleTypeError(e.getMessage());
+            }
+        });
+    }
+}

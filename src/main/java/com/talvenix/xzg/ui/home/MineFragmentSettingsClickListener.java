@@ -1,0 +1,50 @@
+package com.talvenix.xzg.ui.home;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Sends a click to hideNotifyBanner and then reports it to the analytics aspect, even when the
+ * handler throws.
+ */
+final class MineFragmentSettingsClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPointStaticPart = null;
+    private final MineFragment fragment;
+
+    private MineFragmentSettingsClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Built before the try so the finally block always has a join point to hand over.
+        JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
+        try {
+            this.fragment.hideNotifyBanner(view);
+        } finally {
+            // hands the finished click to the analytics aspect
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+        }
+    }
+
+    public static View.OnClickListener create(MineFragment fragment) {
+        return new MineFragmentSettingsClickListener(fragment);
+    }
+
+    static {
+        initStaticPart();
+    }
+
+    /**
+     * Describes a public void onClick taking one View. It is set once at class load, before any
+     * click.
+     */
+    private static void initStaticPart() {
+        Factory factory = new Factory("<Unknown>", MineFragmentSettingsClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvenix.xzg.ui.start.contract;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.mvpbase.presenter.BasePresenter;
+import com.talvenix.xzg.api.RiskFeedbackApi;
+
+/**
+ * Pairs the view callbacks with a presenter base typed to RiskFeedbackApi.
+ */
+public class StartContract {
+
+    public interface View {
+        void showResult(PageResult response);
+
+        void showError(String errorMsg);
+    }
+
+    public static abstract class Presenter extends BasePresenter<RiskFeedbackApi, View> {
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvenix.xzg.ui.user.account;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.talvenix.common.util.ActivityStack;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.helper.Navigator;
+import com.talvenix.xzg.ui.base.BaseActivity;
+import com.talvenix.xzg.ui.home.MainActivity;
+
+/**
+ * Shown after registration. Every way out clears the activity stack first.
+ */
+public class SuccessRegisterActivity extends BaseActivity {
+    @Override
+    protected void start() {
+        setContentView(R.layout.activity_register2bank_card);
+    }
+
+    @Override
+    protected void detach() {
+
+    }
+
+    @Override
+    protected void getView() {
+        mTvTitle.setText(R.string.register);
+        mLlBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getModel();
+            }
+        });
+    }
+
+    /**
+     * Clears all activities, then reopens the main screen on its current tab. The back arrow,
+     * system back and the exit text all end here.
+     */
+    private void getModel() {
+        ActivityStack.finishAllActivities();
+        Navigator.openMainActivity((Context) context, MainActivity.currentTabIndex);
+    }
+
+    @Override
+    public void onBackPressed() {
+        getModel();
+    }
+
+    @OnClick({R.id.btn_relevance, R.id.tv_exit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_relevance:
+                ActivityStack.finishAllActivities();
+                // Opens the target registered under "successRegisterKey" after the stack has been
+                // cleared.
+                Navigator.openByKey(context, "successRegisterKey");
+                break;
+            case R.id.tv_exit:
+                getModel();
+                break;
+        }
+    }
+}

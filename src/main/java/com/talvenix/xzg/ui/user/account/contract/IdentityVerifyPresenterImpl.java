@@ -1,0 +1,108 @@
+package com.talvenix.xzg.ui.user.account.contract;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.exception.FundException;
+import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.bean.UserInfo;
+
+import okhttp3.Call;
+
+/**
+ * Presenter for sending and checking an identity SMS code and for setting the trade password.
+ * Every outcome reaches the view through its callbacks.
+ */
+public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.IdentityVerifyPresenter {
+    @Override
+    public void start() {
+    }
+
+    /**
+     * Requests an SMS code for the identity number and type.
+     */
+    public void queryUserInfo(String identityNum, String identityType) {
+        try {
+            AccountApi.sendSmsCode(identityNum, identityType, new HttpCallback<UserInfo>() {
+                @Override
+                public void onSuccess(UserInfo data) {
+                    // Only a success calls onResult, and always with true. A rejection goes to
+                    // onFundError instead.
+                    if (data != null && isSuccess()) {
+                        getView().onResult(true);
+                    } else {
+                        // The rejection uses the callback's own result code and message.
+                        FundException exception = new FundException(getResultCode(), getResultMessage());
+                        getView().onFundError(exception);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call call, Exception exception) {
+                    getView().onError(exception);
+                }
+            });
+        } catch (Exception e) {
+            // Exceptions thrown while building the request reach the view the same way as network
+            // failures.
+            getView().onError(e);
+        }
+    }
+
+    /**
+     * Checks the SMS code. The callback captures identityNum and identityType and passes them back
+     * unchanged on success.
+     */
+    public void verifyIdentity(String identityNum, String identityType, String smsCode) {
+        try {
+            AccountApi.verifySmsCode(identityNum, identityType, smsCode, new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult data) {
+                    if (data != null && isSuccess()) {
+                        // The third argument is data.getCustst() from the response, not the
+                        // smsCode that was sent.
+                        getView().onVerified(identityNum, identityType, data.getCustst());
+                    } else {
+                        FundException exception = new FundException(data.getRstcode(), getResultMessage());
+                        getView().onFundError(exception);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call call, Exception exception) {
+                    getView().onError(exception);
+                }
+            });
+        } catch (Exception exception) {
+            getView().onError(exception);
+        }
+    }
+
+    /**
+     * Sets the trade password for accountNum. Success is reported only through onSuccess.
+     */
+    public void verifyAccount(String accountNum, String password) {
+        try {
+            AccountApi.setTradePassword(accountNum, password, new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult data) {
+                    if (data != null && isSuccess()) {
+                        getView().onSuccess();
+                    } else {
+                        // The rejection code comes from the response body, not from the callback's
+                        // result code.
+                        FundException exception = new FundException(data.getRstcode(), getResultMessage());
+                        getView().onFundError(exception);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call call, Exception exception) {
+                    getView().onError(exception);
+                }
+            });
+        } catch (Exception e) {
+            // A synchronous exception is reported through onError, like a transport failure.
+            getView().onError(e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.exception.FundException;
+import com.talvenix.common.mvpbase.presenter.BasePresenter;
+import com.talvenix.xzg.api.RiskFeedbackApi;
+
+public class BindPhoneContract {
+
+    public interface BindPhoneView {
+
+        void showError(Exception e);
+
+        void showFundError(FundException e);
+
+        /**
+         * Receives the phone number given to bindPhone, echoed back only after the server confirms
+         * success.
+         */
+        void showNewPhone(String phone);
+    }
+
+    public static abstract class BindPhoneBasePresenter extends BasePresenter<RiskFeedbackApi, BindPhoneView> {
+    }
+}

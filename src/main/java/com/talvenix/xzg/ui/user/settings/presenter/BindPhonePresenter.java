@@ -1,0 +1,43 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.exception.FundException;
+import com.talvenix.xzg.api.RiskFeedbackApi;
+
+import okhttp3.Call;
+
+public class BindPhonePresenter extends BindPhoneContract.BindPhoneBasePresenter {
+
+
+    /**
+     * Sends callback, phone and content through submitFeedback. phone is final so the success
+     * handler can echo it back.
+     */
+    public void bindPhone(String callback, final String phone, String content) {
+
+        try {
+            RiskFeedbackApi.submitFeedback(callback, phone, content, new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        getView().showNewPhone(phone);
+                    } else {
+                        // The code comes from the callback's getResultCode, so a null result still
+                        // produces a FundException.
+                        FundException e = new FundException(getResultCode(), getErrorMessage());
+                        getView().showFundError(e);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    getView().showError(e);
+                }
+            });
+        } catch (Exception e) {
+            // Exceptions thrown while the request is issued are shown like transport errors.
+            getView().showError(e);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.exception.FundException;
+import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.manager.UserSession;
+
+import okhttp3.Call;
+
+public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * Sends the pay password with type "003" through sendSmsCode. Success always calls
+     * showResult(true) and never false.
+     */
+    public void checkPayPwd(String payPwd) {
+        try {
+            AccountApi.sendSmsCode(payPwd, "003", new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        getView().showResult(true);
+                    } else {
+                        // A server-reported failure is wrapped with the result's code and the
+                        // callback's message.
+                        FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
+                        getView().showFundError(fundException);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    getView().showError(e);
+                }
+            });
+        } catch (Exception e) {
+            // Exceptions thrown while the request is issued reach the same showError as transport
+            // errors.
+            getView().showError(e);
+        }
+    }
+
+    /**
+     * Uses the cached user's customer number, session key and mobile number together with both
+     * passwords. Success only calls getModel.
+     */
+    public void updatePayPwd(String originPwd, String newPwd) {
+        UserInfo userInfo = UserSession.getUserInfo();
+        try {
+            AccountApi.changeMobileNo(userInfo.getMctcustno(), userInfo.getSessionkey(), userInfo.getMobileno(), originPwd, newPwd, new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        getView().getModel();
+                    } else {
+                        // A server-reported failure is wrapped with the result's code and the
+                        // callback's message.
+                        FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
+                        getView().showFundError(fundException);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    getView().showError(e);
+                }
+            });
+        } catch (Exception e) {
+            // Exceptions thrown while the request is issued reach the same showError as transport
+            // errors.
+            getView().showError(e);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.exception.FundException;
+import com.talvenix.xzg.api.AccountApi;
+
+import okhttp3.Call;
+
+public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter {
+
+    @Override
+    public void start() {
+
+    }
+
+    /**
+     * Verifies the code for custNo with type "004". Success only triggers getModel.
+     */
+    public void submitPwdVerify(String custNo, final String code) {
+        try {
+            AccountApi.verifySmsCode(custNo, code, "004", new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        getView().getModel();
+                    } else {
+                        // A server-reported failure is wrapped with the result's code and the
+                        // callback's message.
+                        FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
+                        getView().showFundError(fundException);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    getView().showError(e);
+                }
+            });
+        } catch (Exception e) {
+            getView().showError(e);
+        }
+    }
+
+    /**
+     * Sends the code with type "004" through sendSmsCode. Success always calls showResult(true)
+     * and never false.
+     */
+    public void checkPwdCode(String code) {
+        try {
+            AccountApi.sendSmsCode(code, "004", new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        getView().showResult(true);
+                    } else {
+                        FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
+                        getView().showFundError(fundException);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    getView().showError(e);
+                }
+            });
+        } catch (Exception e) {
+            // Exceptions thrown while the request is issued reach the same showError as transport
+            // errors.
+            getView().showError(e);
+        }
+    }
+}

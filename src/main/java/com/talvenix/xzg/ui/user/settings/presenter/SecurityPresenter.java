@@ -1,0 +1,51 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.TApplication;
+import com.talvenix.xzg.api.AccountApi;
+
+import okhttp3.Call;
+import okhttp3.w;
+
+public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
+
+    /**
+     * Submits the code through bindEmail. The view sees showLoading at start and getModel on each
+     * response, then either the result or a message.
+     */
+    public void submitCode(final String code) {
+        AccountApi.bindEmail(code, new HttpCallback<PageResult>() {
+
+            @Override
+            public void onStart() {
+                // Calls super first so the base callback keeps its own start handling.
+                super.onStart();
+                getView().showLoading();
+            }
+
+            @Override
+            public void onResponse(w response) {
+                // Calls super first so the base callback processes the response before the view's
+                // getModel runs.
+                super.onResponse(response);
+                getView().getModel();
+            }
+
+            @Override
+            public void onSuccess(PageResult result) {
+                if (isSuccess()) {
+                    getView().showResult(result);
+                } else {
+                    getView().showMessage(getErrorMessage());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                getView().showMessage(TApplication.getInstance().getString(R.string.unknow_error));
+            }
+        });
+    }
+}

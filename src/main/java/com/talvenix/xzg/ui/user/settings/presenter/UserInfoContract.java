@@ -1,0 +1,43 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.mvpbase.presenter.BasePresenter;
+import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.bean.UserInfo;
+
+public class UserInfoContract {
+
+    /**
+     * Base view for address updates. getModel and getSessionKey supply the request arguments.
+     */
+    public interface UserInfoBaseView {
+
+        void showError(Exception e);
+
+        void showResult(PageResult pageResult);
+
+        String getModel();
+
+        String getSessionKey();
+    }
+
+    /**
+     * Detail views also show loaded user info and SMS verification outcomes through the separate
+     * ...2 and showFailure callbacks.
+     */
+    public interface UserInfoDetailView extends UserInfoBaseView {
+
+        void showFailure(Exception e);
+
+        void showUserInfo(UserInfo userInfo);
+
+        void showError2(Exception e);
+
+        void showResult2(PageResult pageResult);
+
+        String getMobileNo();
+    }
+
+    public static abstract class UserInfoBasePresenter extends BasePresenter<AccountApi, UserInfoBaseView>{
+    }
+}

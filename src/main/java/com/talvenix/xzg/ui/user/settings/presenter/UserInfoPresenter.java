@@ -1,0 +1,88 @@
+package com.talvenix.xzg.ui.user.settings.presenter;
+
+import com.talvenix.common.adapter.PageResult;
+import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.bean.UserInfo;
+
+import okhttp3.Call;
+
+public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
+
+
+    /**
+     * The view's session key and model are read when the request is built, not when it returns.
+     */
+    public void updateUserInfo(String province, String city, String location) {
+        AccountApi.updateAddress(getView().getSessionKey(), getView().getModel(), province, city, location, new HttpCallback<PageResult>() {
+            @Override
+            public void onSuccess(PageResult result) {
+                if (isSuccess()) {
+                    getView().showResult(result);
+                } else {
+                    // A server-reported failure passes the callback's exception rather than a
+                    // message.
+                    getView().showError(getException());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                getView().showError(e);
+            }
+        });
+    }
+
+
+    public void loadUserInfo() {
+
+        // Only a UserInfoDetailView is notified. A plain base view gets nothing, on success or on
+        // error.
+        AccountApi.sendSmsCode(getView().getSessionKey(), "003", new HttpCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                if (getView() instanceof UserInfoContract.UserInfoDetailView) {
+                    UserInfoContract.UserInfoDetailView view2 = (UserInfoContract.UserInfoDetailView) getView();
+                    if (isSuccess()) {
+                        view2.showUserInfo(result);
+                    } else {
+                        view2.showError2(getException());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                if (getView() instanceof UserInfoContract.UserInfoDetailView) {
+                    ((UserInfoContract.UserInfoDetailView) getView()).showError2(e);
+                }
+            }
+        });
+    }
+
+    public void verifyCode(String code) {
+        try {
+            // Requires the view to be a UserInfoDetailView, since it is cast without a check.
+            AccountApi.verifySmsCodeForCustomer(getView().getSessionKey(), ((UserInfoContract.UserInfoDetailView) getView()).getMobileNo(), "003", code, new HttpCallback<PageResult>() {
+                @Override
+                public void onSuccess(PageResult result) {
+                    if (result != null && isSuccess()) {
+                        ((UserInfoContract.UserInfoDetailView) getView()).showResult2(result);
+                    } else {
+                        ((UserInfoContract.UserInfoDetailView) getView()).showFailure(getException());
+                    }
+                }
+
+                // showFailure receives the callback's getException(), not the transport exception
+                // e.
+                @Override
+                public void onError(Call call, Exception e) {
+                    ((UserInfoContract.UserInfoDetailView) getView()).showFailure(getException());
+                }
+            });
+        } catch (Exception e) {
+            ((UserInfoContract.UserInfoDetailView) getView()).showFailure(new Exception());
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.talvenix.xzg.widget;
+
+import android.view.View;
+
+/**
+ * Keeps the item position fixed at creation and forwards each click, with its view, to the owner.
+ */
+final class BankCardClickListener implements View.OnClickListener {
+    private final int position;
+    private final BankCardDialog$1 owner;
+
+    private BankCardClickListener(BankCardDialog$1 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View arg0) {
+        this.owner.onItemClicked(this.position, arg0);
+    }
+
+    public static View.OnClickListener create(BankCardDialog$1 owner, int position) {
+        return new BankCardClickListener(owner, position);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvenix.xzg.widget;
+
+import android.view.View;
+
+/**
+ * Forwards submit-button clicks to RemindDialog.onSubmitClick; the dialog is fixed at creation.
+ */
+final class RemindSubmitClickListener implements View.OnClickListener {
+    private final RemindDialog dialog;
+
+    private RemindSubmitClickListener(RemindDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override public void onClick(View arg0) {
+        dialog.onSubmitClick(arg0);
+    }
+
+    public static View.OnClickListener create(RemindDialog dialog) {
+        return new RemindSubmitClickListener(dialog);
+    }
+}
