@@ -19,7 +19,7 @@ import java.util.List;
  * One list row per DatalistBean, inflated from list_history_trade. Its status mapping mirrors
  * HistoryItemFactory, so change both together.
  */
-public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.DatalistBean> {
+public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.DatalistBean, BaseViewHolder> {
 
 
     public HistoryTradeAdapter(List<HistoryTradeInfo.DatalistBean> datalist) {
