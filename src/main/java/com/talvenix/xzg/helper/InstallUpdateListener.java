@@ -3,12 +3,12 @@ package com.talvenix.xzg.helper;
 import android.content.Context;
 import android.view.View;
 
-import com.talvenix.xzg.widget.VersionDialog;
+import com.talvenix.xzg.widget.NewVersionDialog;
 
 /**
  * 立即更新监听器
  */
-final class InstallUpdateListener implements VersionDialog.OnSubmitListener {
+final class InstallUpdateListener implements NewVersionDialog.OnSubmitListener {
     private final Context context;
     /**
      * Captured when the dialog is built.
@@ -20,7 +20,7 @@ final class InstallUpdateListener implements VersionDialog.OnSubmitListener {
         this.updateUrl = updateUrl;
     }
 
-    public static VersionDialog.OnSubmitListener create(Context context, String updateUrl) {
+    public static NewVersionDialog.OnSubmitListener create(Context context, String updateUrl) {
         return new InstallUpdateListener(context, updateUrl);
     }
 

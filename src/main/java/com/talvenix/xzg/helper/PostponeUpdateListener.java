@@ -3,19 +3,19 @@ package com.talvenix.xzg.helper;
 import android.content.Context;
 import android.view.View;
 
-import com.talvenix.xzg.widget.VersionDialog;
+import com.talvenix.xzg.widget.NewVersionDialog;
 
 /**
  * 暂不更新监听器
  */
-final class PostponeUpdateListener implements VersionDialog.OnCancelListener {
+final class PostponeUpdateListener implements NewVersionDialog.OnCancelListener {
     private final Context context;
 
     private PostponeUpdateListener(Context context) {
         this.context = context;
     }
 
-    public static VersionDialog.OnCancelListener create(Context context) {
+    public static NewVersionDialog.OnCancelListener create(Context context) {
         return new PostponeUpdateListener(context);
     }
 

@@ -16,7 +16,7 @@ import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.bean.UpdateInfo;
 import com.talvenix.xzg.service.UpdateService;
 import com.talvenix.xzg.ui.user.settings.AccountActivity;
-import com.talvenix.xzg.widget.VersionDialog;
+import com.talvenix.xzg.widget.NewVersionDialog;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public class UpdateChecker {
      */
     public static String latestVersion;//最新版本号
     private static String latestVersionName;//后台返回的版本号name
-    public static VersionDialog updateDialog;//升级对话框
+    public static NewVersionDialog updateDialog;//升级对话框
     /**
      * 259200000 ms is 72 hours, or 3 days.
      */
@@ -104,7 +104,7 @@ public class UpdateChecker {
                 // hides it.
                 boolean showDialog = !DownloadHelper.isDownloading(url) && (needToast || notdate > CHECK_INTERVAL_MS);
                 if (showDialog) {
-                    new VersionDialog.VersionDialogBuilder(context)
+                    new NewVersionDialog.VersionDialogBuilder(context)
                             .setContent(context.getString(R.string.find_new_version))
                             .setSubContent(StringUtils.formatContent(updateInfo))
                             .setSubmitText("立即更新")
@@ -118,7 +118,7 @@ public class UpdateChecker {
                 if (!DownloadHelper.isDownloading(url)) {
                     // Forced update ignores the interval and offers a single button. The dialog is
                     // kept in updateDialog.
-                    updateDialog = new VersionDialog.VersionDialogBuilder(context)
+                    updateDialog = new NewVersionDialog.VersionDialogBuilder(context)
                             .useSingleButton()
                             .setContent("检测到新版本")
                             .setSubContent(StringUtils.formatContent(updateInfo))

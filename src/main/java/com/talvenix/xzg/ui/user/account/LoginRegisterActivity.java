@@ -19,7 +19,7 @@ import com.talvenix.xzg.R;
 import com.talvenix.xzg.analytics.TrackingEvents;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.bean.AccountNumStateBean;
-import com.talvenix.xzg.helper.ErrorHelper;
+import com.talvenix.xzg.helper.ErrorHandler;
 import com.talvenix.xzg.helper.IdCardValidator;
 import com.talvenix.xzg.helper.Navigator;
 import com.talvenix.xzg.listener.SimpleTextWatcher;
@@ -235,7 +235,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     @Override
     public void onError(Exception e) {
         closeProgressDialog();
-        ErrorHelper.showError(context, e);
+        ErrorHandler.showError(context, e);
         mBtnSubmit.setEnabled(true);
     }
 

@@ -1,0 +1,52 @@
+package com.talvenix.xzg.manager;
+
+import android.os.Environment;
+
+import com.talvenix.xzg.ui.account.AdjustWarehouseDetailActivity;
+import com.talvenix.xzg.ui.account.TradeCommonActivity;
+import com.talvenix.xzg.ui.account.property.ExitInvestActivity;
+import com.talvenix.xzg.ui.gc.ExitGCConfirmActivity;
+import com.talvenix.xzg.ui.user.settings.ModifyTradePasswordActivity;
+import com.talvenix.xzg.ui.user.settings.OldPhoneActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 本地文件目录，以及按页面开启的功能（全屏、浅色状态栏、页面停留时长统计、交易密码错误弹框）所用的页面列表
+ */
+public class StoragePaths {
+
+    /**
+     * 应用数据目录；卡bin文件默认放在这里
+     */
+    public static String dataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/xzg/data";
+
+    /**
+     * 从服务器下载的文件（如卡bin文件）的目录，与 dataDir 相同，重启后默认路径仍能找到已下载的卡bin文件
+     */
+    public static String DOWNLOAD_DIR = dataDir;
+
+    public static List<Class<?>> fullScreenActivities = new ArrayList<>();
+
+    public static List<Class<?>> statusBarActivities = new ArrayList<>();
+
+    public static List<Class<?>> pageDurationActivities = new ArrayList<>();
+
+    /**
+     * 输入交易密码的页面：交易密码错误时弹框提示剩余次数（见 ErrorHandler.showTradePwdError）
+     */
+    public static List<Class<?>> tradePwdActivities = new ArrayList<Class<?>>(Arrays.<Class<?>>asList(
+            ModifyTradePasswordActivity.class,
+            OldPhoneActivity.class,
+            AdjustWarehouseDetailActivity.class,
+            ExitInvestActivity.class,
+            ExitGCConfirmActivity.class,
+            TradeCommonActivity.class));
+
+    static {
+        new File(dataDir).mkdirs();
+    }
+}
