@@ -2,16 +2,9 @@ package com.talvenix.xzg.manager;
 
 import android.os.Environment;
 
-import com.talvenix.xzg.ui.account.AdjustWarehouseDetailActivity;
-import com.talvenix.xzg.ui.account.TradeCommonActivity;
-import com.talvenix.xzg.ui.account.property.ExitInvestActivity;
-import com.talvenix.xzg.ui.gc.ExitGCConfirmActivity;
-import com.talvenix.xzg.ui.user.settings.ModifyTradePasswordActivity;
-import com.talvenix.xzg.ui.user.settings.OldPhoneActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,13 +31,27 @@ public class StoragePaths {
     /**
      * 输入交易密码的页面：交易密码错误时弹框提示剩余次数（见 ErrorHandler.showTradePwdError）
      */
-    public static List<Class<?>> tradePwdActivities = new ArrayList<Class<?>>(Arrays.<Class<?>>asList(
-            ModifyTradePasswordActivity.class,
-            OldPhoneActivity.class,
-            AdjustWarehouseDetailActivity.class,
-            ExitInvestActivity.class,
-            ExitGCConfirmActivity.class,
-            TradeCommonActivity.class));
+    public static List<Class<?>> tradePwdActivities = classes(
+            "ui.user.settings.ModifyTradePasswordActivity",
+            "ui.user.settings.OldPhoneActivity",
+            "ui.account.AdjustWarehouseDetailActivity",
+            "ui.account.property.ExitInvestActivity",
+            "ui.gc.ExitGCConfirmActivity",
+            "ui.account.TradeCommonActivity");
+
+    /**
+     * 按类名取页面类（不在编译期引用页面，免得 BaseActivity 与这些页面互相依赖）；找不到的跳过
+     */
+    private static List<Class<?>> classes(String... names) {
+        List<Class<?>> list = new ArrayList<>();
+        for (String name : names) {
+            try {
+                list.add(Class.forName("com.talvenix.xzg." + name));
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        return list;
+    }
 
     static {
         new File(dataDir).mkdirs();
