@@ -1,8 +1,9 @@
 package com.talvenix.xzg.api;
 
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.common.http.response.HttpCallback;
-import com.talvenix.common.http.response.ListResponseCallback;
+import com.talvenix.common.http.callback.DefaultCallback;
+import com.talvenix.common.http.callback.HttpCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.mvpbase.model.Model;
 import com.talvenix.xzg.HTTPUrl;
@@ -107,7 +108,7 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Only the bizcode is sent, with no customer or auth, so the result cannot depend on the user.
      */
-    public static void queryAccountLimit(ListResponseCallback processingObserver) {
+    public static void queryAccountLimit(DefaultCallback processingObserver) {
         String bizCode = "3015";
         HttpManager.post()
                 .addParam("bizcode", bizCode)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talvenix.common.http.HttpManager;
 import com.talvenix.common.http.loader.PostLoader;
 import com.talvenix.common.http.callback.DefaultCallback;
-import com.talvenix.common.http.response.ListResponseCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.mvpbase.model.Model;
 import com.talvenix.xzg.HTTPUrl;

@@ -1,7 +1,7 @@
 package com.talvenix.xzg.api;
 
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.common.http.response.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.http.callback.DefaultCallback;
 import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.mvpbase.model.Model;

@@ -1,8 +1,8 @@
 package com.talvenix.xzg.api;
 
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.common.http.response.HttpCallback;
-import com.talvenix.common.http.response.ListResponseCallback;
+import com.talvenix.common.http.callback.HttpCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.common.mvpbase.model.Model;
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.manager.UserSession;

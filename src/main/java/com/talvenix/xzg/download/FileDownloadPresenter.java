@@ -7,7 +7,7 @@ import com.talvenix.xzg.TApplication;
 
 import java.io.File;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class FileDownloadPresenter extends DownloadContract.DownloadPresenter {
 
@@ -30,7 +30,7 @@ public class FileDownloadPresenter extends DownloadContract.DownloadPresenter {
             }
 
             @Override
-            public void onFailure(e request, Exception e) {
+            public void onError(Call request, Exception e) {
                 getView().onError(e);
             }
         });

@@ -57,11 +57,11 @@ public class FileDownloader {
         }
 
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .a(url)
-                .a();
+                .url(url)
+                .build();
         // OkHttp runs these callbacks on a background thread, so listener methods are not called
         // on the main thread.
-        HttpManager.getInstance().getClient().a(request).enqueue(new okhttp3.Callback() {
+        HttpManager.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 listener.onPathSelected("下载失败");
@@ -74,8 +74,8 @@ public class FileDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    response.e().b();
-                    is = response.e().c();
+                    response.body().contentLength();
+                    is = response.body().byteStream();
                     fos = new FileOutputStream(file);
                     // Copies in 2048-byte chunks, overwriting any file at that path.
                     while ((len = is.read(buf)) != -1) {

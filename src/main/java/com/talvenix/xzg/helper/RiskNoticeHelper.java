@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.talvenix.common.adapter.PageResult;
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.event.MessageEvent;
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
@@ -140,7 +140,7 @@ public class RiskNoticeHelper {
         holdPresenter.postKnow(context, String.valueOf(tempBean.getId()), tempBean.getNoticeType(), new PropertyHomeContract.PostKnowView() {
             @Override
             public void postKnowSuccess() {
-                org.greenrobot.eventbus.EventBus.a().d(new MessageEvent(30003));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(30003));
             }
 
             @Override
@@ -260,7 +260,7 @@ public class RiskNoticeHelper {
                         }
 
                         @Override
-                        public void onFailure(okhttp3.Call call, Exception e) {
+                        public void onError(okhttp3.Call call, Exception e) {
                             // A network failure closes the dialog and shows the error.
                             dialog.stopLoading();
                             dialog.dismiss();

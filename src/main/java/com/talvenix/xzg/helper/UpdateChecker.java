@@ -54,8 +54,8 @@ public class UpdateChecker {
 
                 @Override
                 public void onSuccess(UpdateInfo info) {
-                    // Null info, or isActive() returning false, ends silently.
-                    if (info == null || !isActive()) {
+                    // Null info, or isSuccess() returning false, ends silently.
+                    if (info == null || !isSuccess()) {
                         return;
                     }
                     int customerAppVersion = FundUtils.getVersionCode(context);
@@ -73,7 +73,7 @@ public class UpdateChecker {
                 }
 
                 @Override
-                public void onFailure(okhttp3.e call, Exception e) {
+                public void onError(okhttp3.Call call, Exception e) {
 
                 }
             });
@@ -193,7 +193,7 @@ public class UpdateChecker {
         downloadStarted = true;
         if (file.exists() && versionCode == versioncode) {
             FundUtils.installApk(context, downloadPath);
-            org.greenrobot.eventbus.c.a().d(new MessageEvent(30019));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(30019));
         } else {
             Intent intent = new Intent(context, UpdateService.class);
             intent.putExtra("update_url", updateUrl);

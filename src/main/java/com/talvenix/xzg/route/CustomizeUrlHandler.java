@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.util.ToastUtils;
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.analytics.TrackingEvents;
@@ -80,7 +80,7 @@ public class CustomizeUrlHandler {
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception exception) {
+                    public void onError(Call call, Exception exception) {
                         ToastUtils.showToastOnAnyThread(exception.getMessage());
                         loadingDialog.dismiss();
                     }

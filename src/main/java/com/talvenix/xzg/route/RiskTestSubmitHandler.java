@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.talvenix.common.event.MessageEvent;
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.util.ActivityStack;
 import com.talvenix.common.util.StringUtils;
 import com.talvenix.common.util.ToastUtils;
@@ -50,11 +50,11 @@ public class RiskTestSubmitHandler {
             UserSession.saveRiskLevel(riskBean.getRiskLevel());
             UserSession.saveInvalidDate(invalidDt);
         }
-        EventBus.getDefault().d(new MessageEvent(30022));
+        EventBus.getDefault().post(new MessageEvent(30022));
         activity.setTitle("定制服务");
 
         String from = Uri.parse(currentUrl).getQueryParameter("from");
-        EventBus.getDefault().d(new MessageEvent(30002));
+        EventBus.getDefault().post(new MessageEvent(30002));
 
         final String serviceId = Uri.parse(currentUrl).getQueryParameter("serviceId");
         String customization = Uri.parse(currentUrl).getQueryParameter("customization");
@@ -91,7 +91,7 @@ public class RiskTestSubmitHandler {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     ToastUtils.showToastOnAnyThread(exception.getMessage());
                     loadingDialog.dismiss();
                 }

@@ -101,7 +101,7 @@ public class DeviceInfoService extends Service {
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         // Upload failures retry every 5000 ms with no limit.
                         handler.postDelayed(new Runnable() {
                             @Override

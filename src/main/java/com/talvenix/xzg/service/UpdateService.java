@@ -12,7 +12,7 @@ import com.talvenix.common.event.MessageEvent;
 import com.talvenix.common.util.DownloadHelper;
 import com.talvenix.xzg.manager.UpdateBoradcast;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 下载新版本的service
@@ -82,7 +82,7 @@ public class UpdateService extends Service {
             super.onChange(selfChange);
             int index = downloader.getProgress();
             MessageEvent messageEvent = new MessageEvent(30018, index);
-            c.a().d(messageEvent);
+            EventBus.getDefault().post(messageEvent);
 
             // Observation ends only when progress reads exactly 100.
             if (100 == index) {

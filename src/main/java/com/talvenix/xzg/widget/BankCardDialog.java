@@ -23,7 +23,7 @@ import com.talvenix.common.adapter.AdapterFactory;
 import com.talvenix.common.adapter.CommonRecyclerAdapter;
 import com.talvenix.common.adapter.RecyclerViewHolder;
 import com.talvenix.common.adapter.SingleLayoutRecyclerDelegate;
-import com.talvenix.common.net.callback.ListResponseCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.common.util.DensityUtils;
 import com.talvenix.common.util.LogUtils;
 import com.talvenix.common.util.StringUtils;
@@ -231,7 +231,7 @@ public class BankCardDialog extends Dialog {
 
         AccountRequests.queryBankBinding(this.accountId, UserSession.getMctCustNo(), new ListResponseCallback<ArrayList<UserBankCard>>() {
             @Override
-            public void onResponse(ArrayList<UserBankCard> response) {
+            public void onSuccess(ArrayList<UserBankCard> response) {
                 // Both lists are cleared before refilling, so repeated loads don't duplicate. A
                 // failed response therefore leaves them empty.
                 bankList.clear();
@@ -313,7 +313,7 @@ public class BankCardDialog extends Dialog {
     private void loadBankCardList() {
         AccountRequests.queryAccountLimit(new ListResponseCallback<ArrayList<BankCard>>() {
             @Override
-            public void onResponse(ArrayList<BankCard> response) {
+            public void onSuccess(ArrayList<BankCard> response) {
                 bankList.clear();
                 BankCard defaultCard = null;
                 if (isSuccess()) {

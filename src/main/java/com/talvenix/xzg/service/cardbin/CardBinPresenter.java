@@ -29,7 +29,7 @@ public class CardBinPresenter extends CardBinContract.CardBinBasePresenter {
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 // Request-level failures are forwarded unchanged.
                 getView().onCardBinFailed(e);
             }

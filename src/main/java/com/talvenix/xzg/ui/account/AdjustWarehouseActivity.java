@@ -22,7 +22,7 @@ import com.talvenix.xzg.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Lists only holdings whose canmodifyadjust flag is "1". Tapping one opens the detail screen, and
@@ -109,7 +109,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     }
 
     @Override
-    public void onHoldFailed(e call, Exception exception) {
+    public void onHoldFailed(Call call, Exception exception) {
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     }
 
     @Override
-    public void onFundPicFailed(e call, Exception exception) {
+    public void onFundPicFailed(Call call, Exception exception) {
     }
 
     private void showHoldData(HoldBean holds) {

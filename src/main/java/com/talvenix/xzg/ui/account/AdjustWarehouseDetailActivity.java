@@ -29,7 +29,7 @@ import com.talvenix.xzg.ui.base.BaseActivity;
 import com.talvenix.xzg.widget.ChangeFollowPositionDialog;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Changes one holding's follow setting. The checkbox path sends followflag "N" after a confirm
@@ -285,7 +285,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(e call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             // A network failure closes the dialog and sends no change request.
                             pwdDialog.stopLoading();
                             pwdDialog.dismiss();

@@ -26,8 +26,8 @@ import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.base.CommonFragmentActivity;
 import com.talvenix.common.base.StateFragment;
 import com.talvenix.common.event.MessageEvent;
-import com.talvenix.common.net.callback.HttpCallback;
-import com.talvenix.common.net.request.HttpRequestHandle;
+import com.talvenix.common.http.callback.HttpCallback;
+import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.util.ActivityStack;
 import com.talvenix.common.util.DateUtils;
 import com.talvenix.common.util.FundUtils;
@@ -452,7 +452,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                             // 交易码输入错误
                             if (data.getErrchance() != null) {
 
-                                ErrorHandler.showTradePwdError(getContext(), getErrorMessage(), data.getErrchance());
+                                ErrorHandler.showTradePwdError(getContext(), getException(), data.getErrchance());
                             }
                             // A rejected password leaves the dialog open with its input cleared
                             // for another try. The error dialog appears only when the response
@@ -464,7 +464,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 }
 
                 @Override
-                public void onFailure(Call call, Exception e) {
+                public void onError(Call call, Exception e) {
                     if (isActivityAlive()) {
                         pwdDialog.stopLoading();
                         pwdDialog.dismiss();

@@ -116,9 +116,9 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
                             // When errchance is present, the trade-password error is shown with
                             // that value instead of a plain message.
                             if (result.getErrchance() != null) {
-                                ErrorHandler.showTradePwdError(getContext(), getErrorMsg(), result.getErrchance());
+                                ErrorHandler.showTradePwdError(getContext(), getException(), result.getErrchance());
                             } else {
-                                ErrorHandler.showError(getContext(), getErrorMsg());
+                                ErrorHandler.showError(getContext(), getException());
                             }
                             pwdDialog.stopLoading();
                             pwdDialog.resetInput();
@@ -130,7 +130,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         pwdDialog.stopLoading();
                         pwdDialog.dismiss();
                         ErrorHandler.showError(getContext(), e);

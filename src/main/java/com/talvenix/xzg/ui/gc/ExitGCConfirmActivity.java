@@ -67,7 +67,7 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
                 }
 
                 @Override
-                public void onFailure(Call call, Exception e) {
+                public void onError(Call call, Exception e) {
                     dealPwdDialog.stopLoading();
                     dealPwdDialog.dismiss();
 

@@ -444,11 +444,11 @@ public class MineFragment extends BaseFragment implements
      */
     class MainNotifyCallback extends HttpCallback<MainNotifyBean> {
         @Override
-        public void onMainNotifyLoaded(MainNotifyBean result) {
+        public void onSuccess(MainNotifyBean result) {
             if (!isActivityAlive()) return;
             isTitleBarVisible();
             if (result == null) {
-                onNotifyLoadError(null, null);
+                onError(null, null);
                 return;
             }
             List<MainNotifyBean.DatalistBean> datalist = result.getDatalist();
@@ -462,15 +462,15 @@ public class MineFragment extends BaseFragment implements
                     mLlNotify.setVisibility(View.VISIBLE);
                     mTvNotify.setText(title);
                 } else {
-                    onNotifyLoadError(null, null);
+                    onError(null, null);
                 }
             } else {
-                onNotifyLoadError(null, null);
+                onError(null, null);
             }
         }
 
         @Override
-        public void onNotifyLoadError(Call call, Exception exception) {
+        public void onError(Call call, Exception exception) {
             if (!isActivityAlive()) return;
             isTitleBarVisible();
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvenix.common.base.StateFragment;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.net.request.HttpRequestHandle;
+import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.util.ErrorHandler;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.api.AccountRequests;

@@ -266,7 +266,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception exception) {
+                        public void onError(Call call, Exception exception) {
                             // On a transport failure or an exception in the call, the dialog is
                             // closed instead.
                             pwdDialog.stopLoading();

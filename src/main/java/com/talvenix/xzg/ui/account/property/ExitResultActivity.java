@@ -35,7 +35,7 @@ import com.talvenix.xzg.widget.DealResultHorizontalView;
 import com.talvenix.xzg.widget.RemindDialog;
 import com.talvenix.xzg.widget.RemindDialog2;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result screen for an exit request. It reads an OperateResultBean from the "bean" extra, and the
@@ -177,7 +177,7 @@ public class ExitResultActivity extends BaseActivity {
      * first buy, and only when no gesture is set and the "reject_guesture" preference is not true.
      */
     private void exitToMain() {
-        c.a().d(new MessageEvent(30000));
+        EventBus.getDefault().post(new MessageEvent(30000));
         Navigator.openMainActivity((Context) context, 2);
         if (bean.isFirstBuy()) {
             if (!new GestureLock(this).isGestureSet()

@@ -303,7 +303,7 @@ public class MainFragment extends BaseFragment implements HoldView {
     }
 
     @Override
-    public void onHoldFailed(okhttp3.e call, Exception e) {
+    public void onHoldFailed(okhttp3.Call call, Exception e) {
         if (!isActivityAlive()) {
             return;
         }
@@ -330,7 +330,7 @@ public class MainFragment extends BaseFragment implements HoldView {
     }
 
     @Override
-    public void onFundPicFailed(okhttp3.e call, Exception e) {
+    public void onFundPicFailed(okhttp3.Call call, Exception e) {
         if (!isActivityAlive()) {
             return;
         }

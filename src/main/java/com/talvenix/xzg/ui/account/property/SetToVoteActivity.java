@@ -16,7 +16,7 @@ import com.talvenix.common.adapter.CommonListAdapter;
 import com.talvenix.common.adapter.ListViewHolder;
 import com.talvenix.common.adapter.SingleLayoutListDelegate;
 import com.talvenix.common.event.MessageEvent;
-import com.talvenix.common.net.callback.ListResponseCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.common.util.StringUtils;
 import com.talvenix.common.util.ToastUtils;
 import com.talvenix.xzg.R;
@@ -148,7 +148,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     private void loadTraceOrder(UserAIPBean.DatalistBean.MipRecordsBean payBean) {
         AccountRequests.queryAccountBySerial(UserSession.getMctCustNo(), payBean.getSerialno(), new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
             @Override
-            public void onResponse(ArrayList<TraceOrderInfo> traceOrderInfos) {
+            public void onSuccess(ArrayList<TraceOrderInfo> traceOrderInfos) {
                 closeProgressDialog();
                 // On success only the first returned order is shown. The account number, name and
                 // bank are copied onto it before it is mapped for ExitResultActivity.
@@ -164,12 +164,12 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
                 } else {
                     // A reply that is not a success is routed through the same failure path, with
                     // no Call object, so the dialog is always closed.
-                    onFailure(null, getException());
+                    onError(null, getException());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 closeProgressDialog();
                 ErrorHandler.showError(context, e);
             }
@@ -183,7 +183,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         AccountRequests.queryInvestRecordBySerial(UserSession.getMctCustNo(), payBean.getSerialno(),
                 new ListResponseCallback<List<HistoryTradeInfo.DatalistBean>>() {
                     @Override
-                    public void onResponse(List<HistoryTradeInfo.DatalistBean> datalistBeen) {
+                    public void onSuccess(List<HistoryTradeInfo.DatalistBean> datalistBeen) {
                         closeProgressDialog();
                         if (isSuccess()) {
                             // Only the first record of the reply is passed on, under the key
@@ -193,12 +193,12 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
                             intent.putExtra(HistoryTradeListFragment.class.getSimpleName(), result);
                             startActivity(intent);
                         } else {
-                            onFailure(null, getException());
+                            onError(null, getException());
                         }
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         closeProgressDialog();
                         ErrorHandler.showError(context, e);
                     }

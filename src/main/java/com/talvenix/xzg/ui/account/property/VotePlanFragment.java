@@ -488,7 +488,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     if (isActivityAlive()) {
                         pwdDialog.stopLoading();
                         pwdDialog.dismiss();

@@ -28,16 +28,16 @@ public class BuyPresenter extends BuyContract.BuyPresenterBase {
         return AccountRequests.signRiskAgreement(totalFundCode, aipBegDt, beginDt, int_data,
                 aipPerCount, applyMoney, passwd, productNo, new HttpCallback<BuyResult>() {
                     @Override
-                    public void onResponse(BuyResult result) {
+                    public void onSuccess(BuyResult result) {
                         if (isSuccess()) {
                             getView().showBuyResult(result);
                         } else {
                             // Error code "100022" goes to onDuplicateAip, and every other failure
                             // shows the server message.
-                            if ("100022".equals(getErrorCode())){
+                            if ("100022".equals(getResultCode())){
                                 getView().onDuplicateAip();
                             }else {
-                                getView().showErrorMessage(getMessage());
+                                getView().showErrorMessage(getErrorMessage());
                             }
                         }
                     }
@@ -59,11 +59,11 @@ public class BuyPresenter extends BuyContract.BuyPresenterBase {
         return AccountRequests.queryServiceStatus(productCode, new ListResponseCallback<ArrayList<FundServeInfo>>() {
 
             @Override
-            public void onResponse(ArrayList<FundServeInfo> result) {
+            public void onSuccess(ArrayList<FundServeInfo> result) {
                 if (isSuccess()) {
                     getView().showServeInfos(result);
                 } else {
-                    getView().showErrorMessage(getErrorMsg());
+                    getView().showErrorMessage(getErrorMessage());
                 }
             }
 
@@ -86,11 +86,11 @@ public class BuyPresenter extends BuyContract.BuyPresenterBase {
         // queryServiceByType.
         return AccountRequests.queryServiceByType(productCode, new ListResponseCallback<ArrayList<FundServeInfo>>() {
             @Override
-            public void onResponse(ArrayList<FundServeInfo> result) {
+            public void onSuccess(ArrayList<FundServeInfo> result) {
                 if (isSuccess()) {
                     getView().showServeInfos(result);
                 } else {
-                    getView().showErrorMessage(getErrorMsg());
+                    getView().showErrorMessage(getErrorMessage());
                 }
             }
 

@@ -16,11 +16,11 @@ public class PeopleTypePresenter extends PeopleTypeContract.PeopleTypePresenterB
     public void submitPeopleType(PeopleTypeInfo peopleTypeInfo){
         AccountApi.submitTaxInfo(peopleTypeInfo, new HttpCallback<PageResult>() {
             @Override
-            public void onResponse(PageResult result) {
+            public void onSuccess(PageResult result) {
                 if (isSuccess()){
                     getView().getModel();
                 }else {
-                    getView().showPeopleTypeError(getErrorMsg());
+                    getView().showPeopleTypeError(getErrorMessage());
                 }
             }
 

@@ -24,7 +24,7 @@ public class RevokePresenter extends RevokeContract.RevokePresenterBase {
         String mctCustNo = UserSession.getMctCustNo();
         AccountRequests.queryAccountInfo(mctCustNo, new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
             @Override
-            public void onResponse(ArrayList<TraceOrderInfo> result) {
+            public void onSuccess(ArrayList<TraceOrderInfo> result) {
                 if (isSuccess()) {
                     // Bank, name and number come from the callback's own response fields, not from
                     // the order list.
@@ -34,9 +34,9 @@ public class RevokePresenter extends RevokeContract.RevokePresenterBase {
                     info.setZLAccountNum(getAccountNum());
                     getView().showTraceOrders(result, info);
                 } else {
-                    // Reads the errorCode field directly, and "100006" is shown as an empty result
+                    // The result code "100006" is shown as an empty result
                     // rather than an error.
-                    if ("100006".equals(errorCode)) {
+                    if ("100006".equals(getResultCode())) {
                         getView().showTraceOrders(null, null);
                     } else {
                         // Every other failure passes the literal "000000" instead of the server
@@ -59,11 +59,11 @@ public class RevokePresenter extends RevokeContract.RevokePresenterBase {
     public void revokeOrder(String appno, String reason, String easyCode) {
         AccountRequests.queryTradeResult(appno, reason, easyCode, new HttpCallback<RevokeReseult>() {
             @Override
-            public void onResponse(RevokeReseult result) {
+            public void onSuccess(RevokeReseult result) {
                 if (isSuccess()) {
                     getView().showRevokeResult(result);
                 } else {
-                    getView().showRevokeError(getErrorMsg());
+                    getView().showRevokeError(getErrorMessage());
                 }
             }
 

@@ -25,11 +25,11 @@ public class VerifyCodePresenter extends VerifyCodeContract.VerifyCodePresenterB
         // address.
         AccountRequests.bindBankCard(bankId, bankAccount, mobileNo, name, idCard, address, new HttpCallback<SendBankVerifyCode>() {
             @Override
-            public void onResponse(SendBankVerifyCode result) {
+            public void onSuccess(SendBankVerifyCode result) {
                 if (isSuccess()) {
                     getView().showSendCodeResult(result);
                 } else {
-                    getView().showSendCodeError(getErrorMsg());
+                    getView().showSendCodeError(getErrorMessage());
                 }
             }
 
@@ -44,13 +44,13 @@ public class VerifyCodePresenter extends VerifyCodeContract.VerifyCodePresenterB
     public void verifyCode(String mobileNo, String authCode) {
         AccountRequests.verifyAuthCode(mobileNo, authCode, new HttpCallback<VerifyCode>() {
             @Override
-            public void onResponse(VerifyCode result) {
+            public void onSuccess(VerifyCode result) {
                 // Success also needs status "Y", and getStatus must be non-null whenever isSuccess
-                // is true. If the status is not "Y", the view gets getErrorMsg.
+                // is true. If the status is not "Y", the view gets getErrorMessage.
                 if (isSuccess() && result.getStatus().equals("Y")) {
                     getView().showVerifyResult(result);
                 } else {
-                    getView().showVerifyError(getErrorMsg());
+                    getView().showVerifyError(getErrorMessage());
                 }
             }
 

@@ -56,7 +56,7 @@ public class PollingResultHandler implements BuyResultHandler {
                 result.getAppno(),
                 new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
                     @Override
-                    public void onResponse(ArrayList<TraceOrderInfo> result1) {
+                    public void onSuccess(ArrayList<TraceOrderInfo> result1) {
                         // One counter covers failed queries and unresolved answers together and is
                         // never reset.
                         pollCount++;

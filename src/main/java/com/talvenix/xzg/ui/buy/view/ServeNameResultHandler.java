@@ -27,7 +27,7 @@ public class ServeNameResultHandler implements BuyResultHandler {
                 UserSession.getMctCustNo(), result.getAppno(),
                 new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
                     @Override
-                    public void onResponse(ArrayList<TraceOrderInfo> result1) {
+                    public void onSuccess(ArrayList<TraceOrderInfo> result1) {
                         if (isSuccess()){
                             // Only the first order's name is used. An empty list or a failed query
                             // keeps the existing name.

@@ -14,16 +14,16 @@ public class ProvePresenter extends Contract.Presenter {
         // error.
         AccountRequests.queryAccountLimit(new HttpCallback<PageResult>() {
             @Override
-            public void onResponse(PageResult pageResult) {
+            public void onSuccess(PageResult pageResult) {
                 if (isSuccess()) {
                     getView().onResult(pageResult.isResultFlag());
                 } else {
-                    getView().onError(getError());
+                    getView().onError(getException());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 // A failed request, for example a network failure, goes to the view as an error.
                 getView().onError(e);
             }

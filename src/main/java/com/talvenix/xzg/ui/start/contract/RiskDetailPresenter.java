@@ -23,12 +23,12 @@ public class RiskDetailPresenter extends StartContract.Presenter {
                     //判断返回码是否为成功
                     getView().showResult(result);
                 } else {
-                    getView().showError(getMessage());
+                    getView().showError(getErrorMessage());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void onError(Call call, Exception e) {
                 // Transport failures report the exception message, which may be null.
                 getView().showError(e.getMessage());
             }

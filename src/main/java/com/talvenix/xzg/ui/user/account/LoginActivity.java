@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         ToastUtils.showToastOnAnyThread(e.getMessage());
                         loadingDialog.dismiss();
                     }

@@ -136,7 +136,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
                                     // A wrong password keeps the dialog open and clears the input
                                     // for a retry. The remaining-chances message appears only when
                                     // the server returned a count.
-                                    ErrorHandler.showTradePwdError(OldPhoneActivity.this, getErrorMsg(), pageResult.getErrchance());
+                                    ErrorHandler.showTradePwdError(OldPhoneActivity.this, getException(), pageResult.getErrchance());
                                 }
                                 dealPwdDialog.stopLoading();
                                 dealPwdDialog.resetInput();
@@ -144,7 +144,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             // A transport failure closes the dialog instead of allowing a retry.
                             dealPwdDialog.stopLoading();
                             dealPwdDialog.dismiss();

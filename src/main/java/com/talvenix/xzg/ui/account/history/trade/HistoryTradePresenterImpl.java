@@ -24,12 +24,12 @@ public class HistoryTradePresenterImpl extends HistoryTradeContract.HistoryTrade
                         if (isSuccess() && response != null){
                             getView().showTrades(response);
                         }else {
-                            getView().onFundError(new FundException(getErrCode(), getErrMsg()));
+                            getView().onFundError(new FundException(getResultCode(), getErrorMessage()));
                         }
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception exception) {
+                    public void onError(Call call, Exception exception) {
                         getView().onError(exception);
                     }
                 });

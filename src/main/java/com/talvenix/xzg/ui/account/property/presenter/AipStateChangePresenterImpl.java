@@ -23,7 +23,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     public void queryAipState(String appSheetNo) {
         AipRequests.queryAipTradeStatus(appSheetNo, new HttpCallback<AIPChangeStateBean>() {
             @Override
-            public void onResponse(AIPChangeStateBean bean) {
+            public void onSuccess(AIPChangeStateBean bean) {
                 if (isSuccess()) getView().onAIPStateChangeSuccess(bean);
                 else getView().onAIPStateChangeFailed(getException());
             }
@@ -45,7 +45,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     private void changeAipState(AIPResultBean bean, String state, String pwd) {
         AipRequests.cancelAipPlan(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {
             @Override
-            public void onResponse(AIPChangeStateBean bean) {
+            public void onSuccess(AIPChangeStateBean bean) {
                 if (isSuccess()) getView().onAIPStateChangeSuccess(bean);
                 else getView().onAIPStateChangeFailed(getException());
             }

@@ -15,14 +15,14 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
         AipRequests.modifyAipPlan(username, password, startDate, term, beginDate, amount, fundCode, new HttpCallback<CreateAIPBean>() {
 
             @Override
-            public void onResponse(CreateAIPBean bean) {
+            public void onSuccess(CreateAIPBean bean) {
                 if(isSuccess()) {
                     getView().onCreateAipSuccess(bean);
                 }
                 else {
                     // Server code 100022 goes to onDuplicateAip instead of the failure callback,
                     // so the view can handle a duplicate plan on its own path.
-                    if("100022".equals(getCode())){
+                    if("100022".equals(getResultCode())){
                         getView().onDuplicateAip();
                     }else {
                         getView().onCreateAipFailed(getException());
@@ -46,12 +46,12 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
         AipRequests.createAipPlan(fundCode, startDate, term, beginDate, amount, serviceType, new HttpCallback<CreateAIPBean>() {
 
             @Override
-            public void onResponse(CreateAIPBean bean) {
+            public void onSuccess(CreateAIPBean bean) {
                 if(isSuccess()) {
                     getView().onCreateAipSuccessQuick(bean);
                 }
                 else {
-                    if("100022".equals(getCode())){
+                    if("100022".equals(getResultCode())){
                         getView().onDuplicateAip();
                     }else {
                         getView().onCreateAipQuickFailed(getException());

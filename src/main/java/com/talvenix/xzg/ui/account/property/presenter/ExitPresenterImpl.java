@@ -23,7 +23,7 @@ public class ExitPresenterImpl extends ExitContract.ExitPresenter {
                 UserSession.getSessionKey(), getView().getOrderType(),getView().getModel(), new HttpCallback<ExitBean>() {
 
                     @Override
-                    public void onResponse(ExitBean bean) {
+                    public void onSuccess(ExitBean bean) {
                         // A null body is reported as a failure with code "0" and the unknown-error
                         // text, so onExitSuccess never receives null.
                         if (bean == null) {

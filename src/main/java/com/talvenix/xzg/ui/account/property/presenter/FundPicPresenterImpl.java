@@ -24,7 +24,7 @@ public class FundPicPresenterImpl extends FundPicContract.FundPicPresenter {
         FundRequests.queryFundPictures(UserSession.getMctCustNo(), getView().getModel(), new HttpCallback<FundPicBean>() {
 
             @Override
-            public void onResponse(FundPicBean bean) {
+            public void onSuccess(FundPicBean bean) {
                 // A null body becomes a FundException with code "0" and the unknown-error string,
                 // so the view always gets an exception to show.
                 if (bean == null) {
@@ -51,7 +51,7 @@ public class FundPicPresenterImpl extends FundPicContract.FundPicPresenter {
         FundRequests.querySingleRate(UserSession.getMctCustNo(), getView().getModel(), new HttpCallback<SingleRateBean>() {
 
             @Override
-            public void onResponse(SingleRateBean bean) {
+            public void onSuccess(SingleRateBean bean) {
                 if (bean == null) {
                     getView().onSingleRateFailed(null, new FundException("0",
                             TApplication.getInstance().getString(R.string.unknow_error)));

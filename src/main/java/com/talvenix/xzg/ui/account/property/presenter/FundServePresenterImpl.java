@@ -16,7 +16,7 @@ public class FundServePresenterImpl extends FundServeContract.FundServePresenter
     public HttpRequestHandle loadFundServe(String fundCode) {
         return AipRequests.queryAipService(fundCode, new ListResponseCallback<ArrayList<FundServeInfo>>() {
             @Override
-            public void onResponse(ArrayList<FundServeInfo> bean) {
+            public void onSuccess(ArrayList<FundServeInfo> bean) {
                 if(isSuccess()){
                     getView().onLoaded(bean);
                 }else {

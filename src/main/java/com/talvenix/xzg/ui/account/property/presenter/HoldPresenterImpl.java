@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.common.http.base.DefaultCallback;
+import com.talvenix.common.http.callback.DefaultCallback;
 import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.exception.FundException;
@@ -34,7 +34,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         return FundRequests.queryPendingInvest(UserSession.getMctCustNo(), UserSession.getSessionKey(), new HttpCallback<HoldBean>() {
 
             @Override
-            public void onResponse(HoldBean bean) {
+            public void onSuccess(HoldBean bean) {
                 if (bean == null) {
                     getView().onHoldFailed(null, new FundException("0",
                             TApplication.getInstance().getString(R.string.unknow_error)));
@@ -56,7 +56,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         return FundRequests.requestFundPictures(UserSession.getMctCustNo(), new HttpCallback<FundPicBean>() {
 
             @Override
-            public void onResponse(FundPicBean bean) {
+            public void onSuccess(FundPicBean bean) {
                 if (bean == null) {
                     getView().onFundPicFailed(null, new FundException("0",
                             TApplication.getInstance().getString(R.string.unknow_error)));
@@ -78,10 +78,10 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * The result goes to the given view, not getView(), so this works without a bound HoldView.
      */
     public HttpRequestHandle loadHomeDialogInfo(final PropertyHomeContract.HomeDialogView view) {
-        return FundRequests.queryCustomerRisk(UserSession.getMctCustNo(), (DefaultCallback) new HttpCallback<RiskLegalBean>() {
+        return FundRequests.queryCustomerRiskRequest(UserSession.getMctCustNo(), (DefaultCallback) new HttpCallback<RiskLegalBean>() {
 
             @Override
-            public void onResponse(RiskLegalBean bean) {
+            public void onSuccess(RiskLegalBean bean) {
                 if (isSuccess()) {
                     List<RiskLegalBean.DatalistBean> dataList = bean.getDatalist();
                     boolean needShow = false;
@@ -121,7 +121,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         // unchanged.
         String bizCode = "3045";
         HttpRequestHandle handle =
-                HttpManager.post().addParam("bizcode", bizCode).url(HTTPUrl.SERVICE_URL).build();
+                HttpManager.post().addParam("bizcode", bizCode).setUrl(HTTPUrl.SERVICE_URL).load3();
         handle.execute(callback);
         return handle;
     }
@@ -134,7 +134,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         FundRequests.queryNotice(DeviceHelper.getIpAddress2(context), adviceId, fundCode, (DefaultCallback) new HttpCallback<PageResult>() {
 
             @Override
-            public void onResponse(PageResult bean) {
+            public void onSuccess(PageResult bean) {
                 if(isSuccess()){
                     view.postKnowSuccess();
                 }else {
@@ -158,7 +158,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         FundRequests.updateFollowFlag(adviceId, custId, fundMode, new HttpCallback<PageResult>() {
 
             @Override
-            public void onResponse(PageResult bean) {
+            public void onSuccess(PageResult bean) {
                 if(isSuccess()){
                     view.onActionSuccess();
                 }else {

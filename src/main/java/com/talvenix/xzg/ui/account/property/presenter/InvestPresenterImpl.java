@@ -17,7 +17,7 @@ public class InvestPresenterImpl extends InvestContract.InvestPresenter {
         FundRequests.queryInvest(UserSession.getMctCustNo(), "1", getView().getModel(), new HttpCallback<InvestBean>() {
 
             @Override
-            public void onResponse(InvestBean bean) {
+            public void onSuccess(InvestBean bean) {
                 if (bean == null) {
                     // Unlike the other presenters in this package, a null body is reported here
                     // with code "1" rather than "0".
@@ -45,7 +45,7 @@ public class InvestPresenterImpl extends InvestContract.InvestPresenter {
         FundRequests.queryInvestFlag(UserSession.getMctCustNo(), "1", new HttpCallback<InvestBean>() {
 
             @Override
-            public void onResponse(InvestBean bean) {
+            public void onSuccess(InvestBean bean) {
                 if (bean == null) {
                     getView().onInvestFailed(new FundException("1",
                             TApplication.getInstance().getString(R.string.unknow_error)));

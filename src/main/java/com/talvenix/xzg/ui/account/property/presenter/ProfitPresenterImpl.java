@@ -26,7 +26,7 @@ public class ProfitPresenterImpl extends ProfitContract.ProfitPresenter {
             FundRequests.queryFundAccount(UserSession.getMctCustNo(), getView().getModel(), new HttpCallback<LossProfitBean>() {
 
                 @Override
-                public void onResponse(LossProfitBean bean) {
+                public void onSuccess(LossProfitBean bean) {
                     // A null body becomes a FundException with code "0" and the unknown-error
                     // text. Failures that come from the response arrive with a null call.
                     if (bean == null) {
@@ -48,7 +48,7 @@ public class ProfitPresenterImpl extends ProfitContract.ProfitPresenter {
             FundRequests.queryLossProfit(UserSession.getMctCustNo(), new HttpCallback<LossProfitBean>() {
 
                 @Override
-                public void onResponse(LossProfitBean bean) {
+                public void onSuccess(LossProfitBean bean) {
                     if (bean == null) {
                         getView().onProfitFailed(null, new FundException("0",
                                 TApplication.getInstance().getString(R.string.unknow_error)));

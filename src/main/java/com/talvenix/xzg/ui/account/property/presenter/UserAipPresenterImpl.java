@@ -14,7 +14,7 @@ public class UserAipPresenterImpl extends AipContract.UserAipPresenter {
         AipRequests.queryContracts(fundCode, new HttpCallback<UserAIPBean>() {
 
             @Override
-            public void onResponse(UserAIPBean bean) {
+            public void onSuccess(UserAIPBean bean) {
                 // A parsed response can still be a business failure; isSuccess() decides which
                 // callback gets it.
                 if (isSuccess())
@@ -33,7 +33,7 @@ public class UserAipPresenterImpl extends AipContract.UserAipPresenter {
         AipRequests.queryAllContracts(new HttpCallback<UserAIPBean>() {
 
             @Override
-            public void onResponse(UserAIPBean bean) {
+            public void onSuccess(UserAIPBean bean) {
                 if (isSuccess())
                     getView().onUserAipLoaded(bean);
                 else getView().onUserAipFailed(getException());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talvenix.common.net.callback.ListResponseCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.adapter.TraceOrderMapper;
@@ -83,7 +83,7 @@ public class WaitBankReturnHolder extends AbstractResultView {
                             return;
 
                         refreshLayout.setRefreshing(false);
-                        // A response that arrives but reports failure is routed to onFailure with
+                        // A response that arrives but reports failure is routed to onError with
                         // a null call.
                         if (isSuccess()) {
                             TraceOrderInfo traceOrderInfo = infos.get(0);
@@ -101,13 +101,13 @@ public class WaitBankReturnHolder extends AbstractResultView {
                             }
 
                         } else {
-                            onFailure(null, getError());
+                            onError(null, getException());
                         }
 
                     }
 
                     @Override
-                    public void onFailure(Call call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         if (refreshLayout.getContext() == null)
                             return;
                         refreshLayout.setRefreshing(false);

@@ -1,6 +1,6 @@
 package com.talvenix.xzg.ui.user.account.contract;
 
-import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.bean.AccountNumStateBean;
 
@@ -20,14 +20,14 @@ public class AccountNumStatePresenterImpl extends AccountNumStateContract.Accoun
                     // branch runs.
                     getView().onAccountNumState(data);
                 } else {
-                    // A rejection is routed through onFailure with a null Call, so the view
+                    // A rejection is routed through onError with a null Call, so the view
                     // handles it like a network error.
-                    onFailure(null, getException());
+                    onError(null, getException());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 getView().onError(exception);
             }
         });

@@ -51,16 +51,16 @@ public class BankCardOcrPresenterImpl extends BankCardOcrContract.BankCardOcrPre
 
             public void onCardNumber(String cardNumber) {
                 if (TextUtils.isEmpty(cardNumber)) {
-                    // An empty number goes through onFailure with a null Call and an empty error
+                    // An empty number goes through onError with a null Call and an empty error
                     // code, so the view sees it as onError.
-                    onFailure(null, new FundException("", "识别失败"));
+                    onError(null, new FundException("", "识别失败"));
                 } else {
                     getView().onSuccess(cardNumber);
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 getView().onError(exception);
             }
         });

@@ -2,7 +2,7 @@ package com.talvenix.xzg.ui.user.account.contract;
 
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.bean.UserInfo;
 
@@ -31,13 +31,13 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
                         getView().onResult(true);
                     } else {
                         // The rejection uses the callback's own result code and message.
-                        FundException exception = new FundException(getResultCode(), getResultMessage());
+                        FundException exception = new FundException(getResultCode(), getErrorMessage());
                         getView().onFundError(exception);
                     }
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });
@@ -62,13 +62,13 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
                         // smsCode that was sent.
                         getView().onVerified(identityNum, identityType, data.getCustst());
                     } else {
-                        FundException exception = new FundException(data.getRstcode(), getResultMessage());
+                        FundException exception = new FundException(data.getRstcode(), getErrorMessage());
                         getView().onFundError(exception);
                     }
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });
@@ -90,13 +90,13 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
                     } else {
                         // The rejection code comes from the response body, not from the callback's
                         // result code.
-                        FundException exception = new FundException(data.getRstcode(), getResultMessage());
+                        FundException exception = new FundException(data.getRstcode(), getErrorMessage());
                         getView().onFundError(exception);
                     }
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });

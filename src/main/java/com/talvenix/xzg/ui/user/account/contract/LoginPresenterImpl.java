@@ -1,7 +1,7 @@
 package com.talvenix.xzg.ui.user.account.contract;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.bean.UserInfo;
@@ -32,18 +32,18 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                         // Result code 100003 shows its message through onMessage. Every other
                         // rejection goes to onBindError.
                         if ("100003".equals(getResultCode())) {
-                            getView().onMessage(getResultMessage());
+                            getView().onMessage(getErrorMessage());
                         } else {
-                            getView().onBindError(getResultMessage());
+                            getView().onBindError(getErrorMessage());
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     // On transport failure the view gets the call's result message, not the
                     // exception.
-                    getView().onBindError(getResultMessage());
+                    getView().onBindError(getErrorMessage());
                 }
             });
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });
@@ -111,7 +111,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });
@@ -141,7 +141,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });

@@ -2,7 +2,7 @@ package com.talvenix.xzg.ui.user.account.contract;
 
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.api.AccountApi;
 
 import okhttp3.Call;
@@ -21,13 +21,13 @@ public class PasswordVerifyPresenterImpl extends PasswordVerifyContract.Password
                 } else {
                     // The rejection carries the code returned in the response together with the
                     // callback's result message.
-                    FundException exception = new FundException(data.getRstcode(), getResultMessage());
+                    FundException exception = new FundException(data.getRstcode(), getErrorMessage());
                     getView().onFundError(exception);
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 // A transport failure passes the original exception straight to the view.
                 getView().onError(exception);
             }

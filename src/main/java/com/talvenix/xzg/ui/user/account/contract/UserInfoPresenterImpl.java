@@ -2,7 +2,7 @@ package com.talvenix.xzg.ui.user.account.contract;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.http.result.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.api.AccountApi;
@@ -44,7 +44,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     // Transport failures use onError rather than onRefreshError, so the view can
                     // tell the two apart.
                     getView().onError(exception);
@@ -76,7 +76,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
                 }
 
                 @Override
-                public void onFailure(Call call, Exception exception) {
+                public void onError(Call call, Exception exception) {
                     getView().onError(exception);
                 }
             });

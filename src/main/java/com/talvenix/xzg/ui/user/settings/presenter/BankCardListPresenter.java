@@ -1,6 +1,6 @@
 package com.talvenix.xzg.ui.user.settings.presenter;
 
-import com.talvenix.common.net.callback.ListResponseCallback;
+import com.talvenix.common.http.callback.ListResponseCallback;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.api.AccountRequests;

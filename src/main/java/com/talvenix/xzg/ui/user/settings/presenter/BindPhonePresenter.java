@@ -1,7 +1,7 @@
 package com.talvenix.xzg.ui.user.settings.presenter;
 
 import com.talvenix.common.adapter.PageResult;
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.exception.FundException;
 import com.talvenix.xzg.api.RiskFeedbackApi;
 

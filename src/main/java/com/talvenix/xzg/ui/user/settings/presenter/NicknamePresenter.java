@@ -1,6 +1,6 @@
 package com.talvenix.xzg.ui.user.settings.presenter;
 
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.api.AccountApi;

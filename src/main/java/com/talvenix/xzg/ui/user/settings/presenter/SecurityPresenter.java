@@ -1,13 +1,13 @@
 package com.talvenix.xzg.ui.user.settings.presenter;
 
 import com.talvenix.common.adapter.PageResult;
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.api.AccountApi;
 
 import okhttp3.Call;
-import okhttp3.w;
+import okhttp3.Response;
 
 public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
 
@@ -26,7 +26,7 @@ public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
             }
 
             @Override
-            public void onResponse(w response) {
+            public void onResponse(Response response) {
                 // Calls super first so the base callback processes the response before the view's
                 // getModel runs.
                 super.onResponse(response);

@@ -2,7 +2,7 @@ package com.talvenix.xzg.ui.user.settings.presenter;
 
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.net.callback.HttpCallback;
+import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.manager.UserSession;
 
@@ -25,7 +25,7 @@ public class SettingsPresenter extends FundPwdContract.Presenter {
         try {
             AccountApi.resetPassword(mctCustNo, sessionkey, password, new HttpCallback<PageResult>() {
                 @Override
-                public void onResponse(PageResult response) {
+                public void onSuccess(PageResult response) {
                     // isSuccess() belongs to the callback: a reply that arrives but is not
                     // successful becomes a FundException carrying the server's rstcode.
                     if (isSuccess()) {
