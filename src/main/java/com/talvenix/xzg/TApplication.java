@@ -406,7 +406,7 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
         // 30011 and 30012 only store the values read on the next foreground switch. 30013 restarts
         // the device-info upload when a network is present; the card-bin restart does not depend
         // on the network.
-        switch (event.action) {
+        switch (event.code) {
             case 30011:
                 msgPointA = event.value;
                 break;

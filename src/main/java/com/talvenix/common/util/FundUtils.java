@@ -79,6 +79,19 @@ public class FundUtils {
         return "";
     }
 
+    /**
+     * 时间 HHmmss 转为 HH:mm:ss，如 "093005" 得 "09:30:05"；其他格式原样返回，null 得 ""
+     */
+    public static String formatTime(String time) {
+        if (time == null) {
+            return "";
+        }
+        if (time.length() == 6 && matchesRegex("^\\d{6}$", time)) {
+            return time.substring(0, 2) + ":" + time.substring(2, 4) + ":" + time.substring(4, 6);
+        }
+        return time;
+    }
+
     private static boolean matchesRegex(String regex, String input) {
         return Pattern.compile(regex).matcher(input).matches();
     }

@@ -14,7 +14,7 @@ public class ExitResultMapper {
      * unlike the buy and trace mappers, which use String.valueOf.
      */
     public OperateResultBean toOperateResult(ExitBean bean) {
-        return new OperateResultBean(StringUtils.format(bean.getExitMoney()),
+        return new OperateResultBean(StringUtils.formatMoney(bean.getExitMoney()),
                 bean.getApplyst(), bean.getApkind(), bean.getProductnm(),
                 bean.getPayname(),
                 bean.getWorkdate(), bean.getAckdt(), bean.getTransferdt(), bean.getPaytype());

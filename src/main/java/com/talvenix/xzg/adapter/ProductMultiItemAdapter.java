@@ -45,14 +45,14 @@ public class ProductMultiItemAdapter extends BaseMultiItemQuickAdapter {
                 helper.setText(R.id.tv_top_name, item.getData().getServicename());
                 // The yield is multiplied by 100 before formatting, so a value of 0.045 is passed
                 // to StringUtils.format as 4.5.
-                helper.setText(R.id.tv_yield, StringUtils.format(item.getData().getTargetannualyield() * 100.0));
+                helper.setText(R.id.tv_yield, StringUtils.formatMoney(item.getData().getTargetannualyield() * 100.0));
                 break;
             case 3:
                 //稳健投资
                 helper.setText(R.id.tv_product_title, "稳健投资");
                 break;
             case 4:
-                helper.setText(R.id.tv_yield, StringUtils.format(item.getData().getTargetannualyield() * 100.0));
+                helper.setText(R.id.tv_yield, StringUtils.formatMoney(item.getData().getTargetannualyield() * 100.0));
                 helper.setText(R.id.tv_service_name, item.getData().getServicename());
                 helper.setText(R.id.tv_risk_name, "  " + item.getData().getRisklevelnm());
                 break;

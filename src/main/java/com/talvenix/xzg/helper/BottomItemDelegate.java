@@ -53,7 +53,7 @@ class BottomItemDelegate extends SingleLayoutRecyclerDelegate<BottomBean> {
         }
 
         // The listener captures the position at bind time.
-        holder.setOnItemClickListener(ItemClickListener.create(this, position));
+        holder.setItemClickListener(ItemClickListener.create(this, position));
     }
 
     /**

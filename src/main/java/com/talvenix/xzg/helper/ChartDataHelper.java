@@ -167,7 +167,7 @@ public class ChartDataHelper {
             // Divided by 4 segments times 100 to turn cents back into yuan per step.
             float interval1 = (scale1[0] - scale1[1]) / 400f;//  4条线之间的间距
             for (int i = 0; i < lineCount; i++) {
-                labelLeft.add(StringUtils.formatDecimal(scale1[1] / 100.0 + i * interval1));
+                labelLeft.add(StringUtils.formatMoney(scale1[1] / 100.0 + i * interval1));
             }
 
             stockLineView.setRange(0, scale1[1] / 100f, len-1, scale1[0] / 100f);

@@ -60,7 +60,7 @@ public class ErrorHandler {
             // null.
             if (StoragePaths.tradePwdActivities.contains(context.getClass())) {
                 // Built before branching but shown only in the retry dialog.
-                SpannableString remainPwdTimes = StringUtils.formatColoredText(
+                SpannableString remainPwdTimes = StringUtils.highlightText(
                         "您还可以输入%s次",
                         remainPasswordTimes,
                         context.getResources().getColor(R.color.f36635));

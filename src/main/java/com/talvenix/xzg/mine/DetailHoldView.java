@@ -58,7 +58,7 @@ public class DetailHoldView extends HoldCardView {
                 // Zero and gains get a leading "+". Nothing is added for losses.
                 profitText.setText((holdBean.getTotalProfit() >= 0 ? "+" : "") + StringUtils.formatMoney(holdBean.getTotalProfit()));
                 if (holdBean.getOnwaytotalamt() != 0) {
-                    pendingText.setText(String.format("%s元基金组合服务待确认",StringUtils.formatNumber(holdBean.getOnwaytotalamt())));
+                    pendingText.setText(String.format("%s元基金组合服务待确认",StringUtils.formatMoney(holdBean.getOnwaytotalamt())));
 
                     pendingText.setVisibility(View.VISIBLE);
                 } else {

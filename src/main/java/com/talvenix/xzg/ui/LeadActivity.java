@@ -22,7 +22,7 @@ import butterknife.Bind;
 
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
-import com.talvenix.common.config.AppConfig;
+import com.talvenix.common.AppConfig;
 import com.talvenix.common.pager.PageAdapter;
 import com.talvenix.common.util.DensityUtils;
 import com.talvenix.xzg.R;

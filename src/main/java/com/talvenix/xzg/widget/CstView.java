@@ -619,7 +619,7 @@ public class CstView extends View {
                         // With two or more lines, the popup shows the first line's value and the
                         // second line's formatted value. With one line it hides that second field.
                         if (lines.size() != 1) {
-                            builder.updateTexts(CalendarUtils.getFullDate(String.valueOf(lines.get(0).getPoints().get(touchIndex).getDate())), String.valueOf(lines.get(0).getPoints().get(touchIndex).getYVal()), StringUtils.formatFloat(lines.get(1).getPoints().get(touchIndex).getYVal()));
+                            builder.updateTexts(CalendarUtils.getFullDate(String.valueOf(lines.get(0).getPoints().get(touchIndex).getDate())), String.valueOf(lines.get(0).getPoints().get(touchIndex).getYVal()), StringUtils.formatMoney(lines.get(1).getPoints().get(touchIndex).getYVal()));
                         } else {
                             builder.hideInvestNum();
                             builder.updateTexts(CalendarUtils.getFullDate(String.valueOf(lines.get(0).getPoints().get(touchIndex).getDate())), String.valueOf(lines.get(0).getPoints().get(touchIndex).getYVal()), null);

@@ -489,7 +489,7 @@ public class CommonWebViewActivity extends BaseActivity {
                     // The final copy lets the listener lambda capture the matched notice.
                     final RiskLegalBean.DatalistBean noticeBean = datalistBean;
                     RemindDialog.RemindDialogBuilder dialogBuilder = new RemindDialog.RemindDialogBuilder(context)
-                            .setSubContent(StringUtils.formatHighlight("您的风险承受能力已修改为： %s \n正在生效的定投计划服务类型风险已超出了您的承受能力范围，是否确认继续执行该计划"
+                            .setSubContent(StringUtils.highlightText("您的风险承受能力已修改为： %s \n正在生效的定投计划服务类型风险已超出了您的承受能力范围，是否确认继续执行该计划"
                                     , FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel())
                                     , TApplication.themeColor))
                             .hideIcon().setSubmitText("确认")

@@ -487,7 +487,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
      * "1" or "0".
      */
     private void submitBuy(String password) {
-        buyRequest = getModel().buy("1", fundServeInfo.getServiceid(), DateUtils.format(new Date(), "yyyyMMddHHmmss"),
+        buyRequest = getModel().buy("1", fundServeInfo.getServiceid(), DateUtils.formatDate(new Date(), "yyyyMMddHHmmss"),
                 mEditMoney.getText().toString(), tradeAccount, password, payTypeCode, String.valueOf(riskAgree));
     }
 
@@ -631,12 +631,12 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     }
                     break;
                 case tipTypeMinAmount:
-                    SpannableString string = StringUtils.formatHighlight("最低参与金额不能低于%s元", minBidAmount, TApplication.themeColor);
+                    SpannableString string = StringUtils.highlightText("最低参与金额不能低于%s元", minBidAmount, TApplication.themeColor);
                     mTvNotify.setText(string);
                     buyEnabled = false;
                     break;
                 case tipTypeMaxAmount:
-                    SpannableString string2 = StringUtils.formatHighlight("最高参与金额不能高于%s元", maxBidAmount, TApplication.themeColor);
+                    SpannableString string2 = StringUtils.highlightText("最高参与金额不能高于%s元", maxBidAmount, TApplication.themeColor);
                     mTvNotify.setText(string2);
                     buyEnabled = false;
                     break;
@@ -645,7 +645,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     // This listener stays on the notice after the tip changes. BuyClickListener3
                     // tests the limit again, so clicks in other states do nothing.
                     mTvNotify.setOnClickListener(new BuyClickListener3());
-                    SpannableString string3 = StringUtils.formatHighlight(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a));
+                    SpannableString string3 = StringUtils.highlightText(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a));
                     mTvNotify.setText(string3);
                     break;
                 case tipTypeDailyLimit:
@@ -751,7 +751,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 // visit, and the risk check waits for its submit. The flag is cleared right after
                 // showing. In all other cases the risk check runs at once.
                 if (!"0".equals(fundServeInfo.getServicetype()) && PreferenceHelper.getBooleanOrDefault(getContext(), "first_install", true)) {
-                    new RemindDialog2.RemindDialog2Builder(getContext()).setContent(String.format(getString(R.string.buy_remind), StringUtils.formatNumber(String.valueOf(fundServeInfo.getTargetannualyield() * 100)))).setOnSubmitListener(new RemindDialog.OnSubmitListener() {
+                    new RemindDialog2.RemindDialog2Builder(getContext()).setContent(String.format(getString(R.string.buy_remind), StringUtils.formatMoney(String.valueOf(fundServeInfo.getTargetannualyield() * 100)))).setOnSubmitListener(new RemindDialog.OnSubmitListener() {
 
                         @Override
                         public void onSubmit(View view) {

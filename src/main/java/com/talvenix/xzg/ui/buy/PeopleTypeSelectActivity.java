@@ -239,7 +239,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
                     if (mCbxProtocolCheck.isChecked()) {
                         submitInfo();
                     } else {
-                        ToastUtils.show("请勾选填写信息的准确性按钮");
+                        ToastUtils.showToast("请勾选填写信息的准确性按钮");
                     }
                 }
                 break;
@@ -289,7 +289,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
 
     @Override
     public void showPeopleTypeError(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     /**
@@ -416,7 +416,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
                 mTvSelf.setText(type);
                 //0表示本人填写，1表示他人填写
                 writerCode = type.equals(getString(R.string.myself)) ? "0" : "1";
-                selfIndex=StringUtils.matchIndex(type, getString(R.string.myself));
+                selfIndex=StringUtils.getIndexOf(type, getString(R.string.myself));
             }
         });
         peopleTypeDialog.show();

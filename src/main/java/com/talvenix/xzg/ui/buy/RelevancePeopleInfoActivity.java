@@ -202,14 +202,14 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
     }
 
     private void fillForm() {
-        StringUtils.showIfEmpty(mTvName);
-        StringUtils.showIfEmpty(mTvName2);
-        StringUtils.showIfEmpty(mTvAddressCommon);
-        StringUtils.showIfEmpty(mTvBrithdayChinese);
-        StringUtils.showIfEmpty(mTvBrithdayEnglish);
-        StringUtils.showIfEmpty(mTvCountry);
-        StringUtils.showIfEmpty(mEtTaxNum);
-        StringUtils.showIfEmpty(mTvTaxNoReason);
+        StringUtils.initEditText(mTvName);
+        StringUtils.initEditText(mTvName2);
+        StringUtils.initEditText(mTvAddressCommon);
+        StringUtils.initEditText(mTvBrithdayChinese);
+        StringUtils.initEditText(mTvBrithdayEnglish);
+        StringUtils.initEditText(mTvCountry);
+        StringUtils.initEditText(mEtTaxNum);
+        StringUtils.initEditText(mTvTaxNoReason);
         mTvName.setText(foreignerInfo.getSurname());
         mTvName2.setText(foreignerInfo.getFirstname());
         mTvAddressCommon.setText(foreignerInfo.getPermanentaddress());
@@ -337,7 +337,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
         // bound card.
         if (UserSession.checkLoginStatus() && UserSession.getUserInfo().isBindCard()) {
             mLlBirthday.setVisibility(View.VISIBLE);
-            mTvBrithday.setText(StringUtils.formatBirthday(UserSession.getUserInfo().getIdno()));
+            mTvBrithday.setText(StringUtils.getBirthday(UserSession.getUserInfo().getIdno()));
         } else {
             mLlBirthday.setVisibility(View.GONE);
         }
@@ -381,7 +381,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
                 break;
             case R.id.btn_next:
                 // An address is required only when none is saved and the field is empty.
-                if (StringUtils.isEmptyText(UserSession.getAddr2()) && !(mEditAddress.getText().length() != 0)) {
+                if (StringUtils.isEmpty(UserSession.getAddr2()) && !(mEditAddress.getText().length() != 0)) {
                     ToastUtils.showToastOnAnyThread("地址不能为空");
                     return;
                 }

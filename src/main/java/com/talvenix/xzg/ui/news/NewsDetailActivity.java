@@ -233,7 +233,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
                 Log.d("msg", "Client Id: " + clientId);
                 // Keeps the client id non-empty, because its length sets where the timestamp is
                 // read from msg_id_ex.
-                if (StringUtils.isNullOrEmpty(clientId)) {
+                if (StringUtils.isEmpty(clientId)) {
                     clientId = "0000000000";
                 }
                 model = new MessageInfo();

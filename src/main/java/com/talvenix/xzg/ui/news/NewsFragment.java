@@ -247,7 +247,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     public void readNews(MessageEvent event) {
         // Same prompt as the title-bar button, but this scans all rows in the adapter, not just
         // the last page.
-        if (event.type == 30017) {
+        if (event.code == 30017) {
             if (mAdapter.getData() == null) return;
             Iterator<MessageInfo> iterator = mAdapter.getData().iterator();
             while (iterator.hasNext()) {

@@ -314,11 +314,11 @@ public class ChartModel {
             result = new ArrayList<>();
             if (axisMode == 0) {
                 for (int i = 0; i < rowCount + 1; i++) {
-                    result.add(StringUtils.formatNumber(bottomValue + valueStep * i));
+                    result.add(StringUtils.formatMoney(bottomValue + valueStep * i));
                 }
             } else {
                 for (int i = 0; i < rowCount + 1; i++) {
-                    result.add(StringUtils.formatNumber((bottomValue + valueStep * i) * 100) + "%");
+                    result.add(StringUtils.formatMoney((bottomValue + valueStep * i) * 100) + "%");
                 }
             }
             return result;

@@ -33,8 +33,8 @@ public class ExitHistoryHolder extends TradeDetailHolder {
 
         // The actual-amount row and its divider are shown or hidden together, based only on
         // realackamt being non-empty.
-        if (!StringUtils.isNullOrEmpty(bean.getRealackamt())) {
-            SpannableString actualMoney = StringUtils.formatColored("%s元", bean.getRealackamt(), TApplication.themeColor);
+        if (!StringUtils.isEmpty(bean.getRealackamt())) {
+            SpannableString actualMoney = StringUtils.highlightText("%s元", bean.getRealackamt(), TApplication.themeColor);
             actualMoneyLayout.setVisibility(View.VISIBLE);
             actualMoneyText.setText(actualMoney);
             moneyDeliverView.setVisibility(View.VISIBLE);
@@ -48,14 +48,14 @@ public class ExitHistoryHolder extends TradeDetailHolder {
         redeemLayout.setVisibility(View.VISIBLE);
         interestLayout.setVisibility(View.VISIBLE);
         // finalyieldrate is scaled by 100 before rounding. For example, 0.0425 becomes about 4.25.
-        yieldText.setText(FundUtils.formatRate(String.valueOf(StringUtils.round(StringUtils.toDouble(bean.getFinalyieldrate()) * 100))));
-        extraText.setText(FundUtils.formatMoney(bean.getProfitdiv()));
-        redeemText.setText(FundUtils.formatMoney(bean.getFee()));
+        yieldText.setText(StringUtils.formatMoney(String.valueOf(StringUtils.round(StringUtils.toDouble(bean.getFinalyieldrate()) * 100))));
+        extraText.setText(StringUtils.formatMoney(bean.getProfitdiv()));
+        redeemText.setText(StringUtils.formatMoney(bean.getFee()));
         // A non-numeric interest still fills the text with a formatted "0".
         if (StringUtils.isNumeric(bean.getInterest())) {
-            interestText.setText(String.format(TApplication.getStringRes(R.string.money_count), StringUtils.formatAmount(bean.getInterest())));
+            interestText.setText(String.format(TApplication.getStringRes(R.string.money_count), StringUtils.formatMoney(bean.getInterest())));
         } else {
-            interestText.setText(String.format(TApplication.getStringRes(R.string.money_count), StringUtils.formatAmount("0")));
+            interestText.setText(String.format(TApplication.getStringRes(R.string.money_count), StringUtils.formatMoney("0")));
         }
         // This must stay after the VISIBLE call above, because it hides the interest row again
         // when interest is empty or parses to zero.
@@ -72,7 +72,7 @@ public class ExitHistoryHolder extends TradeDetailHolder {
         // This checks the raw applyst. Only P records with a non-empty retmsg get the remark row
         // here.
         if ("P".equals(bean.getApplyst())) {
-            if (!StringUtils.isNullOrEmpty(bean.getRetmsg())){
+            if (!StringUtils.isEmpty(bean.getRetmsg())){
                 remarkLayout.setVisibility(View.VISIBLE);
                 remarkContent.setText(bean.getRetmsg());
             }

@@ -23,8 +23,8 @@ public class JoinInSuccessHolder extends TradeDetailHolder {
 
         // The amount is replaced only when realackamt is present; otherwise moneyText keeps the
         // value set by TradeDetailHolder.
-        if (!StringUtils.isNullOrEmpty(bean.getRealackamt())) {
-            moneyText.setText(FundUtils.formatMoney(bean.getRealackamt()));
+        if (!StringUtils.isEmpty(bean.getRealackamt())) {
+            moneyText.setText(StringUtils.formatMoney(bean.getRealackamt()));
         }
     }
 

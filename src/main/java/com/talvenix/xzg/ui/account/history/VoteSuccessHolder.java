@@ -22,8 +22,8 @@ public class VoteSuccessHolder extends TradeDetailHolder {
 
         // The amount is replaced only when realackamt is present; otherwise moneyText keeps the
         // value set by TradeDetailHolder.
-        if (!StringUtils.isNullOrEmpty(bean.getRealackamt())) {
-            moneyText.setText(FundUtils.formatMoney(bean.getRealackamt()));
+        if (!StringUtils.isEmpty(bean.getRealackamt())) {
+            moneyText.setText(StringUtils.formatMoney(bean.getRealackamt()));
         }
     }
 

@@ -631,7 +631,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     private SendBankVerifyCode buildVerifyRequest() {
         // With at least one bound card, name and id number come from the session. Otherwise they
         // come from the "name" and "icNumber" extras.
-        if (StringUtils.parseIntOrZero(UserSession.getUserInfo().getBindbankmount()) >= 1) {
+        if (StringUtils.toInt(UserSession.getUserInfo().getBindbankmount()) >= 1) {
             accountName = UserSession.getUserInfo().getCustname();
             idNo = UserSession.getUserInfo().getIdno();
         } else {

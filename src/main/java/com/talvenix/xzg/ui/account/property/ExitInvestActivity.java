@@ -202,7 +202,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
         pwdDialog.setOnDismissListener(this::onPwdDialogDismiss);
 
         // 赎回金额未结转金额说明
-        if (holdInfo.getUnprofit() == null || StringUtils.parseMoneyFloat(holdInfo.getUnprofit()) == 0) {
+        if (holdInfo.getUnprofit() == null || StringUtils.parseMoney(holdInfo.getUnprofit()) == 0) {
             mTvUnconfirmMoney.setVisibility(View.GONE);
         } else {
             mTvUnconfirmMoney.setText(String.format(getString(R.string.unconfirm_money), holdInfo.getUnprofit()));

@@ -121,7 +121,7 @@ public class ExitResultActivity extends BaseActivity {
             String applyst = bean.getApplyst();
             // Money is replaced in place with its formatted form, so bindData below receives the
             // formatted amount.
-            bean.setMoney(StringUtils.formatAmount(bean.getMoney()));
+            bean.setMoney(StringUtils.formatMoney(bean.getMoney()));
             mTvServeName.setText(bean.getServeName());// 服务名称
             mTvBankCard.setText(bean.getCardInfo());//银行卡信息
             //如果响应消息不为空，则显示顶部消息栏

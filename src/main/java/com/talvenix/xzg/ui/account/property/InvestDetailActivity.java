@@ -92,13 +92,13 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
                 // in 666666. Other kinds leave tv_amount as resetViews cleared it.
                 if ("X22".equals(bean.getApkind())) {
                     viewHolder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color.dab96b));
-                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.profit_num), StringUtils.formatAmount(bean.getCostamt())));
+                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.profit_num), StringUtils.formatMoney(bean.getCostamt())));
                 } else if ("X24".equals(bean.getApkind()) || "224".equals(bean.getApkind())) {
                     viewHolder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color._666666));
-                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.loss_num), StringUtils.formatAmount(bean.getCostamt())));
+                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.loss_num), StringUtils.formatMoney(bean.getCostamt())));
                 } else if ("X39".equals(bean.getApkind())) {
                     viewHolder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color.dab96b));
-                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.profit_num), StringUtils.formatAmount(bean.getCostamt())));
+                    viewHolder.getView(R.id.tv_amount, TextView.class).setText(String.format(InvestDetailActivity.this.getString(R.string.profit_num), StringUtils.formatMoney(bean.getCostamt())));
                 }
             }
 
@@ -136,7 +136,7 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
         closeProgressDialog();
         mVsNoData.inflate();
         //如果网络断开，不打印toast
-        if (NetEvent.isConnected()) {
+        if (NetEvent.isNetworkAvailable()) {
             ErrorHandler.showError(context, e);
         }
     }

@@ -86,7 +86,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
                     holder.getView(R.id.tv_card_info, TextView.class).setText(cardInfo);
                     holder.getView(R.id.tv_card_num, TextView.class).setText(payBankNo);
                     // The stored yield is scaled by 100 before formatting, e.g. 0.045 becomes 4.5.
-                    holder.getView(R.id.tv_service_orgin, TextView.class).setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatProfit(targetAnnualYield * 100)));
+                    holder.getView(R.id.tv_service_orgin, TextView.class).setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatMoney(targetAnnualYield * 100)));
                 } else {
                     InvestBean.DatalistBean data = investList.get(position);
                     if (data != null) {
@@ -101,13 +101,13 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
                         // loss string and grey.
                         if ("X22".equals(data.getApkind())) {
                             holder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color.dab96b));
-                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.profit_num), StringUtils.formatAmount(data.getCostamt())));
+                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.profit_num), StringUtils.formatMoney(data.getCostamt())));
                         } else if ("X39".equals(data.getApkind())) {
                             holder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color.dab96b));
-                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.profit_num), StringUtils.formatAmount(data.getCostamt())));
+                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.profit_num), StringUtils.formatMoney(data.getCostamt())));
                         } else {
                             holder.getView(R.id.tv_amount, TextView.class).setTextColor(getResources().getColor(R.color._666666));
-                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.loss_num), StringUtils.formatAmount(data.getCostamt())));
+                            holder.getView(R.id.tv_amount, TextView.class).setText(String.format(getString(R.string.loss_num), StringUtils.formatMoney(data.getCostamt())));
                         }
                     }
                 }

@@ -115,7 +115,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
             protected void convert(int position, ViewHolder holder) {
                 if (getItemType(position) == 0) {
                     //首项布局
-                    holder.getView(R.id.tv_loss_profit_num, TextView.class).setText((currentProfit >= 0 ? "+" : "") + StringUtils.formatProfit(currentProfit));
+                    holder.getView(R.id.tv_loss_profit_num, TextView.class).setText((currentProfit >= 0 ? "+" : "") + StringUtils.formatMoney(currentProfit));
                     if (fromPage.equals(MainFragment.class.getSimpleName())) {
                         holder.getView(R.id.tv_loss_desc, TextView.class).setText(getString(R.string.total_profit));
                     } else if (fromPage.equals(SingleDealActivity.class.getSimpleName())) {
@@ -125,7 +125,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
                         holder.getView(R.id.tv_serve_name, TextView.class).setText(holdBean.getProductnm());
                         holder.getView(R.id.tv_card_info, TextView.class).setText(holdBean.getPaybanknm());
                         holder.getView(R.id.tv_card_num, TextView.class).setText(holdBean.getPaybankno());
-                        holder.getView(R.id.tv_service_orgin, TextView.class).setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatProfit(holdBean.getTargetannualyield() * 100)));
+                        holder.getView(R.id.tv_service_orgin, TextView.class).setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatMoney(holdBean.getTargetannualyield() * 100)));
                     }
                 } else {
                     LossProfitBean.DatalistBean data = dataList.get(position);
@@ -144,16 +144,16 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
                     } else if(!TextUtils.isEmpty(profitBean.getEarliestNavdt()) && profitBean.getEarliestNavdt().equals(data.getNavdt()) && fromPage.equals(SingleDealActivity.class.getSimpleName())){//过滤买入数据
                         mPbCount.setProgress(0);
                         mPbCount.setSecondaryProgress(0);
-                        holder.getView(R.id.tv_profit_num, TextView.class).setText(String.format(TApplication.getStringRes(R.string.fee_buy), StringUtils.formatProfit(data.getDayprofit())));
+                        holder.getView(R.id.tv_profit_num, TextView.class).setText(String.format(TApplication.getStringRes(R.string.fee_buy), StringUtils.formatMoney(data.getDayprofit())));
                     } else if (data.getDayprofit() > 0) {
                         mPbCount.setProgress((int) (data.getDayprofit() * 100));
                         mPbCount.setSecondaryProgress(0);
-                        holder.getView(R.id.tv_profit_num, TextView.class).setText("+" + StringUtils.formatProfit(data.getDayprofit()));
+                        holder.getView(R.id.tv_profit_num, TextView.class).setText("+" + StringUtils.formatMoney(data.getDayprofit()));
                     } else {
                         // Losses fill the secondary bar, so gains and losses draw differently.
                         mPbCount.setSecondaryProgress((int) (Math.abs(data.getDayprofit()) * 100));
                         mPbCount.setProgress(0);
-                        holder.getView(R.id.tv_profit_num, TextView.class).setText(StringUtils.formatProfit(data.getDayprofit()));
+                        holder.getView(R.id.tv_profit_num, TextView.class).setText(StringUtils.formatMoney(data.getDayprofit()));
                     }
                 }
             }

@@ -210,13 +210,13 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         aipResult = (AIPResultBean) intent.getSerializableExtra("bean");
         // -1 means the caller passed no position. It is only forwarded in AipResult events.
         position = intent.getIntExtra("position", -1);
-        adapter = AdapterFactory.getInstance().createAdapter(context, new SingleLayoutListDelegate<UserAIPBean.DatalistBean.MipRecordsBean>(
+        adapter = AdapterFactory.getInstance().create(context, new SingleLayoutListDelegate<UserAIPBean.DatalistBean.MipRecordsBean>(
                 R.layout.layout_result_item) {
             @Override
             public void bindViewHolder(ListViewHolder holder, UserAIPBean.DatalistBean.MipRecordsBean data) {
                 holder.findView(R.id.tv_date, TextView.class).setText(CalendarUtils.getFullDate(data.getApdt()));
                 holder.findView(R.id.tv_money, TextView.class).setText(String.format(getString(R.string.money_count),
-                        StringUtils.formatAmount(data.getSubamt())));
+                        StringUtils.formatMoney(data.getSubamt())));
 
                 String stateText;
                 //定投成功、定投失败、定投受理中
@@ -260,7 +260,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         // A new controller is made on every display, so modify, pause and stop always act on the
         // bean shown last.
         aipStateController = PlanViewFactory.create(this, bean);
-        mTvMoney.setText(String.format(getString(R.string.money_count), StringUtils.formatAmount(bean.getMoney())));
+        mTvMoney.setText(String.format(getString(R.string.money_count), StringUtils.formatMoney(bean.getMoney())));
         mTvVotePeriod.setText(PurchaseFrequency.getFrequencyLabel(bean.getPeriod()));
         mTvPayDate.setText(PurchaseFrequency.getFrequencyDetail(bean.getPeriod(), bean.getDate()));
         mTvServeName.setText(bean.getName());

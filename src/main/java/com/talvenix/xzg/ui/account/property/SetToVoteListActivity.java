@@ -91,7 +91,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     public void refreshVoteData(MessageEvent event) {
         // Code 30021 reloads the whole list and 30022 switches to the no-permission texts. Any
         // other code is ignored.
-        switch (event.what) {
+        switch (event.code) {
             case 30021:
                 // 刷新列表
                 getPresenter().loadUserAipAll();
@@ -164,7 +164,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
                 stateView.getBackground().setLevel("N".equals(contractState) ? 0 : "P".equals(contractState) ? 1 : 2);
                 applyContractState(contractState, stateView);
                 holder.findView(R.id.tv_serve_name, TextView.class).setText(bean.getServiceName());
-                holder.findView(R.id.tv_money, TextView.class).setText(StringUtils.formatAmount(bean.getMipAmt()));
+                holder.findView(R.id.tv_money, TextView.class).setText(StringUtils.formatMoney(bean.getMipAmt()));
                 holder.findView(R.id.tv_period, TextView.class).setText(PurchaseFrequency.getFrequencyLabel(bean.getMipCycle()));
                 holder.findView(R.id.tv_date, TextView.class).setText(PurchaseFrequency.getFrequencyDetail(bean.getMipCycle(), bean.getMipDay()));
             }

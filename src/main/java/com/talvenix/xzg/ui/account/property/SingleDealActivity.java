@@ -195,14 +195,14 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
             mTxtRight.setText(getString(R.string.combination_details));
         }
         // Stored as a fraction, so it is scaled to percent here: 0.05 gives 5.
-        mTvServiceOrgin.setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatPercent(targetYield * 100)));
+        mTvServiceOrgin.setText(String.format(getString(R.string.service_orgin_tip), StringUtils.formatMoney(targetYield * 100)));
     }
 
     private void updateHoldInfo() {
-        mTvMarket.setText(StringUtils.formatAmount(holdBean.getMktvalue()));
-        mTvCost.setText(StringUtils.formatAmount(holdBean.getCost()));
+        mTvMarket.setText(StringUtils.formatMoney(holdBean.getMktvalue()));
+        mTvCost.setText(StringUtils.formatMoney(holdBean.getCost()));
         // A zero profit also gets the "+" prefix.
-        mTvProfit.setText((holdBean.getProfit() >= 0 ? "+" : "") + StringUtils.formatAmount(holdBean.getProfit()));
+        mTvProfit.setText((holdBean.getProfit() >= 0 ? "+" : "") + StringUtils.formatMoney(holdBean.getProfit()));
         mTvServeName.setText(holdBean.getProductnm());
         if ("0".equals(holdBean.getPaytype())) {
             //线上支付
@@ -301,7 +301,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
 
         // An error is shown only after both requests have finished and the device is online. If
         // the other request is still pending, this failure stays silent.
-        if (completedNetworkCount == pendingNetworkCount && NetEvent.isConnected()) {
+        if (completedNetworkCount == pendingNetworkCount && NetEvent.isNetworkAvailable()) {
             ErrorHandler.showError(context, e);
         }
     }
@@ -414,7 +414,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
             setNoDataText(noDataView, "网络繁忙,请稍后重试");
         }
 
-        if (completedNetworkCount == pendingNetworkCount && NetEvent.isConnected()) {
+        if (completedNetworkCount == pendingNetworkCount && NetEvent.isNetworkAvailable()) {
             ErrorHandler.showError(context, e);
         }
     }

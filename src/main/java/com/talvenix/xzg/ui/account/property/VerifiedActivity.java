@@ -117,7 +117,7 @@ public class VerifiedActivity extends BaseActivity {
         // the page exists.
         EventBus.getDefault().register(this);
 
-        mTvHelper.setText(StringUtils.highlight(mTvHelper.getText().toString(), getString(R.string.phone_num), TApplication.themeColor));
+        mTvHelper.setText(StringUtils.highlightText(mTvHelper.getText().toString(), getString(R.string.phone_num), TApplication.themeColor));
     }
 
     @Override

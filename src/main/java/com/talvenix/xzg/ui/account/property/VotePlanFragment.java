@@ -240,12 +240,12 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
             // load then brings loadCount to the two that finishLoading needs.
             loadCount++;
             mTvServerName.setText(aipResult.getName());
-            mEditMoney.setText(StringUtils.formatAmount(aipResult.getMoney()));
+            mEditMoney.setText(StringUtils.formatMoney(aipResult.getMoney()));
             mEditMoney.requestFocus();
             periodCode = aipResult.getPeriod();
             serviceId = aipResult.getServiceId();
-            maxBidAmount = StringUtils.formatAmount(aipResult.getMaxBidAmt());
-            minBidAmount = StringUtils.formatAmount(aipResult.getMinBidAmt());
+            maxBidAmount = StringUtils.formatMoney(aipResult.getMaxBidAmt());
+            minBidAmount = StringUtils.formatMoney(aipResult.getMinBidAmt());
             bankCardDialog.selectByAccount(aipResult.getBankInfo());
             // A plan being modified was already agreed to, so the protocol box starts checked.
             mCbxProtocolCheck.setChecked(true);
@@ -536,7 +536,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
      * 提交交易
      */
     private void submitOrder(String pwd) {
-        TrackingEvents.reportConfirmParticipate(StringUtils.parseDouble(mEditMoney.getText().toString()), "快捷支付",
+        TrackingEvents.reportConfirmParticipate(StringUtils.toDouble(mEditMoney.getText().toString()), "快捷支付",
                 bankName, fundServeInfo.getServicename(), "定投");
         // A non-null aipResult means an existing plan is being modified, so its vote number goes
         // with the request. Otherwise the quick-create call is used.
@@ -608,7 +608,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                                 mEditMoney.setSelection(inputStr.length());
                             }
                         }
-                        inputMoney = StringUtils.parseDouble(inputStr);
+                        inputMoney = StringUtils.toDouble(inputStr);
                         checkAmountLimit();
                         updateTipVisibility();
                     } catch (Exception e) {
@@ -777,8 +777,8 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
     private boolean applyBankCard(Bank selectedBank) {
         if (selectedBank != null) {
             UserBankCard bean = (UserBankCard) selectedBank;
-            dailyLimit = StringUtils.parseDouble(bean.getDaylimitamt());
-            perTradeLimit = StringUtils.parseDouble(bean.getPerlimitamt());
+            dailyLimit = StringUtils.toDouble(bean.getDaylimitamt());
+            perTradeLimit = StringUtils.toDouble(bean.getPerlimitamt());
             bankName = bean.getName();
             bankDisplayName = bankName + bean.getBankAcco();
             mTvBankCardName.setText(bankDisplayName);
@@ -819,13 +819,13 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
      * negative or Double.MIN_VALUE counts as no limit.
      */
     private void checkAmountLimit() {
-        if (inputMoney < StringUtils.parseDouble(minInvest)) {
+        if (inputMoney < StringUtils.toDouble(minInvest)) {
             showNotice(NOTIFY_MIN_INVEST);
         } else if (perTradeLimit != Double.MIN_VALUE && perTradeLimit > 0 && inputMoney > perTradeLimit) {
             showNotice(NOTIFY_CARD_LIMIT);
         } else if (dailyLimit != Double.MIN_VALUE && dailyLimit > 0 && inputMoney > dailyLimit) {
             showNotice(NOTIFY_DAILY_LIMIT);
-        } else if (inputMoney > StringUtils.parseDouble(maxBidAmount)) {
+        } else if (inputMoney > StringUtils.toDouble(maxBidAmount)) {
             showNotice(NOTIFY_MAX_INVEST);
         } else {
             showNotice(NOTIFY_PASSED);
@@ -1089,7 +1089,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                         PreferenceHelper.getBooleanOrDefault(getContext(), "first_install", true)) {
                     new RemindDialog2.RemindDialog2Builder(getContext()).setContent(
                             String.format(getString(R.string.buy_remind),
-                                    StringUtils.formatRate(String.valueOf(fundServeInfo.getTargetannualyield() * 100.0))))
+                                    StringUtils.formatMoney(String.valueOf(fundServeInfo.getTargetannualyield() * 100.0))))
                             .setSubmitListener(new RemindDialog.OnSubmitListener() {
                                 @Override
                                 public void onSubmit(View v) {

@@ -86,7 +86,7 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
 
     @Override
     protected void getView() {
-        mTvTitle.setText("持卡人: " + StringUtils.maskString(UserSession.getUserInfo().getCustname(), 2, 0, 1));
+        mTvTitle.setText("持卡人: " + StringUtils.mask(UserSession.getUserInfo().getCustname(), 2, 0, 1));
         setTitle("银行卡识别");
     }
 

@@ -208,7 +208,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         TrackingEvents.reportConfirmLogin(UserSession.getMctCustNo(), "注册", true, "");
         SensorsDataAPI.sharedInstance(context).login(UserSession.getMctCustNo());
         startActivity(new Intent(context, MainActivity.class));
-        ToastUtils.showSuccessToast(getString(R.string.register_success));
+        ToastUtils.showToast(getString(R.string.register_success));
         //进入到系统主页，则保存当前用户的账号
         UserPrefsUtils.setCurrentIdNo(context, accountNum);
         // Request code 100, with the button's label passed as the flow title.

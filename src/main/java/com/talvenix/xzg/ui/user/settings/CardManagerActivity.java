@@ -63,7 +63,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
         mTvTitle.setText(R.string.card_manager);
         setTitle(R.string.card_manager);
         // recyclerView 针对多种item的解决方案：
-        bankAdapter = AdapterFactory.getInstance().createAdapter(
+        bankAdapter = AdapterFactory.getInstance().create(
                 context, new AbstractRecyclerDelegate<UserBankCard>() {
                     @Override
                     public int getLayoutId(int viewType) {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.talvenix.common.event.KeyboardEnum;
 import com.talvenix.common.exception.FundException;
-import com.talvenix.common.util.ErrorUtils;
 import com.talvenix.common.util.ToastUtils;
 import com.talvenix.common.util.UserPrefsUtils;
 import com.talvenix.xzg.R;
@@ -204,7 +203,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
         // Any failed verification restarts at the old password with empty boxes.
         step = STEP_INPUT_PWD;
         handleKeyboard(KeyboardEnum.clean);
-        ErrorUtils.showError(this, e);
+        ErrorHandler.showError(this, e);
 
         closeProgressDialog();
     }
@@ -228,7 +227,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     public void showError(Exception e) {
         step = STEP_INPUT_PWD;
         handleKeyboard(KeyboardEnum.clean);
-        ErrorUtils.showError(this, e);
+        ErrorHandler.showError(this, e);
 
         closeProgressDialog();
     }
@@ -254,7 +253,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
         // A failed change keeps step 3 and both stored passwords. The next six digits are checked
         // against confirmPassword again instead of restarting the flow.
         handleKeyboard(KeyboardEnum.clean);
-        ErrorUtils.showError(this, e);
+        ErrorHandler.showError(this, e);
 
         closeProgressDialog();
     }
@@ -265,7 +264,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     @Override
     public void showChangeError(Exception e) {
         handleKeyboard(KeyboardEnum.clean);
-        ErrorUtils.showError(this, e);
+        ErrorHandler.showError(this, e);
 
         closeProgressDialog();
     }

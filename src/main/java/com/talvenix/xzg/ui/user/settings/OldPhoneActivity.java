@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.exception.FundException;
 import com.talvenix.common.http.callback.HttpCallback;
-import com.talvenix.common.util.ExceptionUtils;
 import com.talvenix.common.util.FundUtils;
 import com.talvenix.common.util.StringUtils;
 import com.talvenix.common.util.ToastUtils;
@@ -168,7 +167,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     @Override
     public void showFundError(FundException e) {
         closeProgressDialog();
-        ExceptionUtils.handle(this, e);
+        ErrorHandler.showError(this, e);
         // Re-enables the send label that requestSmsCode disabled, so the user can ask again.
         mTvSms.setEnabled(true);
     }
@@ -176,7 +175,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     @Override
     public void showError(Exception e) {
         closeProgressDialog();
-        ExceptionUtils.handle(this, e);
+        ErrorHandler.showError(this, e);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HoldAmountHolder extends DetailViewHolder {
     public void bindData(HoldBean holdBean) {
         if (holdBean != null)
         {
-            investNumText.setText(StringUtils.formatAmount(holdBean.getTotalMktValue() + holdBean.getOnwaytotalamt()));
+            investNumText.setText(StringUtils.formatMoney(holdBean.getTotalMktValue() + holdBean.getOnwaytotalamt()));
         }
     }
 }

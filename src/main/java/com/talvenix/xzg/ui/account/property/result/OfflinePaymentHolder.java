@@ -78,7 +78,7 @@ public class OfflinePaymentHolder extends MoneyResultView {
         llyCopyNum.setOnClickListener(v -> copyAccountNum(resultBean, v));
 
         // The offline transfer date is highlighted in the theme color inside the attention text.
-        tvRemind2.setText(StringUtils.formatColored(TApplication.getStringRes(R.string.offline_attention), TApplication.themeColor,
+        tvRemind2.setText(StringUtils.formatWithColor(TApplication.getStringRes(R.string.offline_attention), TApplication.themeColor,
                 new String[]{resultBean.getOfflineTransDt()}));
     }
 
