@@ -60,7 +60,7 @@ public class UserInfo implements Serializable{
 
 	/**
 	 * isHasRiskTest accepts only levels 1 to 5, so 0 or any out-of-range value gives false. It
-	 * reads UserSession.riskTestChecked but never sets it, so repeated calls give the same answer
+	 * reads UserSession.loginChecked but never sets it, so repeated calls give the same answer
 	 * until that flag changes elsewhere.
 	 */
 	public int getXzgrisklevel() {
@@ -153,7 +153,7 @@ public class UserInfo implements Serializable{
 	 */
     public boolean isHasRiskTest() {
 		//设置同一次启动只进行一次测试
-		return xzgrisklevel >= 1 && xzgrisklevel <= 5 && !UserSession.riskTestChecked;
+		return xzgrisklevel >= 1 && xzgrisklevel <= 5 && !UserSession.loginChecked;
 	}
 
     public String getLoginId() {

@@ -25,7 +25,7 @@ public class SensorsEventTracker {
      * Parameters are copied to JSON at call time. A JSONException, such as from a NaN value, skips
      * the track call entirely.
      */
-    public void track2() {
+    public void track() {
         JSONObject jsonObject = new JSONObject();
         try {
             for (Map.Entry<String, Object> entry : params.entrySet()) {

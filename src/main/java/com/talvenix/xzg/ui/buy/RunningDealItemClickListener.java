@@ -45,7 +45,7 @@ class RunningDealItemClickListener implements BaseQuickAdapter.OnItemChildClickL
 
     // 确认撤单：上报并弹出交易密码框
     final void onConfirmRevoke(TraceOrderInfo orderInfo, View view) {
-        TrackingEvents.reportCancelTransaction(
+        TrackingEvents.reportConfirmCancelTransaction(
                 orderInfo.getSubamt(),
                 orderInfo.getServicename(),
                 orderInfo.getFundnm(),
@@ -57,7 +57,7 @@ class RunningDealItemClickListener implements BaseQuickAdapter.OnItemChildClickL
 
     // 取消撤单：仅上报
     static void onCancelRevoke(TraceOrderInfo orderInfo, View view) {
-        TrackingEvents.reportCancelTransaction(
+        TrackingEvents.reportConfirmCancelTransaction(
                 orderInfo.getSubamt(),
                 orderInfo.getServicename(),
                 orderInfo.getFundnm(),

@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         rspUserInfo.setLoginId(accountNum);
         userInfo = rspUserInfo;
 
-        eventTracker.put("cat_custno", userInfo.getMctcustno()).put("is_login_success_server", true).event("ClientConfirmLogin").send();
+        eventTracker.put("cat_custno", userInfo.getMctcustno()).put("is_login_success_server", true).event("ClientConfirmLogin").track();
 
         // Any value other than "N", including null, opens the phone verification dialog and stops
         // here. Only "N" continues to handleLoginSuccess through the 30006 event.
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         if (eventTracker != null) {
             eventTracker.put("cat_custno", "")
                     .put("note_information", showMessage)
-                    .event("ClientConfirmLogin").send();
+                    .event("ClientConfirmLogin").track();
         }
 
         ToastUtils.showToastOnAnyThread(showMessage);

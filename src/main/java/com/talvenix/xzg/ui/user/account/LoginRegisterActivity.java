@@ -70,7 +70,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TrackingEvents.trackEditText(this, mEtAccountNum);
+        TrackingEvents.attachFocusListener(this, mEtAccountNum);
         mEtAccountNum.requestFocus();
     }
 
