@@ -3,6 +3,7 @@ package com.talvenix.xzg.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -169,6 +170,47 @@ public class RemindDialog extends Dialog {
 
         public RemindDialog build() {
             return dialog;
+        }
+
+        // The names other callers use for the members above.
+        public RemindDialogBuilder setTitle(CharSequence title) {
+            return setContent(title);
+        }
+
+        public RemindDialogBuilder setMessage(CharSequence message) {
+            return setContent(message);
+        }
+
+        public RemindDialogBuilder setTitleColor(int color) {
+            return setContentTextColor(color);
+        }
+
+        public RemindDialogBuilder setConfirmText(CharSequence text) {
+            return setSubmitText(text);
+        }
+
+        public RemindDialogBuilder setOnSubmitListener(OnSubmitListener listener) {
+            return setSubmitListener(listener);
+        }
+
+        public RemindDialogBuilder setOnConfirmListener(OnSubmitListener listener) {
+            return setSubmitListener(listener);
+        }
+
+        public RemindDialogBuilder setOnCancelListener(OnCancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        /**
+         * Long sub content reads from the left rather than centred.
+         */
+        public RemindDialogBuilder setLongContentStyle() {
+            dialog.subContentView.setGravity(Gravity.START);
+            return this;
+        }
+
+        public RemindDialog show() {
+            return show3();
         }
 
         public RemindDialog show3() {

@@ -146,5 +146,26 @@ public class RemindDialog2 extends Dialog {
         public void show4() {
             dialog.show();
         }
+
+        // The names other callers use for the members above.
+        public RemindDialog2Builder setMessage(CharSequence message) {
+            return setContent(message);
+        }
+
+        public RemindDialog2Builder setConfirmText(CharSequence text) {
+            return setSubmitText(text);
+        }
+
+        public RemindDialog2Builder setOnSubmitListener(RemindDialog.OnSubmitListener listener) {
+            return setSubmitListener(listener);
+        }
+
+        public RemindDialog2 create() {
+            return build();
+        }
+
+        public void show() {
+            show4();
+        }
     }
 }

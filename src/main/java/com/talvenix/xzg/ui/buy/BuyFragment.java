@@ -413,7 +413,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         payTypeDialog.setOnItemSelectListener(new BuyIndexListener());
     }
 
-    private class BuyIndexListener implements BottomListDialog.OnItemSelectedListener {
+    private class BuyIndexListener implements BottomListDialog.OnItemSelectListener {
         @Override
         public void onItemSelected(int index) {
             switchPayType(index);
@@ -424,9 +424,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         applyPayType(index);
     }
 
-    class InputDealPwdListener implements InputDealPwdDialog.OnPwdCompleteListener {
+    class InputDealPwdListener implements InputDealPwdDialog.PwdCompleteListener {
         @Override
-        public void onPasswordComplete(final String password) {
+        public void onPwdComplete(final String password) {
             submitWithPwd(password);
         }
     }
@@ -487,7 +487,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
      * "1" or "0".
      */
     private void submitBuy(String password) {
-        buyRequest = getModel().buy("1", fundServeInfo.getServiceid(), DateUtils.formatDate(new Date(), "yyyyMMddHHmmss"),
+        buyRequest = getPresenter().submitBuy("1", fundServeInfo.getServiceid(), DateUtils.formatDate(new Date(), "yyyyMMddHHmmss"),
                 mEditMoney.getText().toString(), tradeAccount, password, payTypeCode, String.valueOf(riskAgree));
     }
 
@@ -674,7 +674,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         if (isActivityAlive()) {
             long duration = System.currentTimeMillis() - submitTime;
             TrackingEvents.reportPagePerformance(createPresenter(), createPresenter(), getClass().getSimpleName(), duration);
-            BuyResultHandlerFactory.createHandler(pwdDialog, bankCardDialog, result.getPayst(), serviceName, bankCardLabel, tradeAccount, payTypeCode, result.getApplyst(), getActivity()).handle(result);
+            BuyResultHandlerFactory.createHandler(pwdDialog, bankCardDialog, result.getPayst(), serviceName, bankCardLabel, tradeAccount, payTypeCode, result.getApplyst(), getActivity()).onBuyResult(result);
         }
     }
 
@@ -816,7 +816,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     }
 
     private void showLowRiskDialog() {
-        RemindDialog dialog = new RemindDialog.RemindDialogBuilder(getContext()).setTitle("风险揭示").setContent("您的风险承受能力偏低，适合投资安全型产品。此产品超过了您的风险承受能力，可能不适合您。").setCancelText("重新测评").setSubmitText("查看现金管理组合").setLongContentStyle().setCancelTextColor(TApplication.themeColor).setOnCancelListener(new RemindDialog.OnCancelListener() {
+        RemindDialog dialog = new RemindDialog.RemindDialogBuilder(getContext()).setTitle("风险揭示").setSubContent("您的风险承受能力偏低，适合投资安全型产品。此产品超过了您的风险承受能力，可能不适合您。").setCancelText("重新测评").setSubmitText("查看现金管理组合").setLongContentStyle().setCancelTextColor(TApplication.themeColor).setOnCancelListener(new RemindDialog.OnCancelListener() {
             @Override
             public void onCancel(View view) {//重新测评
                 String url = HTTPUrl.URL_RISK_QUESTION_TEST + "&mctcustno=" + UserSession.getMctCustNo();
@@ -836,7 +836,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
 
     private void showRiskDialog() {
         RemindDialog dialog = new RemindDialog.RemindDialogBuilder(getContext()).setTitle("风险揭示")
-                .setContent(String.format("您的风险承受能力为%s，适合" + FundUtils.getRiskLevelName(UserSession.getUserInfo().getXzgrisklevel()) + "风险等级及以下的产品/服务，此产品/服务超过了您的风险承受能力，可能不适合您。若仍然选择投资，则表明在上述情况下，您仍自愿投资该产品/服务，并愿意承担可能由此产生的风险。", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()))).setCancelText("重新测评")
+                .setSubContent(String.format("您的风险承受能力为%s，适合" + FundUtils.getRiskLevelName(UserSession.getUserInfo().getXzgrisklevel()) + "风险等级及以下的产品/服务，此产品/服务超过了您的风险承受能力，可能不适合您。若仍然选择投资，则表明在上述情况下，您仍自愿投资该产品/服务，并愿意承担可能由此产生的风险。", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()))).setCancelText("重新测评")
                 .setSubmitText("继续购买").setLongContentStyle().setCancelTextColor(TApplication.themeColor).setOnCancelListener(new RemindDialog.OnCancelListener() {
             @Override
             public void onCancel(View view) {//重新测评
@@ -872,7 +872,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
      */
     private void checkLoadComplete() {
         if (pendingLoads >= 2) {
-            finishLoading();
+            showContent();
             pendingLoads = 0;
         }
     }
@@ -927,9 +927,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         //调用查询接口
         showLoading();
         if (StringUtils.isNotEmpty(serviceId)) {
-            queryRequest = getModel().queryServiceInfo(serviceId);
+            queryRequest = getPresenter().loadServeInfo(serviceId);
         } else {
-            queryRequest = getModel().queryServiceByCode(Navigator.currentServiceId);
+            queryRequest = getPresenter().loadServeInfoByCode(Navigator.currentServiceId);
         }
 
     }
@@ -1117,7 +1117,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     }
 
     @Override
-    public void onErrorMessage(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         if (isActivityAlive()) {
             ToastUtils.showToast(errorMessage);
             showNetworkError();

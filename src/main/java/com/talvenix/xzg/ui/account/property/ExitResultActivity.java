@@ -134,7 +134,7 @@ public class ExitResultActivity extends BaseActivity {
             // null, which is why every use of resultPanel is null-checked.
             resultPanel = ResultViewFactory.createResultView(bean.getApkind(), applyst, bean.getPayst(), bean.getPayWay(), (ViewGroup) findViewById(android.R.id.content));
             if (resultPanel != null) {
-                resultPanel.initView();
+                resultPanel.applyStyle();
                 resultPanel.bindData(bean);
             }
         }
@@ -146,7 +146,7 @@ public class ExitResultActivity extends BaseActivity {
      */
     final void onHelpClicked(View view) {
         if (resultPanel != null) {
-            TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), mBtnHelp.getText(), resultPanel.getResultStatus());
+            TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), mBtnHelp.getText(), resultPanel.getTitle());
         }
         if ("001".equals(bean.getHandleType()) || "002".equals(bean.getHandleType())) {
             Navigator.startServiceFlow(this);
@@ -206,7 +206,7 @@ public class ExitResultActivity extends BaseActivity {
             case R.id.iv_back:
             case R.id.ll_back:
                 if (resultPanel != null) {
-                    TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), "返回", resultPanel.getResultStatus());
+                    TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), "返回", resultPanel.getTitle());
                 }
                 if (from == null) {
                     exitToMain();
@@ -216,7 +216,7 @@ public class ExitResultActivity extends BaseActivity {
                 break;
             case R.id.btn_account:
                 if (resultPanel != null) {
-                    TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), mBtnAccount.getText(), resultPanel.getResultStatus());
+                    TrackingEvents.reportParticipateAbnormal(context.getClass().getSimpleName(), getTitle(), mBtnAccount.getText(), resultPanel.getTitle());
                 }
                 exitToMain();
                 break;

@@ -449,9 +449,9 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         votePresenter = new CreateAipPresenterImpl();
         votePresenter.attach(this, new AipRequests());
         pwdDialog = new InputDealPwdDialog(getActivity(), R.style.dialogStyle);
-        pwdDialog.setPwdCompleteListener(new InputDealPwdDialog.OnPwdCompleteListener() {
+        pwdDialog.setPwdCompleteListener(new InputDealPwdDialog.PwdCompleteListener() {
             @Override
-            public void onPwdCompleted(String pwd) {
+            public void onPwdComplete(String pwd) {
                 sendOrderWithPassword(pwd);
             }
         });

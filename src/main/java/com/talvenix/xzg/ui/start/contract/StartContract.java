@@ -15,6 +15,19 @@ public class StartContract {
         void showError(String errorMsg);
     }
 
+    /**
+     * Query callbacks of the buy screen; the defaults let other views implement only onError.
+     */
+    public interface View2 {
+        void onError(Exception e);
+
+        default void onEmptyResult(PageResult result) {
+        }
+
+        default void onQueryFailed(String errorMessage) {
+        }
+    }
+
     public static abstract class Presenter extends BasePresenter<RiskFeedbackApi, View> {
     }
 }

@@ -94,7 +94,7 @@ public class ActiveAipState extends PlanViewBase {
     }
 
     final void requestPause(String password) {
-        activity.getPresenter().pausePlan(bean, password);
+        activity.getPresenter().confirmAip(bean, password);
     }
 
     private InputDealPwdDialog stopDialog;
@@ -151,7 +151,7 @@ public class ActiveAipState extends PlanViewBase {
     }
 
     private void requestStop(String password) {
-        activity.getPresenter().stopPlan(bean, password);
+        activity.getPresenter().closeAip(bean, password);
     }
 
     /**

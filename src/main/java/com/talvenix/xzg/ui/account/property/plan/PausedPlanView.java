@@ -83,7 +83,7 @@ public class PausedPlanView extends PlanViewBase {
      * Reached only from RestartVerifyCallback, after the password check completes.
      */
     final void restartPlan(String pwd) {
-        activity.getPresenter().restartPlan(bean, pwd);
+        activity.getPresenter().cancelAip(bean, pwd);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PausedPlanView extends PlanViewBase {
     }
 
     void stopPlan(String pwd) {
-        activity.getPresenter().stopPlan(bean, pwd);
+        activity.getPresenter().closeAip(bean, pwd);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class FailedPayResultView extends MoneyResultView {
     }
 
     @Override
-    public void initViews() {
-        // super.initViews runs first so that the failure colours, icon and visibility set below
+    public void applyStyle() {
+        // super.applyStyle runs first so that the failure colours, icon and visibility set below
         // override whatever it set.
-        super.initViews();
+        super.applyStyle();
         resultView.setVisibility(View.GONE);
         tvResult.setTextColor(parent.getResources().getColor(R.color.e66a45));
         tvResultDesc.setTextColor(parent.getResources().getColor(R.color.e66a45));

@@ -16,8 +16,8 @@ public class OfflinePaySuccessResultView extends TimelineResultView {
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void applyStyle() {
+		super.applyStyle();
 		ivResultIcon.setImageResource(R.mipmap.page_ico_ok);
 	}
 

@@ -60,8 +60,8 @@ public abstract class TimelineResultView extends MoneyResultView {
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void applyStyle() {
+		super.applyStyle();
 		// The base constructor hides this container, so it is shown again here.
 		resultContainer.setVisibility(View.VISIBLE);
 	}
