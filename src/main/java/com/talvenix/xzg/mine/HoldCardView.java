@@ -65,7 +65,7 @@ public abstract class HoldCardView extends MineBaseView {
 
     @Override
     public void showMainHeader(MainActivity context) {
-        context.switchFragment(InvestProviderFactory.getProvider().createFragment(context));
+        context.switchFragment(InvestProviderFactory.getProvider().provideFragment(context));
     }
 
     @Override

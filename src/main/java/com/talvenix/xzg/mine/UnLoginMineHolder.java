@@ -29,7 +29,7 @@ public class UnLoginMineHolder extends MineBaseView {
 
     @Override
     public void showPropertyPage(MineFragment mineFragment) {
-        mSwipeRefresh.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
 
     }
 
@@ -81,7 +81,7 @@ public class UnLoginMineHolder extends MineBaseView {
             fragmentContainer.addView(unloginView);
         }
 
-        mSwipeRefresh.setEnabled(false);
+        swipeRefresh.setEnabled(false);
 
         loginLayout.setVisibility(View.GONE);
         managerLayout.setVisibility(View.GONE);

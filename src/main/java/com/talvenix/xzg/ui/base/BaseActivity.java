@@ -64,7 +64,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: start() runs before ButterKnife binding and the navigation lookup, so
         // they only find views from a layout already set by then. The loading dialog is created
-        // after start(), so start() must not show it.
+        // after start(), so start() must not show it. getView() runs before detach(), which
+        // binds to what getView() creates.
         super.onCreate(savedInstanceState);
         context = this;
         intent = getIntent();
@@ -91,10 +92,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
         setupStatusBar();
         // 初始化加载 dialog
         getModel();
-        // 子类中绑定 model
-        detach();
         // 子类中的一系列初始化
         getView();
+        // 子类中绑定（可用 getView 创建的对象）
+        detach();
 
     }
 

@@ -132,11 +132,19 @@ public class WebFragment extends BaseFragment
 
         initWebSettings();
 
-        if (StringUtils.isEmpty(url))
+        if (!StringUtils.isEmpty(url))
         {
             loadUrlAndHideError();
         }
         return view;
+    }
+
+    /**
+     * The body that the around-advice closure (WebFragmentCreateViewClosure) proceeds to.
+     */
+    static View createView(WebFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint)
+    {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -140,8 +140,8 @@ public class MineFragment extends BaseFragment implements
         loadTarget = 2;
         mSwipeContent.setRefreshing(true);
 
-        HoldViewFactory.selectHoldView().loadNotify(notifyCallback);
-        HoldViewFactory.selectHoldView().removeListener(this);
+        HoldViewFactory.selectHoldView().loadNotifications(notifyCallback);
+        HoldViewFactory.selectHoldView().showUserSettings(this);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment implements
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackSupportClick(v2))
                 .setSubmitListener(v1 -> openIntroPage(null))
-                .show();
+                .show3();
         TrackingEvents.reportClickContent(createPresenter(), "联系客服: 400-000-0000");
     }
 
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment implements
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackHotlineClick(v2))
                 .setSubmitListener(v1 -> dialHotline(null))
-                .show();
+                .show3();
         TrackingEvents.reportClickContent(createPresenter(), "官方回访热线: 0000-00000000");
     }
 
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment implements
      * Runs every frame. On the last frame the banner goes GONE, so the next layout places the
      * content where the banner was.
      */
-    private void onNotifyAnimationUpdate(ValueAnimator animation) {
+    void onNotifyAnimationUpdate(ValueAnimator animation) {
         int value = (Integer) animation.getAnimatedValue();
         if (animation.getAnimatedFraction() == 1f) {
             mLlNotify.setVisibility(View.GONE);
@@ -234,15 +234,15 @@ public class MineFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
         // 使用上次保存的持仓数据刷新界面
-        HoldViewFactory.selectHoldView().loadHold(holdBean, contentRoot);
+        HoldViewFactory.selectHoldView().bindHoldView(holdBean, contentRoot);
         // Loads only when nothing is cached and the user is logged in. Later refreshes come from
         // pull-to-refresh or events.
         if (holdBean == null && UserSession.checkLoginStatus()) { // 仅在无缓存时才会刷新一次
             loadCount = 0;
             loadTarget = 2;
             mSwipeContent.setRefreshing(true);
-            HoldViewFactory.selectHoldView().addListener(this);
-            HoldViewFactory.selectHoldView().loadNotify(notifyCallback);
+            HoldViewFactory.selectHoldView().showPropertyPage(this);
+            HoldViewFactory.selectHoldView().loadNotifications(notifyCallback);
         }
 
         // The risk label is only set after a risk test. Otherwise the layout text stays.
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment implements
             if (riskLegal != null) {
                 RiskNoticeHelper.showRiskNotices(getContext(), riskLegal);
             } else {
-                HoldViewFactory.selectHoldView().loadFundPic(this);
+                HoldViewFactory.selectHoldView().showRiskDialog(this);
             }
         }
     }
@@ -283,6 +283,14 @@ public class MineFragment extends BaseFragment implements
         return view;
     }
 
+    /**
+     * The body that the around-advice closure (MineFragmentCreateViewClosure) proceeds to.
+     */
+    static View bindAfterCreateView(MineFragment fragment, LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -295,19 +303,19 @@ public class MineFragment extends BaseFragment implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_risk_level:
-                HoldViewFactory.selectHoldView().openRiskCapacity(getActivity());
+                HoldViewFactory.selectHoldView().openRiskSettings(getActivity());
                 TrackingEvents.reportClickContent(createPresenter(), "风险承受能力");
                 break;
             case R.id.tv_account:
-                HoldViewFactory.selectHoldView().openAccountDetail(getActivity(), holdBean);
+                HoldViewFactory.selectHoldView().showHoldDetail(getActivity(), holdBean);
                 TrackingEvents.reportClickContent(createPresenter(), "账户明细");
                 break;
             case R.id.tv_record:
-                HoldViewFactory.selectHoldView().openTradeRecord(getActivity());
+                HoldViewFactory.selectHoldView().openTrade(getActivity());
                 TrackingEvents.reportClickContent(createPresenter(), "交易记录");
                 break;
             case R.id.tv_vote:
-                HoldViewFactory.selectHoldView().openRegularInvest(getActivity());
+                HoldViewFactory.selectHoldView().openVoteList(getActivity());
                 TrackingEvents.reportClickContent(createPresenter(), "定投计划");
                 break;
             case R.id.lly_help:
@@ -316,11 +324,11 @@ public class MineFragment extends BaseFragment implements
                 TrackingEvents.reportClickContent(createPresenter(), "帮助中心");
                 break;
             case R.id.lly_about:
-                HoldViewFactory.selectHoldView().openAbout(getActivity());
+                HoldViewFactory.selectHoldView().openAboutPage(getActivity());
                 TrackingEvents.reportClickContent(createPresenter(), "关于示例应用");
                 break;
             case R.id.lly_manage:
-                HoldViewFactory.selectHoldView().openAccountManage(getActivity());
+                HoldViewFactory.selectHoldView().openAccountSettings(getActivity());
                 TrackingEvents.reportClickContent(createPresenter(), "账户管理");
                 break;
             case R.id.lly_feedback:
@@ -339,7 +347,7 @@ public class MineFragment extends BaseFragment implements
         // Counted before the data is stored, so the spinner stops even if drawing fails.
         isTitleBarVisible();
         this.holdBean = holdBean;
-        HoldViewFactory.selectHoldView().loadHold(this.holdBean, contentRoot);
+        HoldViewFactory.selectHoldView().bindHoldView(this.holdBean, contentRoot);
         this.holdBean.getOnwaycount();
     }
 
@@ -367,7 +375,7 @@ public class MineFragment extends BaseFragment implements
     }
 
     final void unregisterListener() {
-        HoldViewFactory.selectHoldView().removeListener(this);
+        HoldViewFactory.selectHoldView().showUserSettings(this);
     }
 
     @Override
@@ -379,7 +387,7 @@ public class MineFragment extends BaseFragment implements
             if (riskLegal != null) {
                 RiskNoticeHelper.showRiskNotices(getContext(), riskLegal);
             } else {
-                HoldViewFactory.selectHoldView().loadFundPic(this);
+                HoldViewFactory.selectHoldView().showRiskDialog(this);
             }
         }
     }
@@ -390,7 +398,7 @@ public class MineFragment extends BaseFragment implements
         UserSession.saveFullUserInfo(user);
         loadCount = 0;
         loadTarget = 1;
-        HoldViewFactory.selectHoldView().addListener(this);
+        HoldViewFactory.selectHoldView().showPropertyPage(this);
     }
 
     @Override
@@ -428,7 +436,7 @@ public class MineFragment extends BaseFragment implements
                 break;
             case 30010:
                 // Redraws from cached holdings without a network call.
-                HoldViewFactory.selectHoldView().loadHold(holdBean, contentRoot);
+                HoldViewFactory.selectHoldView().bindHoldView(holdBean, contentRoot);
                 break;
             default:
                 break;
