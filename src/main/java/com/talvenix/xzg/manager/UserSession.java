@@ -181,6 +181,11 @@ public class UserSession {
         getUserInfo().setHastradepasswd(hasTr);
     }
 
+    public static void saveBindBankCount(String count) {
+        saveString("BIND_BANKMOUNT", encryptValue(count, "0"));
+        getUserInfo().setBindbankmount(count);
+    }
+
     private static void saveString(String key, String value) {
         // commit() writes synchronously, so a load that follows sees the value. It blocks the
         // calling thread until the write finishes.

@@ -111,6 +111,24 @@ public class InputDealPwdDialog extends Dialog {
         void onPwdComplete(String pwd);
     }
 
+    /**
+     * The same listener under the names BuyFragment (onPasswordComplete) and VotePlanFragment
+     * (onPwdCompleted) implement; each overrides one of the two.
+     */
+    public interface OnPwdCompleteListener extends PwdCompleteListener {
+        default void onPasswordComplete(String pwd) {
+        }
+
+        default void onPwdCompleted(String pwd) {
+        }
+
+        @Override
+        default void onPwdComplete(String pwd) {
+            onPasswordComplete(pwd);
+            onPwdCompleted(pwd);
+        }
+    }
+
     public void setPwdCompleteListener(PwdCompleteListener l) {
         this.pwdCompleteListener = l;
     }

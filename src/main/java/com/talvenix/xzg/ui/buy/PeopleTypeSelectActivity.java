@@ -149,8 +149,12 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
         setContentView(R.layout.activity_people_type);
     }
 
+    /**
+     * Runs first (BaseActivity calls detach() before getView()): sets foreignerInfo, which every
+     * prefill in getView reads.
+     */
     @Override
-    protected void getView() {
+    protected void detach() {
         mTvTitle.setText(R.string.people_type);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
@@ -293,17 +297,17 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     /**
-     * Expects getView to have already set foreignerInfo, since every prefill below reads from it.
+     * Runs after detach(), which has already set foreignerInfo.
      */
     @Override
-    protected void detach() {
+    protected void getView() {
         mLlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new RemindDialog2.RemindDialog2Builder(PeopleTypeSelectActivity.this)
-                        .setConfirmText(getString(R.string.sure))
+                        .setSubmitText(getString(R.string.sure))
                         .setContent(getString(R.string.people_type_dialog))
-                        .setTitle(getString(R.string.friendly_remind)).create().show();
+                        .setTitle(getString(R.string.friendly_remind)).show4();
             }
         });
         StringUtils.initEditText(mTvName);

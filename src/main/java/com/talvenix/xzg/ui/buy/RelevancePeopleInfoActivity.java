@@ -179,22 +179,15 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
         setTitle("完善信息");
     }
 
-    /**
-     * This relies on getView having run first, because typeDialog is built there and fillForm
-     * reads the foreignerInfo that loadResidentType sets.
-     */
     @Override
     protected void detach() {
-        TrackingEvents.attachFocusListener(this, mEditAddress);
-        typeDialog.setOnItemSelectListener(this::selectPeopleType);
-        fillForm();
     }
 
     /**
      * The list position doubles as the code, so picking the second option stores residentType 1.
      * The mLlChinaSeeOrNot block stays hidden only for the first option.
      */
-    private void selectPeopleType(int i) {
+    void selectPeopleType(int i) {
         mTvPeople.setText(typeOptions.get(i));
         mLlChinaSeeOrNot.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
         residentType = i;
@@ -299,9 +292,14 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
         FundServePresenterImpl presenter = new FundServePresenterImpl();
         presenter.attach(RelevancePeopleInfoActivity.this, new AipRequests());
         presenter.loadFundServe(serviceId);
+        // Last, because typeDialog is built above and fillForm reads the foreignerInfo that
+        // loadResidentType sets.
+        TrackingEvents.attachFocusListener(this, mEditAddress);
+        typeDialog.setOnItemSelectListener(this::selectPeopleType);
+        fillForm();
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         onBackPressed();
     }
 
@@ -309,7 +307,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
      * Reports the chosen label and how long the picker was open; startTime is set when onClick
      * shows it.
      */
-    private void onTypeDialogDismiss(DialogInterface dialog) {
+    void onTypeDialogDismiss(DialogInterface dialog) {
         TrackingEvents.reportTextViewClick(this, mTvPeople.getText().toString(), true, mTvPeople.getText().length(), System.currentTimeMillis() - startTime);
     }
 
@@ -356,7 +354,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
                 .show3();
     }
 
-    private void onCloseClick(View v) {
+    void onCloseClick(View v) {
         finish();
     }
 
@@ -507,7 +505,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
      * Choosing "ok" shows the country and number rows and hides both reason rows. Any other choice
      * shows the reason type row and hides the country and number rows.
      */
-    private void onTaxSelected(String txt) {
+    void onTaxSelected(String txt) {
         if (txt.equals(getString(R.string.ok))) {
             canProvideValue = "1";
             taxCode = 1;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Remind dialog submit goes to the activity's onSubmitClick with the clicked view. The activity
+ * Remind dialog submit goes to the activity's onCloseClick with the clicked view. The activity
  * stays referenced while the dialog holds this listener.
  */
 final class RelevancePeopleInfoSubmitListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class RelevancePeopleInfoSubmitListener implements RemindDialog.OnSubmitLi
 
   @Override
   public void onSubmit(View view) {
-    activity.onSubmitClick(view);
+    activity.onCloseClick(view);
   }
 }

@@ -21,6 +21,7 @@ import com.talvenix.xzg.api.AccountRequests;
 import com.talvenix.xzg.bean.Bank;
 import com.talvenix.xzg.bean.UserBankCard;
 import com.talvenix.xzg.helper.Navigator;
+import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.base.BaseActivity;
 import com.talvenix.xzg.ui.user.settings.presenter.BankCardContract;
 import com.talvenix.xzg.ui.user.settings.presenter.BankCardListPresenter;
@@ -131,7 +132,6 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
         );
         mRvBankManage.setLayoutManager(new LinearLayoutManager(context));
         mRvBankManage.setAdapter(bankAdapter);
-        // editor is created here, so showBankCards depends on getView having run first.
         editor = UserPrefsUtils.getLocalUserPrefs(this).edit();
     }
 
@@ -156,9 +156,8 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
         bankAdapter.setItems(cards);
         // 存储银行卡数量
         int cardNum = list.size();
-        // The stored count excludes the placeholder and the removed "F" cards; commit writes
-        // synchronously.
-        editor.putString("KEY_BANK_COUNT", cardNum+"").commit();
+        // The stored count excludes the placeholder and the removed "F" cards.
+        UserSession.saveBindBankCount(cardNum + "");
 
         loading = false;
     }

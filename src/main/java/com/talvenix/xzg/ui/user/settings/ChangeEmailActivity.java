@@ -71,16 +71,17 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     }
 
     /**
-     * getModel opens the progress dialog, and showLoading closes it.
+     * showLoading opens the progress dialog when the request starts, and getModel closes it on the
+     * response.
      */
     @Override
     public void getModel() {
-        showProgressDialog();
+        closeProgressDialog();
     }
 
     @Override
     public void showLoading() {
-        closeProgressDialog();
+        showProgressDialog();
     }
 
     @Override

@@ -41,12 +41,12 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
             }
         }
         if (isPause) {
-            // Copied into a final local so the cancel lambda can capture it.
+            // Copied into a final local so the submit listener can capture it.
             final RiskLegalBean.DatalistBean pausedBean = mRiskBean;
-            // Cancel acknowledges the notice through postKnow. Submit opens the password prompt
-            // for the plan state change. The text is formatted with the user's risk type name and
+            // Submit (确认) acknowledges the notice through postKnow. Cancel (暂停) opens the
+            // password prompt for the plan state change. The text is formatted with the user's risk type name and
             // TApplication.themeColor.
-            this.this$0.mDialog = new RemindDialog.RemindDialogBuilder(this.this$0.context).setSubContent(StringUtils.highlightText("\u60a8\u7684\u98ce\u9669\u627f\u53d7\u80fd\u529b\u5df2\u4fee\u6539\u4e3a\uff1a %s \n\u6b63\u5728\u751f\u6548\u7684\u5b9a\u6295\u8ba1\u5212\u670d\u52a1\u7c7b\u578b\u98ce\u9669\u5df2\u8d85\u51fa\u4e86\u60a8\u7684\u627f\u53d7\u80fd\u529b\u8303\u56f4\uff0c\u662f\u5426\u786e\u8ba4\u7ee7\u7eed\u6267\u884c\u8be5\u8ba1\u5212", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()), TApplication.themeColor)).hideIcon().setSubmitText("\u786e\u8ba4").setCancelText("\u6682\u505c").setCancelListener(v -> onConfirmNotice(pausedBean, v)).setSubmitListener(this::onPauseNotice).setKeepOnCancel(true).show3();
+            this.this$0.mDialog = new RemindDialog.RemindDialogBuilder(this.this$0.context).setSubContent(StringUtils.highlightText("\u60a8\u7684\u98ce\u9669\u627f\u53d7\u80fd\u529b\u5df2\u4fee\u6539\u4e3a\uff1a %s \n\u6b63\u5728\u751f\u6548\u7684\u5b9a\u6295\u8ba1\u5212\u670d\u52a1\u7c7b\u578b\u98ce\u9669\u5df2\u8d85\u51fa\u4e86\u60a8\u7684\u627f\u53d7\u80fd\u529b\u8303\u56f4\uff0c\u662f\u5426\u786e\u8ba4\u7ee7\u7eed\u6267\u884c\u8be5\u8ba1\u5212", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()), TApplication.themeColor)).hideIcon().setSubmitText("\u786e\u8ba4").setCancelText("\u6682\u505c").setCancelListener(RiskCancelListener.create(this)).setSubmitListener(RiskSubmitListener.create(this, pausedBean)).setKeepOnCancel(true).show3();
         }
     }
 
@@ -59,12 +59,12 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
 
     /**
      * Builds and attaches a new presenter on every tap. After the password is entered,
-     * changeAIPState runs and reports to ChangeRiskActivity$1$2.
+     * queryAipState runs and reports to ChangeRiskActivity$1$2.
      */
     final void onPauseNotice(final View v) {
         final AipStateChangePresenterImpl aipStateChangePresenter = new AipStateChangePresenterImpl();
         aipStateChangePresenter.attach(new ChangeRiskActivity$1$2(this), null);
-        RiskNoticeHelper.showPwdDialog(this.this$0.context, aipStateChangePresenter::changeAIPState);
+        RiskNoticeHelper.showPwdDialog(this.this$0.context, PropertyNextListener.create(aipStateChangePresenter));
     }
 
     final void onConfirmNotice(final RiskLegalBean.DatalistBean mRiskBean, final View v) {

@@ -40,7 +40,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
 
     @Override
     protected void getView() {
-        initTitleBar();
+        initNavigationBar();
         mTvTitle.setText("意见反馈");
     }
 

@@ -154,7 +154,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
         mLlBack.setOnClickListener(view -> onBackClicked(view));
     }
 
-    private void onBackClicked(View view){
+    void onBackClicked(View view){
         if (!showExitDialogIfNeeded()) {
             super.onBackPressed();
         }

@@ -18,6 +18,7 @@ import com.talvenix.common.util.UserPrefsUtils;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.api.AccountApi;
 import com.talvenix.xzg.helper.ErrorHandler;
+import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.base.BaseActivity;
 import com.talvenix.xzg.ui.user.settings.presenter.TradePwdContract;
 import com.talvenix.xzg.ui.user.settings.presenter.TradePwdPresenter;
@@ -136,7 +137,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     RelativeLayout mActivityNumberPwd;
 
     /**
-     * Opened in getView. showChangeSuccess writes the has-trade-password flag through this editor.
+     * Opened in getView.
      */
     public SharedPreferences.Editor editor;
 
@@ -237,7 +238,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
      */
     @Override
     public void showChangeSuccess() {
-        editor.putBoolean("KEY_HASTRADEPASSWD1", true);
+        UserSession.saveHasTradePassword(true);
         ToastUtils.showToastOnAnyThread("交易密码修改成功");
 
         closeProgressDialog();

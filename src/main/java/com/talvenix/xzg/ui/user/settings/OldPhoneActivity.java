@@ -118,7 +118,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
      * Checks the trading password. On success it opens ChangePhoneActivity and finishes, so Back
      * does not return here.
      */
-    private void verifyOldPhone(String value) {
+    void verifyOldPhone(String value) {
         dealPwdDialog.startLoading();
         try {
             AccountApi.resetPasswordWithCode(UserSession.getMctCustNo(), UserSession.getSessionKey(),

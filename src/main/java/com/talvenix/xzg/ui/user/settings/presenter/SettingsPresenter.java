@@ -12,7 +12,7 @@ import okhttp3.Call;
  * Presenter for the reset-password screen; it reads the merchant customer number and session key
  * from UserSession at submit time.
  */
-public class SettingsPresenter extends FundPwdContract.Presenter {
+public class SettingsPresenter extends FundPwdContract.FundPwdBasePresenter {
 
     @Override
     public void start() {
@@ -29,7 +29,7 @@ public class SettingsPresenter extends FundPwdContract.Presenter {
                     // isSuccess() belongs to the callback: a reply that arrives but is not
                     // successful becomes a FundException carrying the server's rstcode.
                     if (isSuccess()) {
-                        getView().onSubmitSuccess();
+                        getView().getModel();
                     } else {
                         getView().showError(new FundException(response.getRstcode(), getErrorMessage()));
                     }
