@@ -146,13 +146,13 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
         // name followed by has_closed.
         if (!shouldUpdate) {
             String title = position.getProductnm() + getResources().getString(R.string.has_closed);
-            loadingDialog2.setTitle(title);
+            loadingDialog2.setTitleText(title);
             loadingDialog2.setContent(getString(R.string.closed_tips));
             loadingDialog2.setConfirmText(getString(R.string.i_know));
             loadingDialog2.setCloseVisible(false);
             loadingDialog2.show();
         } else {
-            loadingDialog2.setTitle(getString(R.string.change_position_successed));
+            loadingDialog2.setTitleText(getString(R.string.change_position_successed));
             loadingDialog2.setContent(getString(R.string.change_position_successed_tips));
             loadingDialog2.setConfirmText(getString(R.string.i_know));
             loadingDialog2.setCloseVisible(false);

@@ -22,6 +22,6 @@ final class RunningDealCancelListener implements RemindDialog.OnCancelListener {
 
   @Override
   public void onCancel(View view) {
-    RunningDealFragment$2.cancelExit(info, view);
+    RunningDealItemClickListener.onCancelRevoke(info, view);
   }
 }

@@ -18,6 +18,6 @@ final class RunningDealDismissListener implements DialogInterface.OnDismissListe
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    fragment.onPwdDialogDismiss(dialog);
+    RunningDealFragment.notifyPwdDialogDismiss(fragment, dialog);
   }
 }

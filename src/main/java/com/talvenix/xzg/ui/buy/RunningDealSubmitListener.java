@@ -10,20 +10,20 @@ import com.talvenix.xzg.widget.RemindDialog;
  * if the list changes before the tap.
  */
 final class RunningDealSubmitListener implements RemindDialog.OnSubmitListener {
-  private final RunningDealFragment$2 owner;
+  private final RunningDealItemClickListener owner;
   private final TraceOrderInfo info;
 
-  private RunningDealSubmitListener(RunningDealFragment$2 owner, TraceOrderInfo info) {
+  private RunningDealSubmitListener(RunningDealItemClickListener owner, TraceOrderInfo info) {
     this.owner = owner;
     this.info = info;
   }
 
-  public static RemindDialog.OnSubmitListener create(RunningDealFragment$2 owner, TraceOrderInfo info) {
+  public static RemindDialog.OnSubmitListener create(RunningDealItemClickListener owner, TraceOrderInfo info) {
     return new RunningDealSubmitListener(owner, info);
   }
 
   @Override
   public void onSubmit(View view) {
-    owner.confirmExit(info, view);
+    owner.onConfirmRevoke(info, view);
   }
 }

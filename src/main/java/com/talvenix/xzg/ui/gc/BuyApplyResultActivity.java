@@ -31,7 +31,6 @@ public class BuyApplyResultActivity extends BaseActivity {
         setContentView(R.layout.activity_gc_apply_result);
         // Sets both the window title and mTvTitle from the base class to the same text.
         setTitle("购买申请提交成功");
-        mTvTitle.setText("购买申请提交成功");
     }
 
     @Override
@@ -41,6 +40,7 @@ public class BuyApplyResultActivity extends BaseActivity {
 
     @Override
     protected void getView() {
+        mTvTitle.setText("购买申请提交成功");
         // The step rows share one layout, so tv_label is looked up inside each row's own group.
         TextViewUtils.setTextById(mVgAccessProve, R.id.tv_label, "上传资产证明");
         TextViewUtils.setTextById(mVgApply, R.id.tv_label, "下单申请");

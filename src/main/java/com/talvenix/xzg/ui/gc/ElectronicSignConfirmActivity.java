@@ -33,9 +33,9 @@ public class ElectronicSignConfirmActivity extends BaseActivity {
 
     @Override
     protected void getView() {
-        // Fragment.instantiate builds it by class name with no arguments. The cast holds because
-        // the name is PdfFragment's own.
-        signFragment = (PdfFragment) Fragment.instantiate(context, PdfFragment.class.getCanonicalName());
+        // Fragment.instantiate builds it by class name, with this screen's extras ("url") as its
+        // arguments. The cast holds because the name is PdfFragment's own.
+        signFragment = (PdfFragment) Fragment.instantiate(context, PdfFragment.class.getCanonicalName(), getIntent().getExtras());
         // replace removes any fragment already in the container. commit is asynchronous, so
         // signFragment is not attached on return.
         getSupportFragmentManager().beginTransaction()

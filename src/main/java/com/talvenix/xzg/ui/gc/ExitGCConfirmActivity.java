@@ -47,7 +47,7 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
         // Stored before the request goes out, so it is set even when the check fails.
         dealPassword = pwd;
         try {
-            AccountApi.queryCustomerInfo(UserSession.getMctCustNo(), UserSession.getSessionKey(), pwd, new HttpCallback<PageResult>() {
+            AccountApi.resetPasswordWithCode(UserSession.getMctCustNo(), UserSession.getSessionKey(), pwd, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult data) {
                     // On success the dialog is left in its loading state and the presenter's load
@@ -87,12 +87,11 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
 
     @Override
     protected void getView() {
-        // detach dereferences dealPwdDialog, so the dialog must be created before detach runs.
         dealPwdDialog = new InputDealPwdDialog(context, R.style.dialogStyle);
+        dealPwdDialog.setPwdCompleteListener(this::submitRedeem);
     }
 
     @Override
     protected void detach() {
-        dealPwdDialog.setPwdCompleteListener(this::submitRedeem);
     }
 }

@@ -79,6 +79,13 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     protected void detach() {
         // Lets the user pick at most 10 images in one go.
         mBtnSubmit.setOnClickListener(v -> takePhoto.onPickMultiple(10));
+        //范本凭证
+        mTvProveTemplate.setOnClickListener(v -> takePhoto.onPickFromCapture(createImageUri()));
+    }
+
+    @Override
+    protected void getView() {
+        adapter = new ProveImageAdapter(this);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 // The close icon on an item removes that image from the grid.
@@ -87,13 +94,6 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
                     break;
             }
         });
-        //范本凭证
-        mTvProveTemplate.setOnClickListener(v -> takePhoto.onPickFromCapture(createImageUri()));
-    }
-
-    @Override
-    protected void getView() {
-        adapter = new ProveImageAdapter(this);
         // Two-column vertical grid of the chosen images.
         mRv.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));
         mRv.setAdapter(adapter);

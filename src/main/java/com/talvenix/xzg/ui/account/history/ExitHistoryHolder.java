@@ -43,7 +43,7 @@ public class ExitHistoryHolder extends TradeDetailHolder {
             moneyDeliverView.setVisibility(View.GONE);
         }
         sureTime.setText(TApplication.getStringRes(R.string.to_count_time));
-        sureDay.setText(CalendarUtils.formatDate(bean.getTransferdate()));
+        sureDay.setText(CalendarUtils.getFullDate(bean.getTransferdate()));
 
         redeemLayout.setVisibility(View.VISIBLE);
         interestLayout.setVisibility(View.VISIBLE);

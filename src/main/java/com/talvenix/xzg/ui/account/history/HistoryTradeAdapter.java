@@ -41,7 +41,7 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
         // Taps on ll_history are reported through BaseQuickAdapter's child-click listener, not the
         // item-click listener.
         helper.addOnClickListener(R.id.ll_history);
-        helper.setText(R.id.tv_time_day, CalendarUtils.formatDay(datalistBean.getApdt()));
+        helper.setText(R.id.tv_time_day, CalendarUtils.getMonthDay(datalistBean.getApdt()));
         helper.setText(R.id.tv_time_hour, FundUtils.formatTime(datalistBean.getAptm()));
 
         helper.setText(R.id.tv_serve_name, datalistBean.getFundchinesenm());

@@ -27,6 +27,6 @@ public class ListFragmentViewInvoker extends AroundClosure {
         JoinPoint proceedingJoinPoint = (JoinPoint) args[4];
 
         // The objects argument is ignored; only the state captured at construction is forwarded.
-        return HistoryTradeListFragment.bindViewsAfterCreate(list, inflater, parent, savedInstanceState, proceedingJoinPoint);
+        return list.onCreateView(inflater, parent, savedInstanceState);
     }
 }

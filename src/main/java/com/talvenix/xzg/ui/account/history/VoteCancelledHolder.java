@@ -26,7 +26,7 @@ public class VoteCancelledHolder extends TradeDetailHolder {
         // The confirmation-time row is reused to show the cancellation time, taken from the
         // application date and time. The application day and time rows are hidden.
         sureTime.setText("撤单时间");
-        sureDay.setText(CalendarUtils.formatDate(bean.getApdt()) + " " + FundUtils.formatTime(bean.getAptm()));
+        sureDay.setText(CalendarUtils.getFullDate(bean.getApdt()) + " " + FundUtils.formatTime(bean.getAptm()));
 
         participation.setText(R.string.vote_apply_for);
         shape.setTextColor(TApplication.getInstance().getApplicationContext().getResources().getColor(R.color._999999));

@@ -110,9 +110,6 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
 
     @Override
     protected void detach() {
-        // 交易密码输入完成,提交交易
-        pwdDialog.setPwdCompleteListener(this::submitExit);
-
         // 金额输入 输入提示
         mEtExitAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -187,6 +184,8 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     protected void getView() {
 
         pwdDialog = new InputDealPwdDialog(context, R.style.dialogStyle);
+        // 交易密码输入完成,提交交易
+        pwdDialog.setPwdCompleteListener(this::submitExit);
         // The caller must pass a HoldBean.DatalistBean as "bean"; every line below dereferences
         // it.
         holdInfo = intent.getParcelableExtra("bean");
@@ -209,7 +208,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
         }
     }
 
-    private void onPwdDialogDismiss(DialogInterface dialog) {
+    void onPwdDialogDismiss(DialogInterface dialog) {
         pwdDialog.stopLoading();
     }
 
@@ -243,7 +242,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
      * on success does the presenter submit the exit. dealPwd is set before that because the
      * presenter reads it through getModel.
      */
-    private void submitExit(final String model) {
+    void submitExit(final String model) {
         pwdDialog.startLoading();
         dealPwd = model; //设置交易密码
         try {

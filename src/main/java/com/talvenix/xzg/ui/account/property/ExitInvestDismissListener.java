@@ -20,6 +20,6 @@ final class ExitInvestDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.onDialogDismiss(dialog);
+        activity.onPwdDialogDismiss(dialog);
     }
 }
