@@ -14,7 +14,7 @@ import com.talvenix.xzg.R;
  * Draws the shape_deliver drawable after each child and reserves matching space through item
  * offsets.
  */
-public class DividerItemDecoration extends RecyclerView.g {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -41,7 +41,7 @@ public class DividerItemDecoration extends RecyclerView.g {
      * 按方向绘制分割线
      */
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // Draws a divider for each visible child along the set orientation.
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
@@ -90,7 +90,7 @@ public class DividerItemDecoration extends RecyclerView.g {
      * 为每个条目留出分割线的空间
      */
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Every item, including the last, gets room equal to the drawable's intrinsic height below
         // it, or its intrinsic width to the right.
         if (orientation == LinearLayoutManager.VERTICAL) {

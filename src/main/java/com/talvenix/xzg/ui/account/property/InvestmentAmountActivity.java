@@ -68,7 +68,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
         tradeAccount = intent.getStringExtra("tradeacco");
         payBankNo = intent.getStringExtra("paybankno");
         // A missing extra gives 0, so the header shows a zero yield.
-        targetAnnualYield = intent.getFloatExtra("targetannualyield", 0);
+        targetAnnualYield = (float) intent.getDoubleExtra("targetannualyield", 0);
 
         showProgressDialog();
         // The request starts before the adapter below exists; onInvestLoaded relies on

@@ -191,7 +191,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     }
 
     //点击问号
-    private void showProfitTips(View view) {
+    void showProfitTips(View view) {
         TrackingEvents.reportClickContent(getString(R.string.profit_loss_detail), getString(R.string.attention));
         new RemindDialog2.RemindDialog2Builder(this).setContent(getString(R.string.profit_tips)).setSubmitListener(new RemindDialog.OnSubmitListener() {
             @Override

@@ -198,7 +198,7 @@ public class MainFragment extends BaseFragment implements HoldView {
     }
 
     // 拖动图表时禁用下拉刷新，松手后恢复
-    private boolean onFundLineTouch(View view, MotionEvent motionEvent) {
+    boolean onFundLineTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             mRefreshLayout.setEnabled(false);
         }
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements HoldView {
      * The index comes from the chart and addresses fundPicBean's data list. The gain is market
      * value minus cost, e.g. 1200 - 1000 = 200.
      */
-    private void reportChartPoint(int index) {
+    void reportChartPoint(int index) {
         FundPicBean.DatalistBean dataBean = fundPicBean.getDatalist().get(index);
         TrackingEvents.reportTotalMarketValueChart(dataBean.getMarketvalue(), dataBean.getCurrentcostamt(),
                 dataBean.getMarketvalue() - dataBean.getCurrentcostamt(), dataBean.getNavdt());
@@ -276,7 +276,7 @@ public class MainFragment extends BaseFragment implements HoldView {
             whichView = spxzgType;
         }
         HoldAmountView holdView = HoldHolderFactory.create(whichView, mRefreshLayout);
-        holdView.init();
+        holdView.bindViews();
         holdView.bindData(holdBean);
 
         // An empty navdt yields an empty date instead of parsing it.

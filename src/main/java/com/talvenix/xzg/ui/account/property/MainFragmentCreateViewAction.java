@@ -17,6 +17,6 @@ public class MainFragmentCreateViewAction extends AroundClosure {
     public Object run(Object[] state) {
         // The casts must match the order the state array was filled: fragment, inflater,
         // container, bundle, join point.
-        return MainFragment.onCreateViewBody((MainFragment) this.state[0], (LayoutInflater) this.state[1], (ViewGroup) this.state[2], (Bundle) this.state[3], (JoinPoint) this.state[4]);
+        return ((MainFragment) this.state[0]).onCreateView((LayoutInflater) this.state[1], (ViewGroup) this.state[2], (Bundle) this.state[3]);
     }
 }

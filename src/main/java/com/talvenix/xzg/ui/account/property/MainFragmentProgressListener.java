@@ -19,6 +19,6 @@ final class MainFragmentProgressListener implements CstView.OnTouchIndexListener
 
     @Override
     public void onIndexSelected(int index) {
-        MainFragment.access$2000(fragment, index);
+        fragment.reportChartPoint(index);
     }
 }

@@ -19,6 +19,6 @@ final class MainFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        fragment.refresh();
+        fragment.reloadData();
     }
 }

@@ -21,6 +21,6 @@ final class MainFragmentTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return MainFragment.access$2200(fragment, v, event);
+        return fragment.onFundLineTouch(v, event);
     }
 }

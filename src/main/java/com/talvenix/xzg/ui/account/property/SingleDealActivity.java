@@ -231,7 +231,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
      * Returns false so the scroll view still handles the touch. This only closes any open chart
      * popup.
      */
-    private boolean onScrollTouch(final View v, final MotionEvent event) {
+    boolean onScrollTouch(final View v, final MotionEvent event) {
         trendBuilder.dismissPopup();
         referenceBuilder.dismissPopup();
         return false;
@@ -250,7 +250,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
     /**
      * Assumes the chart points were built in the same order as picBean's datalist.
      */
-    private void reportPicDetail(final int position) {
+    void reportPicDetail(final int position) {
         FundPicBean.DatalistBean bean = picBean.getDatalist().get(position);
         TrackingEvents.reportReferenceMarketValueChart(holdBean.getProductnm(), holdBean.getServicename(),
                 bean.getCurrentcostamt(), bean.getMarketvalue(), bean.getNavdt());
@@ -406,7 +406,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
             mRefreshLayout.setRefreshing(false);
         }
         mVsNoData1.setVisibility(View.VISIBLE);
-        noDataView = mVsNoData1.findViewById(R.id.tv_no_data);
+        noDataView = findViewById(R.id.tv_no_data);
 
         // For a FundException the stub keeps its layout text; other errors get a generic busy
         // message.

@@ -18,6 +18,6 @@ final class SingleDealSelectListener implements CstView.OnTouchIndexListener {
 
     @Override
     public void onIndexSelected(int index) {
-        SingleDealActivity.access$2200(activity, index);
+        activity.reportPicDetail(index);
     }
 }

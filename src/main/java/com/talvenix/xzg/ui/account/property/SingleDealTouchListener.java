@@ -20,6 +20,6 @@ final class SingleDealTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return SingleDealActivity.access$2100(activity, view, event);
+        return activity.onScrollTouch(view, event);
     }
 }

@@ -14,7 +14,7 @@ public class InvestPresenterImpl extends InvestContract.InvestPresenter {
      * Queries with the session customer number, a fixed "1" and the view's model.
      */
     public void loadInvest() {
-        FundRequests.queryInvest(UserSession.getMctCustNo(), "1", getView().getModel(), new HttpCallback<InvestBean>() {
+        FundRequests.queryInvestFlagWithAccount(UserSession.getMctCustNo(), "1", getView().getModel(), new HttpCallback<InvestBean>() {
 
             @Override
             public void onSuccess(InvestBean bean) {

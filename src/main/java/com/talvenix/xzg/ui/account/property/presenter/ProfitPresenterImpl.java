@@ -19,7 +19,7 @@ public class ProfitPresenterImpl extends ProfitContract.ProfitPresenter {
 
     /**
      * Only TYPE_SPECIFIC uses queryFundAccount with the view's model. Any other value, including
-     * TYPE_DEFAULT, calls queryLossProfit with just the customer number.
+     * TYPE_DEFAULT, calls it with just the customer number (no trade account: all holdings).
      */
     public void loadProfit(int type) {
         if (type == TYPE_SPECIFIC) {
@@ -45,7 +45,7 @@ public class ProfitPresenterImpl extends ProfitContract.ProfitPresenter {
                 }
             });
         } else {
-            FundRequests.queryLossProfit(UserSession.getMctCustNo(), new HttpCallback<LossProfitBean>() {
+            FundRequests.queryFundAccount(UserSession.getMctCustNo(), null, new HttpCallback<LossProfitBean>() {
 
                 @Override
                 public void onSuccess(LossProfitBean bean) {
