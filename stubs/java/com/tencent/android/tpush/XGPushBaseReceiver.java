@@ -1,6 +1,8 @@
 // Stand-in for the XG push SDK's receiver base (XGPushBaseReceiver): a BroadcastReceiver that hands
 // the push broadcasts to its abstract callbacks. ACTION_PUSH_MESSAGE carries a text message;
 // ACTION_FEEDBACK carries EXTRA_FEEDBACK_TYPE (one of the FEEDBACK_* values) with the result's extras.
+// A clicked notification first opens the activity it names in EXTRA_ACTIVITY (as the SDK opens the
+// notification's target), handing it the broadcast's extras for onActivityStarted.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -19,6 +21,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String EXTRA_CONTENT = "content";
     public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
     public static final String EXTRA_ACTION_TYPE = "action_type";
+    public static final String EXTRA_ACTIVITY = "activity";
 
     public static final int FEEDBACK_REGISTER = 1;
     public static final int FEEDBACK_UNREGISTER = 2;
@@ -51,6 +54,11 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                 onDeleteTagResult(context, errorCode, intent.getStringExtra(EXTRA_TAG));
                 break;
             case FEEDBACK_CLICKED:
+                String activity = intent.getStringExtra(EXTRA_ACTIVITY);
+                if (activity != null) {
+                    Intent open = new Intent().setClassName(context, activity).putExtras(intent);
+                    context.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
                 onNotifactionClickedResult(context, new XGPushClickedResult(intent));
                 break;
             case FEEDBACK_SHOWED:

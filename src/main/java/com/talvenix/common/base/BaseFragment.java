@@ -19,6 +19,8 @@ import com.talvenix.common.mvpbase.view.MvpBaseActivity;
 
 import java.lang.reflect.Type;
 
+import butterknife.ButterKnife;
+
 /**
  * Fragment 基类：标题栏 + 内容区（getLayoutId 的布局）。presenter 和 model 按子类的泛型参数创建，
  * presenter 以本 Fragment 为 view。initContentViews 在 onCreateView 返回之后调用。
@@ -95,6 +97,7 @@ public abstract class BaseFragment<P, M> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         initContentViews(view);
     }
 

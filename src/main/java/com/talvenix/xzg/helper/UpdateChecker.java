@@ -60,6 +60,7 @@ public class UpdateChecker {
                     }
                     int customerAppVersion = FundUtils.getVersionCode(context);
                     latestVersionName = info.getVersion();
+                    latestVersion = info.getVersionCode();
                     // Only a strictly higher server version code shows a dialog.
                     if (customerAppVersion < StringUtils.parseInt(info.getVersionCode())) {
                         String updateUrl = info.getUrl();

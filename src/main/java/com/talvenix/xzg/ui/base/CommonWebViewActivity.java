@@ -323,7 +323,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * The page is expected to return "title||subtitle", e.g. "A||B" gives title "A" and subtitle
      * "B". Fewer than two parts leaves the share content unchanged.
      */
-    private void splitShareParams(String shareContent) {
+    void splitShareParams(String shareContent) {
         if (!TextUtils.isEmpty(shareContent)) {
             String[] contents = shareContent.split("\\|\\|");
             if (contents.length >= 2) {
@@ -337,7 +337,7 @@ public class CommonWebViewActivity extends BaseActivity {
         }
     }
 
-    private static void onEmptyClick(View v) {
+    static void onEmptyClick(View v) {
 
     }
 
@@ -549,9 +549,9 @@ public class CommonWebViewActivity extends BaseActivity {
             }
         };
         // The view must be attached before confirmAip can run from the password dialog.
-        aipStateChangePresenter.setView(aipStateChangeView, null);
+        aipStateChangePresenter.attach(aipStateChangeView, null);
 
-        RiskNoticeHelper.showPwdDialog(context, aipStateChangePresenter::confirmAip);
+        RiskNoticeHelper.showPwdDialog(context, StepNextListener.create(aipStateChangePresenter));
     }
 
     /**

@@ -40,7 +40,7 @@ final class CommonWebViewClickListener4 implements View.OnClickListener
     {
         JoinPoint pjp = Factory.makeJP(joinPoint, this, this, arg0);
         try {
-            CommonWebViewActivity.access$2100(arg0);
+            CommonWebViewActivity.onEmptyClick(arg0);
         } finally {
             // In finally, so the click is tracked even if the handler throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);

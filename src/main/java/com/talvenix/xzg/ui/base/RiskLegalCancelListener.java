@@ -8,13 +8,13 @@ import com.talvenix.xzg.widget.RemindDialog;
  * Holds only the owner; cancelling carries no item, unlike the submit listener.
  */
 final class RiskLegalCancelListener implements RemindDialog.OnCancelListener {
-    private final RiskLegalCallback owner;
+    private final CommonWebViewActivity owner;
 
-    private RiskLegalCancelListener(final RiskLegalCallback owner) {
+    private RiskLegalCancelListener(final CommonWebViewActivity owner) {
         this.owner = owner;
     }
 
-    public static RemindDialog.OnCancelListener create(final RiskLegalCallback owner) {
+    public static RemindDialog.OnCancelListener create(final CommonWebViewActivity owner) {
         return new RiskLegalCancelListener(owner);
     }
 

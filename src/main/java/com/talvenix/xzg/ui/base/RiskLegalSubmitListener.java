@@ -10,15 +10,15 @@ import com.talvenix.xzg.widget.RemindDialog;
  * with the clicked view.
  */
 final class RiskLegalSubmitListener implements RemindDialog.OnSubmitListener {
-    private final RiskLegalCallback owner;
+    private final CommonWebViewActivity owner;
     private final RiskLegalBean.DatalistBean bean;
 
-    private RiskLegalSubmitListener(final RiskLegalCallback owner, final RiskLegalBean.DatalistBean bean) {
+    private RiskLegalSubmitListener(final CommonWebViewActivity owner, final RiskLegalBean.DatalistBean bean) {
         this.owner = owner;
         this.bean = bean;
     }
 
-    public static RemindDialog.OnSubmitListener create(final RiskLegalCallback owner, final RiskLegalBean.DatalistBean bean) {
+    public static RemindDialog.OnSubmitListener create(final CommonWebViewActivity owner, final RiskLegalBean.DatalistBean bean) {
         return new RiskLegalSubmitListener(owner, bean);
     }
 

@@ -143,7 +143,7 @@ public class WebFragment extends BaseFragment
      * The height is read on the first scroll and then cached. If layout has not happened yet it is
      * 0 and is read again on the next scroll. The fourth value passed on is this height, not oldt.
      */
-    private void onScrollChanged(int l, int t, int oldl, int oldt)
+    void onScrollChanged(int l, int t, int oldl, int oldt)
     {
         if (webViewHeight == 0)
         {
