@@ -424,9 +424,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         applyPayType(index);
     }
 
-    class InputDealPwdListener implements InputDealPwdDialog.PwdCompleteListener {
+    class InputDealPwdListener implements InputDealPwdDialog.OnPwdCompleteListener {
         @Override
-        public void onPwdComplete(final String password) {
+        public void onPasswordComplete(final String password) {
             submitWithPwd(password);
         }
     }

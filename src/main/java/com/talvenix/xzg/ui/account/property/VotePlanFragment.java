@@ -449,9 +449,9 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         votePresenter = new CreateAipPresenterImpl();
         votePresenter.attach(this, new AipRequests());
         pwdDialog = new InputDealPwdDialog(getActivity(), R.style.dialogStyle);
-        pwdDialog.setPwdCompleteListener(new InputDealPwdDialog.PwdCompleteListener() {
+        pwdDialog.setPwdCompleteListener(new InputDealPwdDialog.OnPwdCompleteListener() {
             @Override
-            public void onPwdComplete(String pwd) {
+            public void onPwdCompleted(String pwd) {
                 sendOrderWithPassword(pwd);
             }
         });
