@@ -133,13 +133,25 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
-        // 我的页的消息按钮由本页打开消息中心
         if (fragment == mineFragment) {
             getSupportFragmentManager().executePendingTransactions();
-            if (mineFragment.messageView != null) {
-                mineFragment.messageView.setOnClickListener(MainActivityClickListener.create(this));
-            }
+            bindMineMessages();
         }
+    }
+
+    /**
+     * 我的页的消息按钮由本页打开消息中心；它的视图在页面启动后才建好
+     */
+    private void bindMineMessages() {
+        if (mineFragment.messageView != null) {
+            mineFragment.messageView.setOnClickListener(MainActivityClickListener.create(this));
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        bindMineMessages();
     }
 
     final void onMessagesClick(View view) {
