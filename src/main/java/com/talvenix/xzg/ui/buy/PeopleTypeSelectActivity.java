@@ -149,12 +149,8 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
         setContentView(R.layout.activity_people_type);
     }
 
-    /**
-     * Runs first (BaseActivity calls detach() before getView()): sets foreignerInfo, which every
-     * prefill in getView reads.
-     */
     @Override
-    protected void detach() {
+    protected void getView() {
         mTvTitle.setText(R.string.people_type);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
@@ -297,10 +293,10 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     /**
-     * Runs after detach(), which has already set foreignerInfo.
+     * Expects getView to have already set foreignerInfo, since every prefill below reads from it.
      */
     @Override
-    protected void getView() {
+    protected void detach() {
         mLlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
