@@ -32,10 +32,12 @@ public class AnimationBean {
     }
 
     public void play() {
-        mTarget.postDelayed(() -> {
-            mTarget.setVisibility(View.VISIBLE);
-            mTarget.startAnimation(mAnimation);
-        }, mDelay);
+        mTarget.postDelayed(AnimationPlayRunnable.create(this), mDelay);
+    }
+
+    void showAndAnimate() {
+        mTarget.setVisibility(View.VISIBLE);
+        mTarget.startAnimation(mAnimation);
     }
 
     public View getTarget() {

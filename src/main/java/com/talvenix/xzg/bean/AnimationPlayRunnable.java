@@ -16,6 +16,6 @@ final class AnimationPlayRunnable implements Runnable {
 
   @Override
   public void run() {
-    bean._lambda$play$0();
+    bean.showAndAnimate();
   }
 }

@@ -251,7 +251,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
 
         pwdDialog = new InputDealPwdDialog(getActivity(), R.style.dialogStyle);
         pwdDialog.setPwdCompleteListener(new InputDealPwdListener());
-        backIcon.setOnClickListener(new BuyClickListener());
+        backIcon.setOnClickListener(BuyClickListener.create(this));
         mEditMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -322,7 +322,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         });
         // The listener must be attached before rb_yes is checked, otherwise riskAgree would stay
         // at -1.
-        mRg.setOnCheckedChangeListener(new BuyCheckChangeListener());
+        mRg.setOnCheckedChangeListener(BuyCheckChangeListener.create(this));
         mRbYes.setChecked(true);
         // Bank cards and service info load in parallel. Whichever finishes second ends the loading
         // state through checkLoadComplete.
@@ -330,7 +330,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             bankCardDialog.setAccountId(serviceId);
             bankCardDialog.loadBankCards();
         }
-        rightIcon.setOnClickListener(new BuyClickListener2());
+        rightIcon.setOnClickListener(BuyClickListener2.create(this));
         loadServiceInfo();
     }
 
@@ -420,7 +420,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         }
     }
 
-    private void switchPayType(int index) {
+    void switchPayType(int index) {
         applyPayType(index);
     }
 
@@ -436,7 +436,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
      * submitTime starts the duration reported in showBuyResult and showException. The back button
      * stays hidden while the check runs.
      */
-    private void submitWithPwd(String password) {
+    void submitWithPwd(String password) {
         pwdDialog.startLoading();
         submitTime = System.currentTimeMillis();
         dealPwd = password;
@@ -503,31 +503,21 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         }
     }
 
-    private class BuyClickListener2 implements View.OnClickListener {
-        @Override
-        public void onClick(View view) {
-            Navigator.openCustomerService(getActivity(), createPresenter());
-        }
+    void onConsultClicked(View view) {
+        Navigator.openCustomerService(getActivity(), createPresenter());
     }
 
-    private class BuyClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View view) {
-            getActivity().finish();
-        }
+    void onBackClicked(View view) {
+        getActivity().finish();
     }
 
-    private class BuyCheckChangeListener implements RadioGroup.OnCheckedChangeListener {
-
-        @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-            if (checkId == R.id.rb_yes) {
-                riskAgree = 1;
-                TrackingEvents.reportClickContent(createPresenter(), mRbYes.getText());
-            } else if (checkId == R.id.rb_no) {
-                riskAgree = 0;
-                TrackingEvents.reportClickContent(createPresenter(), mRbNo.getText());
-            }
+    void onRiskCheckChanged(RadioGroup radioGroup, int checkId) {
+        if (checkId == R.id.rb_yes) {
+            riskAgree = 1;
+            TrackingEvents.reportClickContent(createPresenter(), mRbYes.getText());
+        } else if (checkId == R.id.rb_no) {
+            riskAgree = 0;
+            TrackingEvents.reportClickContent(createPresenter(), mRbNo.getText());
         }
     }
 
@@ -644,7 +634,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     buyEnabled = true;
                     // This listener stays on the notice after the tip changes. BuyClickListener3
                     // tests the limit again, so clicks in other states do nothing.
-                    mTvNotify.setOnClickListener(new BuyClickListener3());
+                    mTvNotify.setOnClickListener(BuyClickListener3.create(this));
                     SpannableString string3 = StringUtils.highlightText(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a));
                     mTvNotify.setText(string3);
                     break;
@@ -657,12 +647,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         }
     }
 
-    private class BuyClickListener3 implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-            if (perlimitamt != Double.MIN_VALUE && perlimitamt > 0 && inputAmount > perlimitamt) {
-                onPayTypeChosen(1);
-            }
+    void onMaxExceedClick(View v) {
+        if (perlimitamt != Double.MIN_VALUE && perlimitamt > 0 && inputAmount > perlimitamt) {
+            onPayTypeChosen(1);
         }
     }
 
@@ -980,17 +967,17 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         return valid;
     }
 
-    private void onKnowClick(View view) {
+    void onKnowClick(View view) {
         showPwdDialog();
         TrackingEvents.reportClickContent(createPresenter(), "我知道了");
     }
 
-    private void onGoOnBuyClick(View view) {
+    void onGoOnBuyClick(View view) {
         tryBuy();
         TrackingEvents.reportClickContent(createPresenter(), getString(R.string.go_on_buy));
     }
 
-    private void onTransferPayClick(View view) {
+    void onTransferPayClick(View view) {
         onPayTypeChosen(1);
         TrackingEvents.reportClickContent(createPresenter(), "弹窗" + getString(R.string.transfer_pay));
     }

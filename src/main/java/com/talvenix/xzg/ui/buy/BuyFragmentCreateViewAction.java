@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Advice action -- call to createViewAndBind
+ * Advice action -- call to the fragment's onCreateView
  */
 public class BuyFragmentCreateViewAction extends AroundClosure {
 
@@ -17,15 +16,13 @@ public class BuyFragmentCreateViewAction extends AroundClosure {
 	}
 
 	/**
-	 * state must hold, in order, the fragment, inflater, container, saved bundle and join point.
+	 * state must hold, in order, the fragment, inflater, container and saved bundle.
 	 * args is ignored, and a different order throws ClassCastException.
 	 */
 	@Override
 	public Object run(Object[] args) {
-		return BuyFragment
-				.createViewAndBind(
-						(BuyFragment) this.state[0], (LayoutInflater) this.state[1], (ViewGroup) this.state[2],
-						(Bundle) this.state[3], (JoinPoint) this.state[4]);
+		return ((BuyFragment) this.state[0]).onCreateView((LayoutInflater) this.state[1], (ViewGroup) this.state[2],
+				(Bundle) this.state[3]);
 	}
 
 }

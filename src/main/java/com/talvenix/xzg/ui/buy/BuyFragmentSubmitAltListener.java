@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Same callback type as BuyFragmentSubmitListener, but submit goes to onSubmitAltClick, so
+ * Same callback type as BuyFragmentSubmitListener, but submit goes to onKnowClick, so
  * registering the wrong one swaps the handlers.
  */
 final class BuyFragmentSubmitAltListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class BuyFragmentSubmitAltListener implements RemindDialog.OnSubmitListene
 
   @Override
   public void onSubmit(View view) {
-    fragment.onSubmitAltClick(view);
+    fragment.onKnowClick(view);
   }
 }

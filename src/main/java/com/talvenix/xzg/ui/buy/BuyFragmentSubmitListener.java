@@ -5,8 +5,8 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Dialog submit goes to BuyFragment.onSubmitClick. BuyFragmentSubmitAltListener has the same type
- * but calls onSubmitAltClick.
+ * Dialog submit goes to BuyFragment.onTransferPayClick. BuyFragmentSubmitAltListener has the same
+ * type but calls onKnowClick.
  */
 final class BuyFragmentSubmitListener implements RemindDialog.OnSubmitListener {
   private final BuyFragment fragment;
@@ -21,6 +21,6 @@ final class BuyFragmentSubmitListener implements RemindDialog.OnSubmitListener {
 
   @Override
   public void onSubmit(View view) {
-    fragment.onSubmitClick(view);
+    fragment.onTransferPayClick(view);
   }
 }

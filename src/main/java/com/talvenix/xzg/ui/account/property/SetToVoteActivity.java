@@ -129,7 +129,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         }
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         onBackPressed();
     }
 

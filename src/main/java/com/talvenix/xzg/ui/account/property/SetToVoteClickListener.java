@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Forwards a click to SetToVoteActivity.access$2300, then reports it to the analytics click
+ * Forwards a click to SetToVoteActivity.onBackClicked, then reports it to the analytics click
  * aspect. The report runs even if the handler throws.
  */
 final class SetToVoteClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ final class SetToVoteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint call = Factory.makeJP(joinPoint, this, this, view);
         try {
-            SetToVoteActivity.access$2300(activity, view);
+            activity.onBackClicked(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(call);
         }

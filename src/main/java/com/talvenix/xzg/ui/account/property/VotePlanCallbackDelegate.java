@@ -3,8 +3,7 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.helper.BottomListDialog;
 
 /**
- * Passes the chosen index to the static onOptionSelected, with the fragment given explicitly; no
- * range check is made here.
+ * Passes the chosen index to setWeekDay unchanged; no range check is made here.
  */
 final class VotePlanCallbackDelegate implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
@@ -19,6 +18,6 @@ final class VotePlanCallbackDelegate implements BottomListDialog.OnItemSelectLis
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
     public void onItemSelected(int i) {
-        VotePlanFragment.onOptionSelected(this.fragment, i);
+        this.fragment.setWeekDay(i);
     }
 }

@@ -3,7 +3,7 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.helper.BottomListDialog;
 
 /**
- * Passes the index chosen in the bottom list to onPeriodSelected unchanged; no range check is made
+ * Passes the index chosen in the bottom list to onPeriodChanged unchanged; no range check is made
  * here.
  */
 final class VotePlanCallbackG implements BottomListDialog.OnItemSelectListener {
@@ -19,6 +19,6 @@ final class VotePlanCallbackG implements BottomListDialog.OnItemSelectListener {
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
     public void onItemSelected(int i) {
-        this.fragment.onPeriodSelected(i);
+        this.fragment.onPeriodChanged(i);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Passes the tapped view to the static onRemindCancel, with the fragment as first argument;
+ * Passes the tapped view to the fragment's onCancelPwdClick;
  * nothing is reported to analytics.
  */
 final class VotePlanCancelListener implements RemindDialog.OnCancelListener {
@@ -21,6 +21,6 @@ final class VotePlanCancelListener implements RemindDialog.OnCancelListener {
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnCancelListener
     public void onCancel(View view) {
-        VotePlanFragment.onRemindCancel(this.fragment, view);
+        this.fragment.onCancelPwdClick(view);
     }
 }

@@ -300,6 +300,11 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         }
     }
 
+    void setWeekDay(int position) {
+        weekDayIndex = position;
+        selectDayItem(weekDayPicker, weekDayList, position);
+    }
+
     final void setMonthDay(int index) {
         monthDayIndex = index;
         selectDayItem(monthPicker, monthDayList, index);
@@ -436,13 +441,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         weekDayPicker = new BottomListDialog(getActivity());
         weekDayPicker.setData(weekDayList);
         weekDayPicker.setTitle("选择扣款日期");
-        weekDayPicker.setOnItemSelectListener(new BottomListDialog.OnItemSelectListener() {
-            @Override
-            public void onItemSelected(int position) {
-                weekDayIndex = position;
-                selectDayItem(weekDayPicker, weekDayList, position);
-            }
-        });
+        weekDayPicker.setOnItemSelectListener(VotePlanCallbackH.create(this));
         mTvVotePeriod.setText(PurchaseFrequency.getFrequencyLabel("2W"));
         mTvWithholdDay.setText(weekDayList.get(weekDayIndex).getName());
 
@@ -460,7 +459,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
     /**
      * 请求密码成功后提交订单
      */
-    private void sendOrderWithPassword(String pwd) {
+    void sendOrderWithPassword(String pwd) {
         // The password is sent through AccountApi.resetPasswordWithCode first. The order is
         // submitted only when that call succeeds. A rejected password clears the input and keeps
         // the dialog open, showing the remaining chances when present. A network failure or a
@@ -690,7 +689,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
      * monthly pickers are built on first use, and their highlight is set to index 9 to match the
      * default day.
      */
-    private void onPeriodChanged(int newPeriod) {
+    void onPeriodChanged(int newPeriod) {
         periodPicker.dismiss();
         switch (newPeriod) {
             case 0:
@@ -740,7 +739,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         }
     }
 
-    private void setMonthDayFromPicker(int day) {
+    void setMonthDayFromPicker(int day) {
         monthDayIndex = day;
         selectDayItem(monthPicker, monthDayList, monthDayIndex);
     }
@@ -1016,12 +1015,12 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         }
     }
 
-    private void onForgetPwdClick(View v) {
+    void onForgetPwdClick(View v) {
         dismissPwdDialog();
         getActivity().startActivity(new Intent(getActivity(), ForgetTradePwdLoginActivity.class));
     }
 
-    private void onCancelPwdClick(View v) {
+    void onCancelPwdClick(View v) {
         dismissPwdDialog();
     }
 

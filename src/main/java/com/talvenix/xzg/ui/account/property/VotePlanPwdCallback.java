@@ -3,7 +3,7 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
 
 /**
- * Hands the completed password string to the fragment's static handler untouched; no null or
+ * Hands the completed password string to the fragment's sendOrderWithPassword untouched; no null or
  * length check is made here.
  */
 final class VotePlanPwdCallback implements InputDealPwdDialog.PwdCompleteListener {
@@ -19,6 +19,6 @@ final class VotePlanPwdCallback implements InputDealPwdDialog.PwdCompleteListene
 
     @Override // com.talvenix.xzg.widget.InputDealPwdDialog.PwdCompleteListener
     public void onPwdComplete(String str) {
-        VotePlanFragment.onPasswordEntered(this.fragment, str);
+        this.fragment.sendOrderWithPassword(str);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Passes the tapped view to the static onRemindSubmit, with the fragment as first argument;
+ * Passes the tapped view to the fragment's onForgetPwdClick;
  * nothing is reported to analytics.
  */
 final class VotePlanSubmitListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class VotePlanSubmitListener implements RemindDialog.OnSubmitListener {
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
     public void onSubmit(View view) {
-        VotePlanFragment.onRemindSubmit(this.fragment, view);
+        this.fragment.onForgetPwdClick(view);
     }
 }
