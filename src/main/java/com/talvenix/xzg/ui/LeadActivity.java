@@ -199,12 +199,12 @@ public class LeadActivity extends AnimationActivity {
             //已登录，进入主页
             Navigator.openMainActivity(context);
         } else {
-            Navigator.openLoginActivity(context, null, -1, LeadActivity.class.getSimpleName());
+            Navigator.openLoginRegisterFrom(context, LeadActivity.class.getSimpleName());
         }
         finish();
     }
 
-    private void onStartClick(View view) {
+    void onStartClick(View view) {
         TrackingEvents.reportOnboarding(pageNames[currentPage], "注册/登录",
                 (System.currentTimeMillis() - pageStartTime) / 1000.f);
         Navigator.openMainActivity(context);

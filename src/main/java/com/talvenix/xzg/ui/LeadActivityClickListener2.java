@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
-import java.lang.invoke.LambdaForm.Hidden;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -35,13 +33,12 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
     }
 
     @Override
-    @Hidden
     public void onClick(View view) {
         // The join point is built before the click is handled so that the finally block can always
         // pass it to the analytics click aspect, even if the handler throws.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp$0, this, this, view);
         try {
-            LeadActivity.access$2500(this.activity, view);
+            this.activity.onStartClick(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }

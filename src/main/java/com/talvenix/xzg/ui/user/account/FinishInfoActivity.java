@@ -193,7 +193,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      */
 
     @Override
-    public String getAddress() {
+    public String getModel() {
         // Caches the text in address, which showResult later saves. If getAddress was never
         // called, address is still null there.
         address = mEtAddress.getText().toString();
@@ -206,7 +206,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @return 手机号
      */
     @Override
-    public String getPhone() {
+    public String getSessionKey() {
         return mEtPhone.getText().toString();
     }
 

@@ -205,7 +205,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
         TrackingEvents.reportContactCustomerService(false, context.getClass().getSimpleName(), getTitle());
     }
 
-    private void callCustomerService(View view) {
+    void callCustomerService(View view) {
         PhoneUtils.dialDefaultNumber(this);
     }
 
@@ -260,7 +260,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    public void getModel() {
+    public void onSuccess() {
 
     }
 

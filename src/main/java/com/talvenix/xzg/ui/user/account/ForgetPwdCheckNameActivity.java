@@ -80,7 +80,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
         });
     }
 
-    private void showCallDialog(View view) {
+    void showCallDialog(View view) {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(getResources().getString(R.string.call_phone_title))
                 .setSubmitText(getString(R.string.call_phone))
@@ -108,7 +108,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
     }
 
     @Override
-    public void getModel() {
+    public void onSuccess() {
         // Moves on to setting the new password for the same mobile. It finishes this screen so
         // Back does not return to it.
         Intent intent = new Intent(ForgetPwdCheckNameActivity.this, SetLoginPasswordActivity.class);

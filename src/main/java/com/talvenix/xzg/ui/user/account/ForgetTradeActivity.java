@@ -174,7 +174,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    public void getModel() {
+    public void onSuccess() {
     }
 
     // 文本末尾12个字符高亮显示
@@ -198,7 +198,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
                         .setCancelText(getString(R.string.cancel))
                         .setCancelListener(this::onTrackClick)
                         .setSubmitListener(this::callService)
-                        .show();
+                        .show3();
                 break;
             case R.id.tv_sms:
                 requestSmsCode();
@@ -213,7 +213,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
         TrackingEvents.reportContactCustomerService(false, context.getClass().getSimpleName(), getTitle());
     }
 
-    private void callService(View view) {
+    void callService(View view) {
         PhoneUtils.dialDefaultNumber(ForgetTradeActivity.this);
     }
 

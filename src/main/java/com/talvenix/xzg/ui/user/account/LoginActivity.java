@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         lastFocusTime = System.currentTimeMillis();
     }
 
-    private void clearPassword(View view) {
+    void clearPassword(View view) {
         mEtNumberPassword.setText("");
     }
 
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     /**
      * This activity stays open while FinishInfoActivity completes the user's details.
      */
-    private void goToFinishInfo(View view) {
+    void goToFinishInfo(View view) {
         startActivity(new Intent(context, FinishInfoActivity.class)
                 .putExtra("mct_custno", userInfo.getMctcustno())
                 .putExtra("sessionkey", userInfo.getSessionkey())

@@ -117,7 +117,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
         }
     }
 
-    private void clearAccountNum(View view) {
+    void clearAccountNum(View view) {
         mEtAccountNum.setText("");
     }
 

@@ -286,11 +286,11 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         ErrorHandler.showError(context, t);
     }
 
-    private void onNextClick(View view) {
+    void onNextClick(View view) {
         verifySmsCode();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finishWithAnimation();
     }
 

@@ -48,7 +48,7 @@ import com.talvenix.xzg.ui.user.account.contract.LoginPresenterImpl;
  * then sends loginByPassword. The flow ends on the main screen, followed by the risk questionnaire
  * page.
  */
-public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, AccountApi> implements StartContract.View2,
+public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, AccountApi> implements StartContract.View,
                                                                                                      LoginContract.LoginView
 {
     @Bind(R.id.et_number_password)
@@ -195,7 +195,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         getPresenter().loginByPassword(mobile, password);
 
         riskDialog = new RiskDetailPresenter();
-        riskDialog.showRiskDialog(this, new RiskFeedbackApi());
+        riskDialog.attach(this, new RiskFeedbackApi());
     }
 
     @Override
@@ -209,7 +209,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         // Risk level 0 or 1 finishes at once. Above 1, the risk-level dialog is shown and
         // finishRegister is not called here.
         if (riskLevel > 1) {
-            riskDialog.showRiskLevel(riskLevel);
+            riskDialog.submitRiskLevel(riskLevel);
         } else {
             finishRegister();
         }
@@ -280,7 +280,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     }
 
     @Override
-    public void onRegisterSuccess(PageResult result) {
+    public void showResult(PageResult result) {
         // Drops the stored risk data before finishing.
         PreferenceHelper.clearRiskBean(this);
         finishRegister();
@@ -314,7 +314,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     }
 
     @Override
-    public void onPushRegistered(String msg) {
+    public void showError(String msg) {
         closeProgressDialog();
         TrackingEvents.reportConfirmLogin(UserSession.getMctCustNo(), "注册", true, "");
         UserSession.saveUserInfo(userInfo);

@@ -108,7 +108,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
      * runs.
      */
     @Override
-    public void getModel() {
+    public void onSuccess() {
         ToastUtils.showToastOnAnyThread("密码设置成功");
         finish();
         closeProgressDialog();

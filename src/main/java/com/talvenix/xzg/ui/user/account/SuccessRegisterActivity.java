@@ -57,7 +57,7 @@ public class SuccessRegisterActivity extends BaseActivity {
                 ActivityStack.finishAllActivities();
                 // Opens the target registered under "successRegisterKey" after the stack has been
                 // cleared.
-                Navigator.openByKey(context, "successRegisterKey");
+                Navigator.openMainActivity(context, "successRegisterKey");
                 break;
             case R.id.tv_exit:
                 getModel();

@@ -90,7 +90,7 @@ public class GestureChangeActivity extends BaseActivity {
     @Override
     protected void getView() {
         application = TApplication.getInstance();
-        initTitleBar();
+        initNavigationBar();
         mPatternView.setOnPatternListener(patternListener);
         mPatternView.setTactileFeedbackEnabled(false);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
@@ -164,7 +164,7 @@ public class GestureChangeActivity extends BaseActivity {
      *
      * @param view
      */
-    private void onRejectClick(View view) {
+    void onRejectClick(View view) {
         rejectGesture();
     }
 
