@@ -1,0 +1,189 @@
+package com.talvenix.xzg.ui.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.ui.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/** J13 phone entry, J16 register, J14 log in, against the stand-in server (its SMS code is read from its stdout). */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterLoginTest {
+    private static final String PHONE = "13912345678";
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private PrintStream stdout;
+
+    /** ButterKnife's debouncer is static: a click whose re-enable post was never run would block the next test's clicks. */
+    static void resetClickDebounce() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetClickDebounce();
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        stdout = System.out;
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        StubServer.start(port);
+        HTTPUrl.SERVICE_URL = "http://127.0.0.1:" + port + "/gateway";
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+        System.setOut(stdout);
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) throws Exception {
+        resetClickDebounce();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent nextStarted(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private String smsCode() throws Exception {
+        Pattern p = Pattern.compile("验证码是 (\\d{6})");
+        idleUntil(() -> p.matcher(out.toString()).find());
+        Matcher m = p.matcher(out.toString());
+        assertTrue("no SMS code sent", m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void newPhoneRegistersThenLogsInWithTheSamePassword() throws Exception {
+        Activity entry = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        type(entry, R.id.et_account_num, PHONE);
+        click(entry, R.id.btn_submit);
+        Intent toRegister = nextStarted(entry);
+        assertEquals(RegisterActvity.class.getName(), toRegister.getComponent().getClassName());
+
+        Activity register = Robolectric.buildActivity(RegisterActvity.class, toRegister).setup().get();
+        type(register, R.id.et_number_sms, smsCode());
+        type(register, R.id.et_pwd, "abc123");
+        assertTrue(register.findViewById(R.id.btn_next).isEnabled());
+        click(register, R.id.btn_next);
+        idleUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        // main screen, then the verification flow
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(register).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()));
+        assertTrue(started.toString(), started.contains("com.talvenix.xzg.ui.account.property.VerifiedActivity"));
+
+        // the registered phone now leads to the password screen
+        Activity again = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        type(again, R.id.et_account_num, PHONE);
+        click(again, R.id.btn_submit);
+        Intent toLogin = nextStarted(again);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        type(login, R.id.et_number_password, "abc124");
+        click(login, R.id.btn_login);
+        idleUntil(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录密码错误", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_number_password, "abc123");
+        click(login, R.id.btn_login);
+        // the stand-in's customer is not marked "N": the phone verification dialog leads to FinishInfoActivity
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.talvenix.xzg.widget.RemindDialog2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Intent finish = nextStarted(login);
+        assertEquals(FinishInfoActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals(PHONE, finish.getStringExtra("phone"));
+    }
+
+    @Test
+    public void elevenCharactersNotStartingWithOneAreRefusedLocally() throws Exception {
+        Activity entry = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        type(entry, R.id.et_account_num, "23456789012");
+        assertTrue(entry.findViewById(R.id.btn_submit).isEnabled());
+        click(entry, R.id.btn_submit);
+        assertEquals("身份证/手机号码有误, 请重新输入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        type(entry, R.id.et_account_num, "1391234");
+        assertFalse(entry.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
+    public void registerShowsThePasswordRulesAndLoginWantsSixCharacters() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActvity.class,
+                new Intent().putExtra("accountNum", PHONE)).setup().get();
+        TextView error = register.findViewById(R.id.tv_input_error);
+        type(register, R.id.et_number_sms, "123456");
+        String[][] cases = {{"abc 123", "登录密码不能包含空格"}, {"ab1", "请设置6-20位数字和字母的登录密码"},
+                {"123456", "登录密码不能全是数字"}, {"abcdef", "登录密码不能全是字母"}, {"abc!!!", "登录密码必须包含数字和字母"}};
+        for (String[] c : cases) {
+            type(register, R.id.et_pwd, c[0]);
+            assertEquals(View.VISIBLE, error.getVisibility());
+            assertEquals(c[1], error.getText().toString());
+        }
+        type(register, R.id.et_pwd, "abc12!");
+        assertEquals(View.GONE, error.getVisibility());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("accountNum", PHONE)).setup().get();
+        Button button = login.findViewById(R.id.btn_login);
+        type(login, R.id.et_number_password, "abc12");
+        assertFalse(button.isEnabled());
+        type(login, R.id.et_number_password, "abc123");
+        assertTrue(button.isEnabled());
+        assertNotNull(login.findViewById(R.id.tv_phone));
+    }
+}
