@@ -164,7 +164,7 @@ public class GestureChangeActivity extends BaseActivity {
      *
      * @param view
      */
-    private void onRejectClick(View view) {
+    void onRejectClick(View view) {
         rejectGesture();
     }
 
