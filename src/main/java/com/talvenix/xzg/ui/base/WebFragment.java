@@ -132,7 +132,7 @@ public class WebFragment extends BaseFragment
 
         initWebSettings();
 
-        if (StringUtils.isEmpty(url))
+        if (!StringUtils.isEmpty(url))
         {
             loadUrlAndHideError();
         }
@@ -140,10 +140,18 @@ public class WebFragment extends BaseFragment
     }
 
     /**
+     * The body that the around-advice closure (WebFragmentCreateViewClosure) proceeds to.
+     */
+    static View createView(WebFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint)
+    {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
      * The height is read on the first scroll and then cached. If layout has not happened yet it is
      * 0 and is read again on the next scroll. The fourth value passed on is this height, not oldt.
      */
-    private void onScrollChanged(int l, int t, int oldl, int oldt)
+    void onScrollChanged(int l, int t, int oldl, int oldt)
     {
         if (webViewHeight == 0)
         {
