@@ -1,0 +1,147 @@
+package com.talvenix.xzg.ui.gc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.helper.Navigator;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.widget.GcRemindDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * J47, the private-fund path: asset proof, proof photos, the buy form, the e-sign PDF and the
+ * screens that nothing opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GcJobsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void login(String assetCheckStatus) {
+        UserInfo user = new UserInfo();
+        user.setMctcustno("C001");
+        user.setSessionkey("S001");
+        user.setCustst("N");
+        user.setXzgrisklevel(3);
+        user.setAddr("上海市");
+        user.setAssetcheckstatus(assetCheckStatus);
+        UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
+        foreigner.setResidenttype("1");
+        user.setForeignerinfo(foreigner);
+        UserSession.saveUserInfo(user);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void assetProofThenProofPhotos() throws Exception {
+        login("N");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startGcBuyFlow(host, "G1", "buy");
+        Intent list = shadowOf(host).getNextStartedActivity();
+        assertEquals(AssetProveListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("G1", list.getStringExtra("serviceId"));
+
+        Activity proveList = Robolectric.buildActivity(AssetProveListActivity.class, list).setup().get();
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"resultFlag\":true}"));
+        proveList.findViewById(R.id.tv_zl_invest).performClick();
+        RecordedRequest limit = server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(limit.getBody().readUtf8().contains("bizcode=3015"));
+
+        proveList.findViewById(R.id.tv_asset).performClick();
+        Intent prove = shadowOf(proveList).getNextStartedActivity();
+        assertEquals(InvestProveActivity.class.getName(), prove.getComponent().getClassName());
+
+        // A picked photo lands in the grid.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity photos = Robolectric.buildActivity(InvestProveActivity.class, prove).setup().get();
+        photos.findViewById(R.id.btn_submit).performClick();
+        idle();
+        Intent pick = shadowOf(photos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = File.createTempFile("prove", ".jpg");
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        idle();
+        RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyFormProtocolOpensReminder() {
+        login("Y");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startGcBuyFlow(host, "G1", "buy");
+        Intent buy = shadowOf(host).getNextStartedActivity();
+        assertEquals(GCBuyActivity.class.getName(), buy.getComponent().getClassName());
+
+        Activity form = Robolectric.buildActivity(GCBuyActivity.class, buy).setup().get();
+        form.findViewById(R.id.tv_agree).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GcRemindDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void eSignDownloadsThePdfItIsGiven() throws Exception {
+        server.enqueue(new MockResponse().setBody("%PDF-1.4"));
+        Intent intent = new Intent().putExtra("url", server.url("/files/contract.pdf").toString());
+        Robolectric.buildActivity(ElectronicSignConfirmActivity.class, intent).setup();
+        idle();
+        RecordedRequest get = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("GET", get.getMethod());
+        assertEquals("/files/contract.pdf", get.getPath());
+    }
+
+    @Test
+    public void screensThatNothingOpensOpen() {
+        Activity result = Robolectric.buildActivity(BuyApplyResultActivity.class).setup().get();
+        ViewGroup apply = (ViewGroup) result.findViewById(R.id.vg_gc_result_item_apply);
+        assertEquals("下单申请", ((TextView) apply.findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("购买申请提交成功", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+
+        Robolectric.buildActivity(ExitGCActivity.class).setup();
+        Robolectric.buildActivity(ExitGCConfirmActivity.class).setup();
+    }
+}
