@@ -201,6 +201,8 @@ public class DealsJobsTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ExitResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("R9", PreferenceHelper.getString2(activity, "lastSuccessBizNum"));
+        String body = URLDecoder.decode(bodies.get("2147"), "UTF-8");
+        assertTrue(body, body.contains("productid=P1") && body.contains("subamt=1000.0") && body.contains("tradeacco=T1"));
     }
 
     @Test
