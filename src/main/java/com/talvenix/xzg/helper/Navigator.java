@@ -53,8 +53,8 @@ public class Navigator {
     public static void showSetTradePasswordDialog(Context context) {
         // Only submit is wired; it starts FirstTradePwdActivity from the same context the dialog
         // was built on.
-        new RemindDialog.RemindDialogBuilder(context).setTitle("您还未设置交易密码")
-                .setContent("请先设置交易密码").setSubmitText("去设置").setCancelText("取消")
+        new RemindDialog.RemindDialogBuilder(context).setContent("您还未设置交易密码")
+                .setSubContent("请先设置交易密码").setSubmitText("去设置").setCancelText("取消")
                 .setSubmitListener(new RemindDialog.OnSubmitListener() {
                     @Override
                     public void onSubmit(View view) {

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class BankCardClickListener implements View.OnClickListener {
     private final int position;
-    private final BankCardDialog$1 owner;
+    private final BankCardDialog.ItemDelegate owner;
 
-    private BankCardClickListener(BankCardDialog$1 owner, int position) {
+    private BankCardClickListener(BankCardDialog.ItemDelegate owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -19,7 +19,7 @@ final class BankCardClickListener implements View.OnClickListener {
         this.owner.onItemClicked(this.position, arg0);
     }
 
-    public static View.OnClickListener create(BankCardDialog$1 owner, int position) {
+    public static View.OnClickListener create(BankCardDialog.ItemDelegate owner, int position) {
         return new BankCardClickListener(owner, position);
     }
 }

@@ -111,8 +111,15 @@ public class BankCardDialog extends Dialog {
     }
 
     private SingleLayoutRecyclerDelegate<Bank> createAdapter() {
-        return new SingleLayoutRecyclerDelegate<Bank>(R.layout.item_bank_card) {
+        return new ItemDelegate();
+    }
+
+    final class ItemDelegate extends SingleLayoutRecyclerDelegate<Bank> {
             private boolean tradeLimited;
+
+            ItemDelegate() {
+                super(R.layout.item_bank_card);
+            }
 
             @Override
             public void bindViewHolder(RecyclerViewHolder holder, int position, Bank data) {
@@ -189,7 +196,6 @@ public class BankCardDialog extends Dialog {
                     selectionListener.onBankSelected(bank);
                 }
             }
-        };
     }
 
     public void setDataSourceType(int type) {

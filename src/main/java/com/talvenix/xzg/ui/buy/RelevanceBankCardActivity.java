@@ -155,7 +155,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         getModel();
     }
 
-    private void onBackButtonClicked(View view) {
+    final void onBackButtonClicked(View view) {
         getModel();
     }
 
@@ -347,7 +347,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
                 }).show3();
     }
 
-    private void updateNextButtonState() {
+    final void updateNextButtonState() {
         // The button is enabled only when all six field flags hold and the agreement box is
         // checked.
         if (nameValid && bankNumberValid && bankNameValid && idCardValid && phoneValid && codeValid && mCheckBox.isChecked()) {

@@ -38,7 +38,7 @@ final class RelevanceBankCardCheckedListener implements CompoundButton.OnChecked
     // The finally block reports the change to the analytics aspect even when onAgreeCheckedChanged
     // throws, then the exception propagates.
     try {
-      activity.onAgreeCheckedChanged(button, isChecked);
+      activity.updateNextButtonState();
     } finally {
       CheckBoxOnCheckedChangedAspectj.aspectOf().onCheckedChangedAOP(joinPoint);
     }

@@ -411,7 +411,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 拨号确认对话框
      */
-    private void onCallPhoneClicked(View v) {
+    final void onCallPhoneClicked(View v) {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
@@ -429,7 +429,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                 (false, AddBankcardActivity.class.getSimpleName(), getTitle());
     }
 
-    private void onServiceClicked(View view) {
+    final void onServiceClicked(View view) {
         CommonWebViewActivity.startWebViewActivity(this, "示例基金组合服务协议",
                 HTTPUrl.NEW_ACCOUNT);
         TrackingEvents.reportAgreementDetail(this, mTvService.getText().toString());
@@ -554,7 +554,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 显示银行列表对话框 mode = 0 查看支持银行  mode = 1 选择开户银行
      */
-    private void showBankDialog(int mode) {
+    final void showBankDialog(int mode) {
 
         bankCardDialog.show();
         int desiredMaxHeight;

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards through the static handleViewClick, passing the activity
- * explicitly, then reports the click to analytics.
+ * Click listener that forwards to AddBankcardActivity.onCallPhoneClicked and then reports the
+ * click to analytics.
  */
 final class AddBankcardClickForwardA implements View.OnClickListener {
     // Join point handed to the analytics click aspect
@@ -43,9 +43,9 @@ final class AddBankcardClickForwardA implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            AddBankcardActivity.handleViewClick(this.activity, view);
+            this.activity.onCallPhoneClicked(view);
         } finally {
-            // Kept in finally so the click is still reported even when handleViewClick throws.
+            // Kept in finally so the click is still reported even when onCallPhoneClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards through the static handleOtherViewClick, passing the activity
- * explicitly, then reports the click to analytics.
+ * Click listener that forwards to AddBankcardActivity.onServiceClicked and then reports the
+ * click to analytics.
  */
 final class AddBankcardClickForwardB implements View.OnClickListener {
     // Join point handed to the analytics click aspect
@@ -43,9 +43,9 @@ final class AddBankcardClickForwardB implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            AddBankcardActivity.handleOtherViewClick(this.activity, view);
+            this.activity.onServiceClicked(view);
         } finally {
-            // Kept in finally so the click is still reported even when handleOtherViewClick
+            // Kept in finally so the click is still reported even when onServiceClicked
             // throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }

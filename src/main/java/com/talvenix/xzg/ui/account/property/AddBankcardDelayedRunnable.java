@@ -1,7 +1,7 @@
 package com.talvenix.xzg.ui.account.property;
 
 /**
- * Applies the int given at creation; the value is fixed then, so later changes are not seen.
+ * Shows the bank dialog in the mode given at creation; the value is fixed then, so later changes are not seen.
  */
 final class AddBankcardDelayedRunnable implements Runnable {
     private final AddBankcardActivity activity;
@@ -18,6 +18,6 @@ final class AddBankcardDelayedRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        AddBankcardActivity.applyValue(this.activity, this.value);
+        this.activity.showBankDialog(this.value);
     }
 }

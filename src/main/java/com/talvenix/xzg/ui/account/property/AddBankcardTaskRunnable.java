@@ -1,21 +1,21 @@
 package com.talvenix.xzg.ui.account.property;
 
 /**
- * Each run calls execute on the same PendingAction, so running it twice executes twice.
+ * Each run runs the same pending action again, so running it twice runs it twice.
  */
 final class AddBankcardTaskRunnable implements Runnable {
-    private final AddBankcardActivity.PendingAction owner;
+    private final Runnable owner;
 
-    private AddBankcardTaskRunnable(AddBankcardActivity.PendingAction pendingAction) {
+    private AddBankcardTaskRunnable(Runnable pendingAction) {
         this.owner = pendingAction;
     }
 
-    public static Runnable create(AddBankcardActivity.PendingAction pendingAction) {
+    public static Runnable create(Runnable pendingAction) {
         return new AddBankcardTaskRunnable(pendingAction);
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.execute();
+        this.owner.run();
     }
 }

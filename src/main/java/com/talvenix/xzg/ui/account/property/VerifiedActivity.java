@@ -189,8 +189,8 @@ public class VerifiedActivity extends BaseActivity {
         });
 
         mBtX1.setOnClickListener(VerifiedClickListener.create(this));
-        mBtX2.setOnClickListener(VerifiedClearIdNumListener.create(this));
-        mTvHelper.setOnClickListener(VerifiedCallPhoneListener.create(this));
+        mBtX2.setOnClickListener(VerifiedClickI.create(this));
+        mTvHelper.setOnClickListener(VerifiedClickF.create(this));
 
         mEtIdNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -219,9 +219,9 @@ public class VerifiedActivity extends BaseActivity {
             }
         });
 
-        mBtnNext.setOnClickListener(VerifiedSubmitListener.create(this));
-        mTxtRight.setOnClickListener(VerifiedSkipListener.create(this));
-        mLlBack.setOnClickListener(VerifiedCancelListener.create(this));
+        mBtnNext.setOnClickListener(VerifiedClickE.create(this));
+        mTxtRight.setOnClickListener(VerifiedClickD.create(this));
+        mLlBack.setOnClickListener(VerifiedClickC.create(this));
 
         // These are read before the setText calls below, so the watchers they trigger can already
         // map masked text back.
@@ -247,7 +247,7 @@ public class VerifiedActivity extends BaseActivity {
 
         mEtName.requestFocus();
 
-        mIvQuesttion.setOnClickListener(VerifiedAttentionListener.create(this));
+        mIvQuesttion.setOnClickListener(VerifiedClickB.create(this));
 
     }
 
@@ -263,7 +263,7 @@ public class VerifiedActivity extends BaseActivity {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
-                .setSubmitListener(VerifiedDialListener.create(this))
+                .setSubmitListener(VerifiedSubmitH.create(this))
                 .setCancelListener(VerifiedDialogListener.create(this))
                 .show3();
     }
@@ -389,7 +389,7 @@ public class VerifiedActivity extends BaseActivity {
     private void showDiscardDialog() {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent("是否确认放弃本次操作")
-                .setSubmitListener(VerifiedDiscardListener.create(this))
+                .setSubmitListener(VerifiedSubmitA.create(this))
                 .show3();
     }
 

@@ -44,7 +44,7 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
      *
      * @param file
      */
-    private void cropPhoto(File file) {
+    final void cropPhoto(File file) {
         //拍摄的图片是经过旋转的，因此拿到的Bitmap是旋转的，还要再转一下
         Bitmap originBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         //旋转90度
