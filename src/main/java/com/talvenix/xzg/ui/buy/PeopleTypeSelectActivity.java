@@ -301,9 +301,9 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
             @Override
             public void onClick(View v) {
                 new RemindDialog2.RemindDialog2Builder(PeopleTypeSelectActivity.this)
-                        .setConfirmText(getString(R.string.sure))
+                        .setSubmitText(getString(R.string.sure))
                         .setContent(getString(R.string.people_type_dialog))
-                        .setTitle(getString(R.string.friendly_remind)).create().show();
+                        .setTitle(getString(R.string.friendly_remind)).show4();
             }
         });
         StringUtils.initEditText(mTvName);
