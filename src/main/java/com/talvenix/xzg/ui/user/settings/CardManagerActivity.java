@@ -59,13 +59,20 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
         getPresenter().loadBankCards();
     }
 
+    /**
+     * 银行卡列表的 item 代理；IndexedClickListener 把行点击转给 onItemClicked
+     */
+    abstract static class CardDelegate extends AbstractRecyclerDelegate<UserBankCard> {
+        abstract void onItemClicked(int position, View view);
+    }
+
     @Override
     protected void getView() {
         mTvTitle.setText(R.string.card_manager);
         setTitle(R.string.card_manager);
         // recyclerView 针对多种item的解决方案：
         bankAdapter = AdapterFactory.getInstance().create(
-                context, new AbstractRecyclerDelegate<UserBankCard>() {
+                context, new CardDelegate() {
                     @Override
                     public int getLayoutId(int viewType) {
                         // 根据viewType返回 item的布局
@@ -103,9 +110,9 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
                                     : bankAcco);
                         }
 
-                        // The listener is set on every row, but onAddItemClick acts only on the
+                        // The listener is set on every row, but onItemClicked acts only on the
                         // last (add) row.
-                        holder.setItemClickListener(view -> onAddItemClick(position, view));
+                        holder.setItemClickListener(IndexedClickListener.create(this, position));
                     }
 
                     // The last adapter position is type 1 (add row) and all others are type 0, so
@@ -116,7 +123,8 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
                         return (position == bankAdapter.getItemCount() - 1) ? 1 : 0;
                     }
 
-                    final void onAddItemClick(int position, View view) {
+                    @Override
+                    void onItemClicked(int position, View view) {
                         // 若是最后一个（添加）按钮，点击实现跳转
                         if (cards.size() - 1 == position) {
                             Navigator.startVerificationFlow((Context) context, -1, "添加银行卡");
