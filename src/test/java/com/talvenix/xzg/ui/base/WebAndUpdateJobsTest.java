@@ -1,0 +1,95 @@
+package com.talvenix.xzg.ui.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.ui.news.NewsJobsTest;
+import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
+import com.talvenix.xzg.ui.user.settings.AccountActivity;
+import com.talvenix.xzg.widget.NewVersionDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * J57 in-app web page and its links, J10 update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebAndUpdateJobsTest {
+    private MockWebServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void webPageLoadsAndRoutesItsLinks() {
+        String page = server.url("/page?x=1").toString();
+        Intent intent = new Intent(app, CommonWebViewActivity.class)
+                .putExtra(CommonWebViewActivity.KEY_WEB_URL, page).putExtra(CommonWebViewActivity.KEY_WEB_TITLE, "活动");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // a service-detail link opens the service page in a new web screen
+        assertTrue(client.shouldOverrideUrlLoading(web, "zlxzg://service-detail?serviceId=S01"));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("S01", detail.getStringExtra("serviceId"));
+
+        // tel: asks before calling
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // a logged-out user who signs up from the page goes to login
+        assertTrue(client.shouldOverrideUrlLoading(web, "app://regist?serviceId=S01"));
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // plain links stay in the page
+        assertEquals(false, client.shouldOverrideUrlLoading(web, "http://127.0.0.1/other"));
+    }
+
+    @Test
+    public void updateCheckShowsDialogOnlyForNewerVersion() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"version\":\"9.0.0\",\"versionCode\":\"99\",\"url\":\"http://127.0.0.1/files/app.apk\",\"content\":\"修复问题\",\"checkVersionType\":false}"));
+        account.findViewById(R.id.fl_current_version).performClick();
+        NewsJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"version\":\"1.0.0\",\"versionCode\":\"1\",\"url\":\"http://127.0.0.1/files/app.apk\",\"content\":\"\",\"checkVersionType\":false}"));
+        account.findViewById(R.id.fl_current_version).setEnabled(true);
+        account.findViewById(R.id.fl_current_version).performClick();
+        NewsJobsTest.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
