@@ -1,5 +1,7 @@
 package com.talvenix.xzg.ui.base;
 
+import com.talvenix.xzg.TestClicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +41,7 @@ public class WebAndUpdateJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestClicks.resetDebounce();
         server = new MockWebServer();
         server.start();
         HTTPUrl.SERVICE_URL = server.url("/gateway").toString();

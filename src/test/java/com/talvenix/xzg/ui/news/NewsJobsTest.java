@@ -1,5 +1,7 @@
 package com.talvenix.xzg.ui.news;
 
+import com.talvenix.xzg.TestClicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,7 @@ public class NewsJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestClicks.resetDebounce();
         server = new MockWebServer();
         server.start();
         HTTPUrl.SERVICE_URL = server.url("/gateway").toString();

@@ -1,9 +1,10 @@
 package com.talvenix.xzg.ui.user.account;
 
+import com.talvenix.xzg.TestClicks;
+
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.click;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.idleUntil;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.nextStarted;
-import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.resetClickDebounce;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,7 @@ public class ForgetPasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        resetClickDebounce();
+        TestClicks.resetDebounce();
         server = new MockWebServer();
         server.start();
         HTTPUrl.SERVICE_URL = server.url("/gateway").toString();

@@ -1,5 +1,7 @@
 package com.talvenix.xzg.ui.user.account;
 
+import com.talvenix.xzg.TestClicks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,16 +47,9 @@ public class RegisterLoginTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream stdout;
 
-    /** ButterKnife's debouncer is static: a click whose re-enable post was never run would block the next test's clicks. */
-    static void resetClickDebounce() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @Before
     public void setUp() throws Exception {
-        resetClickDebounce();
+        TestClicks.resetDebounce();
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -84,7 +79,7 @@ public class RegisterLoginTest {
     }
 
     static void click(Activity a, int id) throws Exception {
-        resetClickDebounce();
+        TestClicks.resetDebounce();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
