@@ -1,0 +1,114 @@
+package com.talvenix.xzg.ui.sidebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.TestClicks;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.account.property.TotalPropertyActivity;
+import com.talvenix.xzg.ui.base.CommonWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** J05 the side menu (SideBarActivity hosting LeftMenuFragment) and About us. */
+@RunWith(RobolectricTestRunner.class)
+public class SideBarTest {
+    private MockWebServer server;
+    private UserInfo user;
+
+    @Before
+    public void setUp() throws Exception {
+        TestClicks.resetDebounce();
+        server = new MockWebServer();
+        server.start();
+        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+        user = new UserInfo();
+        user.setMctcustno("C1001");
+        user.setSessionkey("S-KEY");
+        user.setMobileno("13800138000");
+        user.setCustname("张小明");
+        user.setBindbankmount("1");
+        user.setSpxzgtype(1);
+        user.setXzgrisklevel(3);
+        UserSession.saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.shutdown();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void click(Activity a, int id) throws Exception {
+        TestClicks.resetDebounce();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void menuGreetsTheUserAndLeadsToAssetsAndAboutUs() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"rstmsg\":\"\",\"totalMktValue\":1000.5,"
+                + "\"onwaytotalamt\":20,\"navdt\":\"20240105\",\"datalist\":[]}"));
+        SideBarActivity side = Robolectric.buildActivity(SideBarActivity.class).setup().get();
+        assertEquals("您好, **明", ((TextView) side.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("138****8000", ((TextView) side.findViewById(R.id.tv_phone)).getText().toString());
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("bizcode=1169"));
+        idleUntil(() -> side.getMenuIndex() != 0);
+        click(side, R.id.tv_acount_detail);
+        Intent assets = shadowOf(side).getNextStartedActivity();
+        assertEquals(TotalPropertyActivity.class.getName(), assets.getComponent().getClassName());
+        assertEquals("20240105", assets.getStringExtra("time"));
+
+        click(side, R.id.tv_about_us);
+        Intent about = shadowOf(side).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        assertEquals("了解薛掌柜", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        TextView buy = page.findViewById(R.id.btn_buy);
+        assertEquals("开始定制服务", buy.getText().toString());
+        click(page, R.id.btn_buy);
+        Intent risk = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), risk.getComponent().getClassName());
+    }
+
+    @Test
+    public void noCardGreetsPlainlyAndAssetsWaitForTheHoldings() throws Exception {
+        user.setBindbankmount("0");
+        UserSession.saveUserInfo(user);
+        SideBarActivity side = Robolectric.buildActivity(SideBarActivity.class).setup().get();
+        assertEquals("您好", ((TextView) side.findViewById(R.id.tv_name)).getText().toString());
+        click(side, R.id.tv_acount_detail);
+        assertEquals("数据加载中，请稍候", ShadowToast.getTextOfLatestToast());
+        server.enqueue(new MockResponse().setResponseCode(500));
+        idleUntil(() -> side.getMenuIndex() != 0);
+        click(side, R.id.tv_acount_detail);
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+}
