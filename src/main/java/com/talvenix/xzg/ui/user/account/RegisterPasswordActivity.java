@@ -206,6 +206,8 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         }
         riskLevel = PreferenceHelper.getRiskBean(context).getRiskLevel();
         this.userInfo = userInfo;
+        // the login's new session signs the risk upload below
+        UserSession.saveUserInfo(userInfo);
         // Risk level 0 or 1 finishes at once. Above 1, the risk-level dialog is shown and
         // finishRegister is not called here.
         if (riskLevel > 1) {

@@ -16,6 +16,9 @@ import android.content.Intent;
 
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J18 forgotten login password: phone and SMS code (3011/3013 "009"), then the new password (2331). */
+/**
+ * J18 forgotten login password: phone and SMS code (3011/3013 "009"), then the new password (2331).
+ * J19 forgotten trade password: login password (2317), identity and SMS code (3011/3013 "010"), new trade password (2329).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
     private MockWebServer server;
@@ -102,5 +108,109 @@ public class ForgetPasswordTest {
         click(check, R.id.btn_next);
         idleUntil(() -> "姓名或身份证号与账户信息不符".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("姓名或身份证号与账户信息不符", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static final String NAME = "张小明", ID = "110101199003071234", MOBILE = "13800138000";
+
+    private static void logIn() {
+        UserInfo user = new UserInfo();
+        user.setMctcustno("C1001");
+        user.setSessionkey("S-KEY");
+        user.setLoginId(MOBILE);
+        user.setMobileno(MOBILE);
+        user.setCustname(NAME);
+        user.setIdno(ID);
+        user.setHastradepasswd(1);
+        UserSession.saveUserInfo(user);
+        UserSession.saveLoginStatus(true);
+    }
+
+    private static void digits(Activity a, String six) throws Exception {
+        int[] keys = {R.id.pay_keyboard_zero, R.id.pay_keyboard_one, R.id.pay_keyboard_two, R.id.pay_keyboard_three,
+                R.id.pay_keyboard_four, R.id.pay_keyboard_five, R.id.pay_keyboard_sex, R.id.pay_keyboard_seven,
+                R.id.pay_keyboard_eight, R.id.pay_keyboard_nine};
+        for (char c : six.toCharArray()) {
+            click(a, keys[c - '0']);
+        }
+    }
+
+    private String sent() throws InterruptedException {
+        return server.takeRequest().getBody().readUtf8();
+    }
+
+    @Test
+    public void loginPasswordAndIdentitySetANewTradePassword() throws Exception {
+        logIn();
+        reply("{\"rstcode\":\"000000\",\"rstmsg\":\"\",\"mctcustno\":\"C1001\"}");
+        Activity check = Robolectric.buildActivity(ForgetTradePwdLoginActivity.class).setup().get();
+        assertEquals("138****8000", ((android.widget.TextView) check.findViewById(R.id.tv_number)).getText().toString());
+        type(check, R.id.et_number_password, "abc123");
+        click(check, R.id.btn_login);
+        Intent toIdentity = nextStarted(check);
+        assertEquals(ForgetTradeActivity.class.getName(), toIdentity.getComponent().getClassName());
+        String login = sent();
+        assertTrue(login, login.contains("bizcode=2317") && login.contains("idno=" + MOBILE));
+
+        reply("{\"rstcode\":\"000000\",\"rstmsg\":\"\"}");
+        reply("{\"rstcode\":\"000000\",\"rstmsg\":\"\",\"custst\":\"N\"}");
+        Activity identity = Robolectric.buildActivity(ForgetTradeActivity.class, toIdentity).setup().get();
+        type(identity, R.id.et_name, NAME);
+        type(identity, R.id.et_vid, ID);
+        type(identity, R.id.et_phone, MOBILE);
+        click(identity, R.id.tv_sms);
+        String sms = sent();
+        assertTrue(sms, sms.contains("bizcode=3011") && sms.contains("smsbizcode=010"));
+        type(identity, R.id.et_number_sms, "654321");
+        assertTrue(identity.findViewById(R.id.btn_next).isEnabled());
+        click(identity, R.id.btn_next);
+        Intent toSet = nextStarted(identity);
+        assertEquals(FirstTradePwdActivity.class.getName(), toSet.getComponent().getClassName());
+        String verify = sent();
+        assertTrue(verify, verify.contains("bizcode=3013") && verify.contains("authcode=654321")
+                && verify.contains("smsbizcode=010") && verify.contains("mobileno=" + MOBILE));
+
+        reply("{\"rstcode\":\"000000\",\"rstmsg\":\"\"}");
+        Activity set = Robolectric.buildActivity(FirstTradePwdActivity.class, toSet).setup().get();
+        digits(set, "135790");
+        digits(set, "135790");
+        idleUntil(() -> "设置交易密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+        String reset = sent();
+        assertTrue(reset, reset.contains("bizcode=2329") && reset.contains("mctcustno=C1001") && reset.contains("sessionkey=S-KEY"));
+    }
+
+    @Test
+    public void tradePasswordChecksPasswordThenIdentityAgainstTheSession() throws Exception {
+        logIn();
+        Activity check = Robolectric.buildActivity(ForgetTradePwdLoginActivity.class).setup().get();
+        type(check, R.id.et_number_password, "abc12");
+        assertFalse(check.findViewById(R.id.btn_login).isEnabled());
+        click(check, R.id.btn_login);
+        assertEquals("无效的密码！", ShadowToast.getTextOfLatestToast());
+        type(check, R.id.et_number_password, "");
+        click(check, R.id.btn_login);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        Activity identity = Robolectric.buildActivity(ForgetTradeActivity.class).setup().get();
+        String[][] cases = {{"张小", ID, MOBILE, "当前输入的姓名与原客户姓名不匹配"},
+                {NAME, "110101199003071235", MOBILE, "身份证号输入有误"},
+                {NAME, ID, "13800138001", "请输入正确的手机号码"}};
+        for (String[] c : cases) {
+            type(identity, R.id.et_name, c[0]);
+            type(identity, R.id.et_vid, c[1]);
+            type(identity, R.id.et_phone, c[2]);
+            click(identity, R.id.tv_sms);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, server.getRequestCount());
+
+        // a second entry that differs starts the trade password over
+        Activity set = Robolectric.buildActivity(FirstTradePwdActivity.class).setup().get();
+        digits(set, "135790");
+        digits(set, "135791");
+        assertEquals("两次输入的密码不一致，请重新设置",
+                ((android.widget.TextView) set.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(0, server.getRequestCount());
     }
 }

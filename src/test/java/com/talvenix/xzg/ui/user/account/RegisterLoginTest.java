@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
+import com.talvenix.xzg.bean.RiskBean;
+import com.talvenix.xzg.helper.PreferenceHelper;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.base.CommonWebViewActivity;
 import com.talvenix.xzg.ui.home.MainActivity;
 
 import org.junit.After;
@@ -40,7 +44,7 @@ import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
-/** J13 phone entry, J16 register, J14 log in, against the stand-in server (its SMS code is read from its stdout). */
+/** J13 phone entry, J16 register, J14 log in, J17 register with the password step, against the stand-in server (its SMS code is read from its stdout). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest {
     private static final String PHONE = "13912345678";
@@ -50,6 +54,7 @@ public class RegisterLoginTest {
     @Before
     public void setUp() throws Exception {
         TestClicks.resetDebounce();
+        UserSession.logout(); // the session cache is static: drop an earlier test's login
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -180,5 +185,72 @@ public class RegisterLoginTest {
         type(login, R.id.et_number_password, "abc123");
         assertTrue(button.isEnabled());
         assertNotNull(login.findViewById(R.id.tv_phone));
+    }
+
+    private static java.util.List<String> allStarted(Activity a) {
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    private Activity passwordStep(String phone, String password) throws Exception {
+        Activity step = Robolectric.buildActivity(RegisterPasswordActivity.class,
+                new Intent().putExtra("mobile", phone)).setup().get();
+        type(step, R.id.et_number_password, password);
+        click(step, R.id.btn_login);
+        return step;
+    }
+
+    @Test
+    public void passwordStepRegistersLogsInAndUploadsTheRiskLevel() throws Exception {
+        RiskBean risk = new RiskBean();
+        risk.setRiskLevel(3);
+        PreferenceHelper.saveRiskBean(org.robolectric.RuntimeEnvironment.getApplication(), risk);
+        Activity step = passwordStep(PHONE, "abc123");
+        idleUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        java.util.List<String> started = allStarted(step);
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()));
+        assertTrue(started.toString(), started.contains(CommonWebViewActivity.class.getName()));
+        // 2011 answered: the kept test result is dropped and the session carries its level
+        assertEquals(0, PreferenceHelper.getRiskBean(step).getRiskLevel());
+        assertEquals(3, UserSession.getUserInfo().getXzgrisklevel());
+        assertTrue(UserSession.checkLoginStatus());
+        assertEquals(PHONE, UserSession.getUserInfo().getMobileno());
+    }
+
+    @Test
+    public void passwordStepRulesNoRiskTestAndARegisteredPhone() throws Exception {
+        Activity rules = Robolectric.buildActivity(RegisterPasswordActivity.class,
+                new Intent().putExtra("mobile", PHONE)).setup().get();
+        TextView hint = rules.findViewById(R.id.tv_hint);
+        type(rules, R.id.et_number_password, "123456");
+        assertEquals("登录密码不能全是数字", hint.getText().toString());
+        assertFalse(rules.findViewById(R.id.btn_login).isEnabled());
+        type(rules, R.id.et_number_password, "abc12");
+        assertEquals(View.GONE, hint.getVisibility());
+        assertFalse(rules.findViewById(R.id.btn_login).isEnabled());
+
+        // without a kept risk test, registering ends without 2011
+        Activity first = passwordStep(PHONE, "abc123");
+        idleUntil(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(allStarted(first).contains(MainActivity.class.getName()));
+        assertEquals(0, UserSession.getUserInfo().getXzgrisklevel());
+
+        Activity again = passwordStep(PHONE, "abc123");
+        idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(allStarted(again).isEmpty());
+
+        // the success page (no caller) leaves for the main screen, to bank linking or plainly
+        Activity success = Robolectric.buildActivity(SuccessRegisterActivity.class).setup().get();
+        click(success, R.id.btn_relevance);
+        assertEquals("successRegisterKey", shadowOf(success).getNextStartedActivity().getStringExtra("successRegisterKey"));
+        click(success, R.id.tv_exit);
+        Intent plain = shadowOf(success).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), plain.getComponent().getClassName());
+        assertNull(plain.getStringExtra("successRegisterKey"));
     }
 }
