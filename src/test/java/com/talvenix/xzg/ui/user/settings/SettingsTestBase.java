@@ -59,6 +59,38 @@ public abstract class SettingsTestBase {
         server.enqueue(new MockResponse().setBody(json));
     }
 
+    /** Bodies of the requests answered by {@link #answer}, in order. */
+    protected final java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Replies by bizcode (pairs: code, JSON); any other call finds no data. */
+    protected void answer(String... codeAndJson) {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().clone().readUtf8();
+                calls.add(body);
+                for (int i = 0; i < codeAndJson.length; i += 2) {
+                    if (body.contains("bizcode=" + codeAndJson[i])) return new MockResponse().setBody(codeAndJson[i + 1]);
+                }
+                return new MockResponse().setBody("{\"rstcode\":\"100006\",\"rstmsg\":\"无数据\"}");
+            }
+        });
+    }
+
+    protected boolean called(String bizcode) {
+        for (String c : calls) if (c.contains("bizcode=" + bizcode)) return true;
+        return false;
+    }
+
+    /** Taps a row of the logged-in mine tab; returns the screen it starts. */
+    protected static android.content.Intent openFromTheMineTab(int rowId) {
+        com.talvenix.xzg.ui.home.MainActivity main = org.robolectric.Robolectric.buildActivity(
+                com.talvenix.xzg.ui.home.MainActivity.class,
+                new android.content.Intent().putExtra("mainCheckIndex", 2)).setup().get();
+        click(main.findViewById(rowId));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The next request the app sent, as its form body. */
     protected String sent() throws InterruptedException {
         RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
