@@ -83,7 +83,10 @@ public class WebAndUpdateJobsTest {
 
     @Test
     public void updateCheckShowsDialogOnlyForNewerVersion() throws Exception {
+        // the screen first queries the customer's info; answer it before the update check is queued
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"bindbankmount\":\"0\"}"));
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=2309"));
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"version\":\"9.0.0\",\"versionCode\":\"99\",\"url\":\"http://127.0.0.1/files/app.apk\",\"content\":\"修复问题\",\"checkVersionType\":false}"));
         account.findViewById(R.id.fl_current_version).performClick();
         NewsJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);

@@ -147,6 +147,7 @@ public class NewsJobsTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
 
         detail.findViewById(R.id.iv_nav_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife ignores a second click until the first has been handled
         ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.ll_wxchat).performClick();
