@@ -113,8 +113,9 @@ public class LeadActivity extends AnimationActivity {
         XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                // The push token is stored in AppConfig.channel. Registration failure is ignored.
-                AppConfig.channel = data.toString();
+                // The push token is stored under "XgToken", where DeviceInfoService and the login
+                // screens read it. Registration failure is ignored.
+                PreferenceHelper.putString(LeadActivity.this, "XgToken", data.toString());
             }
 
             @Override
