@@ -1,7 +1,9 @@
 package com.talvenix.xzg.ui.user.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.buy.PeopleTypeSelectActivity;
+import com.talvenix.xzg.ui.buy.RelevancePeopleInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 bank-card list, J35 tax residency and people type. */
+/** J30 bank-card list, J35 tax residency, address and people type. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAndTypeTest extends SettingsTestBase {
+
+    @org.junit.Before
+    public void resetClicks() throws Exception {
+        com.talvenix.xzg.TestClicks.resetDebounce();
+    }
 
     @Test
     public void listsTheBoundCardsAndKeepsTheCount() throws Exception {
@@ -69,6 +77,39 @@ public class CardAndTypeTest extends SettingsTestBase {
         idleUntil(activity::isFinishing);
         assertTrue(sent().contains("residenttype=1"));
         assertEquals("1", UserSession.getUserInfo().getForeignerinfo().getResidenttype());
+    }
+
+    @Test
+    public void cardFlowAsksForTheAddressAfterTheTradePasswordThenContinues() throws Exception {
+        UserSession.saveHasTradePassword(false);
+        answer("2329", "{\"rstcode\":\"000000\"}", "2351", "{\"rstcode\":\"000000\"}");
+        // as RelevanceBankCardActivity opens it once the card is bound
+        FirstTradePwdActivity pwd = Robolectric.buildActivity(FirstTradePwdActivity.class, new android.content.Intent()
+                .putExtra("KEY_WAY", 100).putExtra("relevanceBankKey", "relevanceBankKey")).setup().get();
+        typePwd(pwd.getWindow().getDecorView(), "123456");
+        typePwd(pwd.getWindow().getDecorView(), "123456");
+        idleUntil(pwd::isFinishing);
+        android.content.Intent next = shadowOf(pwd).getNextStartedActivity();
+        assertEquals(RelevancePeopleInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        RelevancePeopleInfoActivity info = Robolectric.buildActivity(RelevancePeopleInfoActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.lly_address_select).getVisibility());
+        click(info.findViewById(R.id.btn_next));
+        assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(called("2351"));
+
+        ((android.widget.EditText) info.findViewById(R.id.edit_address)).setText("北京市东城区长安街1号");
+        click(info.findViewById(R.id.btn_next));
+        idleUntil(info::isFinishing);
+        assertTrue(info.isFinishing());
+        String sent = calls.get(calls.size() - 1);
+        assertTrue(sent, sent.contains("bizcode=2351") && sent.contains("residenttype=0"));
+        assertEquals("北京市东城区长安街1号", UserSession.getAddr2());
+        assertEquals("0", UserSession.getUserInfo().getForeignerinfo().getResidenttype());
+        // the service flow goes on: with no risk test yet, to the questionnaire
+        android.content.Intent web = shadowOf(info).getNextStartedActivity();
+        String url = web.getStringExtra(com.talvenix.xzg.ui.base.CommonWebViewActivity.KEY_WEB_URL);
+        assertTrue(url, url.startsWith(com.talvenix.xzg.HTTPUrl.URL_RISK_QUESTION_TEST) && url.contains("&keyway=100"));
     }
 
     private static View findText(View v, String text) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.manager.UserSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J23 change the login password, J33 set the first trade password, J34 change the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingsTest extends SettingsTestBase {
+
+    @Before
+    public void resetClicks() throws Exception {
+        com.talvenix.xzg.TestClicks.resetDebounce();
+    }
 
     @Test
     public void changesTheLoginPassword() throws Exception {
@@ -38,6 +44,31 @@ public class PasswordSettingsTest extends SettingsTestBase {
         activity.findViewById(R.id.btn_confirm).performClick();
         assertEquals("新密码不能和旧密码相同", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void setsTheFirstTradePasswordFromTheHubAfterTwoEqualEntries() throws Exception {
+        UserSession.saveHasTradePassword(false);
+        answer("2329", "{\"rstcode\":\"000000\"}");
+        AccountActivity hub = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertEquals("设置交易密码", ((android.widget.TextView) hub.findViewById(R.id.tv_trade_tip)).getText().toString());
+        click(hub.findViewById(R.id.ll_change_pay_pwd));
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(FirstTradePwdActivity.class.getName(), next.getComponent().getClassName());
+        FirstTradePwdActivity activity = Robolectric.buildActivity(FirstTradePwdActivity.class, next).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        android.widget.TextView info = activity.findViewById(R.id.tv_info);
+        typePwd(root, "123456");
+        assertEquals("请再次输入交易密码", info.getText().toString());
+        typePwd(root, "654321");
+        assertEquals("两次输入的密码不一致，请重新设置", info.getText().toString());
+        assertTrue(!called("2329"));
+        typePwd(root, "123456");
+        typePwd(root, "123456");
+        idleUntil(activity::isFinishing);
+        assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(called("2329"));
+        assertTrue(UserSession.hasTradePassword());
     }
 
     @Test

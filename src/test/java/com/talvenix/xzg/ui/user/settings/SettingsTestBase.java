@@ -20,9 +20,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A logged-in user (the session LoginActivity stores through UserSession.saveUserInfo) and a gateway
  * answered by MockWebServer.
- * These tests sit outside the test source root (src/test/pending) while TApplication, BaseActivity
- * and the screens they need are still excluded from the build; they pass once those compile: move
- * the folder to src/test/java.
  */
 public abstract class SettingsTestBase {
 
