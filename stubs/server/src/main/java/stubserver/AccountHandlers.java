@@ -364,7 +364,7 @@ final class AccountHandlers {
                 "xzgrisklevel", u.risklevel, "xzgevaldate", u.riskdate,
                 "xzginvaliddt", u.riskdate.isEmpty() ? "" : Store.addDays(u.riskdate, 730),
                 "age", age(idno), "spxzgtype", u.orders.isEmpty() ? 1 : 0, "sptype", u.orders.isEmpty() ? 1 : 0,
-                "spzlpaytype", 0, "unreadcount", unread, "investor_class", "普通投资者", "investorauthstatus", "0",
+                "spzlpaytype", 0, "unreadcount", unread, "investor_class", "0", "investorauthstatus", "0",
                 "assetcheckstatus", "0", "residenttype", u.residenttype == null ? "" : u.residenttype));
         if (!u.taxInfo.isEmpty()) {
             JSONObject f = new JSONObject(true);
