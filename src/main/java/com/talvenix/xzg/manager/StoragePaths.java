@@ -37,7 +37,13 @@ public class StoragePaths {
             "ui.account.AdjustWarehouseDetailActivity",
             "ui.account.property.ExitInvestActivity",
             "ui.gc.ExitGCConfirmActivity",
-            "ui.account.TradeCommonActivity");
+            "ui.account.TradeCommonActivity",
+            "ui.account.property.SetToVoteActivity");
+
+    static {
+        // 买入、定投页由 CommonFragmentActivity 承载
+        tradePwdActivities.add(com.talvenix.common.base.CommonFragmentActivity.class);
+    }
 
     /**
      * 按类名取页面类（不在编译期引用页面，免得 BaseActivity 与这些页面互相依赖）；找不到的跳过

@@ -1,7 +1,9 @@
 package com.talvenix.xzg.ui.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,10 @@ import com.talvenix.common.base.CommonFragmentActivity;
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.TestClicks;
+import com.talvenix.xzg.bean.AIPResultBean;
+import com.talvenix.xzg.bean.UserAIPBean;
 import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.web.aip.UserAipConverter;
 import com.talvenix.xzg.helper.Navigator;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.account.property.AipProductAllListActivity;
@@ -280,6 +285,161 @@ public class BuyJobsTest {
         assertEquals(11, ring.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(31, ring.getProgress());
+    }
+
+    /** J39 amount rules: empty and below minimum block; above the card limit offers transfer pay; above maximum is refused. */
+    @Test
+    public void buyAmountChecksAndTransferPayOffer() throws Exception {
+        CommonFragmentActivity host = openBuy();
+        EditText money = host.findViewById(R.id.tv_money);
+        View confirm = host.findViewById(R.id.btn_confirm);
+        click(host.findViewById(R.id.cbx_protocol_check));
+        money.setText("500");
+        assertEquals("最低参与金额不能低于1000元", text(host, R.id.tv_notify));
+        assertFalse(confirm.isEnabled());
+        money.setText("");
+        assertFalse(confirm.isEnabled());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_input_tip).getVisibility());
+
+        money.setText("60000");
+        assertEquals("参与金额超过快捷支付限额，可使用转账支付", text(host, R.id.tv_notify));
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("转账支付", ((TextView) offer.findViewById(R.id.btn_submit)).getText().toString());
+        click(offer.findViewById(R.id.btn_submit));
+        assertEquals("转账支付", text(host, R.id.tv_pay_type));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_offline).getVisibility());
+
+        money.setText("200000");
+        click(confirm);
+        assertEquals("最高参与金额不能高于100000元", ShadowToast.getTextOfLatestToast());
+        money.setText("60000");
+        click(confirm);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
+    }
+
+    /** J39: without a card the buy asks for one; without a trade password it offers to set one. */
+    @Test
+    public void buyNeedsCardAndTradePassword() throws Exception {
+        replies.put("2307", "{'rstcode':'000000','datalist':[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", "立即参与", "S1", null, false);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "稳健组合".equals(text(host, R.id.tv_server_name)) && request("2307") != null);
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        assertEquals("请选择支付银行卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
+
+        UserSession.saveHasTradePassword(false);
+        click(host.findViewById(R.id.btn_confirm));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("去设置", ((TextView) ask.findViewById(R.id.btn_submit)).getText().toString());
+    }
+
+    /** J39: a service above the user's risk level warns; going on records the notice (3049). */
+    @Test
+    public void riskMismatchWarnsAndRecordsGoingOn() throws Exception {
+        UserInfo user = UserSession.getUserInfo();
+        user.setXzgrisklevel(1);
+        UserSession.saveUserInfo(user);
+        openBuy();
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertEquals("查看现金管理组合", ((TextView) low.findViewById(R.id.btn_submit)).getText().toString());
+
+        user.setXzgrisklevel(2);
+        replies.put("1175", SERVICE.replace("'risklevel':'2'", "'risklevel':'3'"));
+        UserSession.saveUserInfo(user);
+        openBuy();
+        Dialog warn = ShadowDialog.getLatestDialog();
+        assertEquals("继续购买", ((TextView) warn.findViewById(R.id.btn_submit)).getText().toString());
+        click(warn.findViewById(R.id.btn_submit));
+        waitFor(() -> request("3049") != null);
+    }
+
+    /** J39: a wrong trade password keeps the password dialog and tells how many tries are left. */
+    @Test
+    public void wrongTradePasswordShowsTriesLeft() throws Exception {
+        replies.put("2333", "{'rstcode':'100022','rstmsg':'交易密码错误','errchance':'2'}");
+        CommonFragmentActivity host = openBuy();
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        typePassword();
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("交易密码不正确", ((TextView) error.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("您还可以输入2次", ((TextView) error.findViewById(R.id.tv_sub_content)).getText().toString());
+        assertTrue(pwd.isShowing());
+        assertNull(request("2145"));
+    }
+
+    /** J40 rules: plan minimum blocks, the card limit only warns; the monthly period defaults to day 10. */
+    @Test
+    public void planAmountLimitsAndPeriod() throws Exception {
+        replies.put("2361", "{'rstcode':'000000','contractno':'M2','mipcontract':" + PLAN + "}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", null, "S1", null, true);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行") && "稳健组合".equals(text(host, R.id.tv_server_name)));
+        EditText money = host.findViewById(R.id.edt_money);
+        View confirm = host.findViewById(R.id.btn_confirm);
+        click(host.findViewById(R.id.cbx_protocol_check));
+        money.setText("100");
+        assertEquals("最低定投金额不能低于500元", text(host, R.id.tv_notify));
+        assertFalse(confirm.isEnabled());
+        money.setText("60000");
+        assertEquals("超过此卡单次限额，建议您换卡定投", text(host, R.id.tv_notify));
+        assertTrue(confirm.isEnabled());
+
+        click(host.findViewById(R.id.lly_vote_period));
+        RecyclerView periods = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        periods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        periods.layout(0, 0, 1080, 1500);
+        click(periods.getChildAt(1));
+        assertEquals("每月", text(host, R.id.tv_vote_period));
+        assertEquals("10 日", text(host, R.id.tv_withhold_day));
+        click(confirm);
+        typePassword();
+        waitFor(() -> request("2361") != null);
+        assertEquals("MM", request("2361").get("mipcycle"));
+        assertEquals("10", request("2361").get("mipday"));
+    }
+
+    /** J40 modify from the plan page ("修改"): sent as 2363 with the contract; a paused plan can't be modified. */
+    @Test
+    public void modifyPlanFromPlanPage() throws Exception {
+        replies.put("2363", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN.replace("'mipAmt':1000", "'mipAmt':2000") + "}");
+        AIPResultBean bean = new UserAipConverter().toAipResult(
+                com.alibaba.fastjson.JSON.parseObject(PLAN.replace('\'', '"'), UserAIPBean.DatalistBean.class));
+        SetToVoteActivity plan = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        click(plan.findViewById(R.id.tv_change));
+        Intent edit = shadowOf(plan).getNextStartedActivity();
+        assertEquals(VotePlanFragment.class.getName(), edit.getStringExtra("fragment_name"));
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, edit).setup().get();
+        waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行"));
+        assertEquals("1000.00", text(host, R.id.edt_money));
+        ((EditText) host.findViewById(R.id.edt_money)).setText("2000");
+        click(host.findViewById(R.id.btn_confirm));
+        typePassword();
+        waitFor(() -> "修改定投计划成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("M1", request("2363").get("contractno"));
+        assertEquals("2000", request("2363").get("mipamt"));
+        assertTrue(host.isFinishing());
+        assertEquals(SetToVoteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        bean.setState("P");
+        bean.setCanChange(false);
+        SetToVoteActivity paused = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        click(paused.findViewById(R.id.tv_change));
+        assertEquals("请先启动该定投计划，再进行修改", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paused).getNextStartedActivity());
     }
 
     int count(String bizcode) {

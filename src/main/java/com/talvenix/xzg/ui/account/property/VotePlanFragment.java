@@ -536,7 +536,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
      */
     private void submitOrder(String pwd) {
         TrackingEvents.reportConfirmParticipate(StringUtils.toDouble(mEditMoney.getText().toString()), "快捷支付",
-                bankName, fundServeInfo.getServicename(), "定投");
+                bankName, mTvServerName.getText().toString(), "定投");
         // A non-null aipResult means an existing plan is being modified, so its vote number goes
         // with the request. Otherwise the quick-create call is used.
         if (aipResult != null) {
