@@ -230,7 +230,7 @@ final class AccountHandlers {
                 rows.add(obj("bankAcco", mask(c.bankacco), "bankKey", c.bankid, "name", c.bankname, "tradeacco", c.tradeacco,
                         "bankid", c.bankid, "accounttype", "1", "tradeaccost", "N", "daylimitamt", bank.getString("daylimitamt"),
                         "perlimitamt", bank.getString("perlimitamt"), "tradeLimit", spent >= day,
-                        "sumAvailable", TradeHandlers.money(Math.max(0, day - spent)), "pzbid", c.bankid, "features", features(bank)));
+                        "sumAvailable", TradeHandlers.money(TradeHandlers.revokedQuickPay(r.user, c.tradeacco)), "pzbid", c.bankid, "features", features(bank)));
             }
             return list(rows);
         });

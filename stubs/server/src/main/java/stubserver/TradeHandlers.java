@@ -307,6 +307,15 @@ final class TradeHandlers {
         return sum;
     }
 
+    /** Quick-pay money of revoked buys on this card: the app offers it back as "撤单资金" (sumAvailable). */
+    static double revokedQuickPay(Store.User u, String tradeacco) {
+        double sum = 0;
+        for (Store.Order o : u.orders)
+            if (o.cancelled && !o.transfer && !"X24".equals(o.apkind) && o.tradeacco.equals(tradeacco))
+                sum += o.amount;
+        return sum;
+    }
+
     private static JSONObject orderRow(Store.User u, Store.Order o) {
         JSONObject s = store.service(o.serviceid);
         Store.Card c = store.card(u, o.tradeacco);
