@@ -111,11 +111,11 @@ public class FinishInfoTest {
         assertFalse(finish.findViewById(R.id.btn_submit).isEnabled());
 
         // a refused code request frees the button at once
-        reply("{\"rstcode\":\"100003\",\"rstmsg\":\"该手机号已被其他账户使用\"}");
         type(finish, R.id.et_phone, PHONE);
         click(finish, R.id.tv_get_code);
         TextView getCode = finish.findViewById(R.id.tv_get_code);
         assertFalse(getCode.isEnabled());
+        reply("{\"rstcode\":\"100003\",\"rstmsg\":\"该手机号已被其他账户使用\"}");
         idleUntil(() -> "该手机号已被其他账户使用".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(getCode.isEnabled());
         assertEquals("获取验证码", getCode.getText().toString());
