@@ -1,0 +1,139 @@
+package com.talvenix.xzg.ui.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** J38: binding a card on the alternative screen, the bank picked from the bank-list dialog (3015, 2215, 2209). */
+@RunWith(RobolectricTestRunner.class)
+public class RelevanceBankCardTest {
+
+    private MockWebServer server;
+    private RelevanceBankCardActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+        UserInfo user = new UserInfo();
+        user.setMctcustno("C1001");
+        user.setSessionkey("S-KEY");
+        user.setBindbankmount("0");
+        UserSession.saveUserInfo(user);
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"datalist\":[{\"bank_id\":\"CCB\",\"bnk_nm\":\"建设银行\"}]}"));
+        screen = Robolectric.buildActivity(RelevanceBankCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelevanceBankCardActivity.class)).setup().get();
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=3015"));
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        idle();
+        server.shutdown();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void fillAndPickBank() throws InterruptedException {
+        type(R.id.edit_number, "张三");
+        type(R.id.edit_id_card, "11010519491231002x");
+        type(R.id.edit_banknumber, "6227001234567890");
+        screen.findViewById(R.id.edit_bank).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        idle();
+        type(R.id.edit_phone, "13912345678");
+    }
+
+    @Test
+    public void theCardIsBoundWithTheBankPickedFromTheList() throws Exception {
+        fillAndPickBank();
+        assertEquals("建设银行", ((TextView) screen.findViewById(R.id.edit_bank)).getText().toString());
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"serialno\":\"B7\"}"));
+        screen.findViewById(R.id.tv_get_code).performClick();
+        String send = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(send, send.contains("bizcode=2215") && send.contains("bankid=CCB") && send.contains("bankacco=6227001234567890")
+                && send.contains("custname=%E5%BC%A0%E4%B8%89") && send.contains("idno=11010519491231002X"));
+        idle();
+
+        type(R.id.edit_code, "654321");
+        ((CheckBox) screen.findViewById(R.id.iv_check)).setChecked(true);
+        assertTrue(screen.findViewById(R.id.bt_next).isEnabled());
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"status\":\"Y\"}"));
+        screen.findViewById(R.id.bt_next).performClick();
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("authcode=654321&serialno=B7"));
+        idle();
+        assertEquals("关联银行卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(FirstTradePwdActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nameIdPhoneAndCodeAreCheckedBeforeTheNextStep() throws Exception {
+        fillAndPickBank();
+        type(R.id.edit_code, "654321");
+        ((CheckBox) screen.findViewById(R.id.iv_check)).setChecked(true);
+        View next = screen.findViewById(R.id.bt_next);
+        assertTrue(next.isEnabled());
+
+        type(R.id.edit_code, "65432");
+        assertFalse(next.isEnabled());
+        type(R.id.edit_code, "654321");
+        type(R.id.edit_phone, "139123456");
+        assertFalse(next.isEnabled());
+        type(R.id.edit_phone, "13912345678");
+        type(R.id.edit_id_card, "1101051949123");
+        assertFalse(next.isEnabled());
+        type(R.id.edit_id_card, "110105491231002");
+        assertTrue(next.isEnabled());
+        type(R.id.edit_number, "");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_error).getVisibility());
+        assertFalse(next.isEnabled());
+    }
+}
