@@ -1,0 +1,454 @@
+package com.talvenix.xzg.ui.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talvenix.common.base.CommonFragmentActivity;
+import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.R;
+import com.talvenix.xzg.TestClicks;
+import com.talvenix.xzg.bean.AIPResultBean;
+import com.talvenix.xzg.bean.UserAIPBean;
+import com.talvenix.xzg.bean.UserInfo;
+import com.talvenix.xzg.web.aip.UserAipConverter;
+import com.talvenix.xzg.helper.Navigator;
+import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.account.property.AipProductAllListActivity;
+import com.talvenix.xzg.ui.account.property.ExitResultActivity;
+import com.talvenix.xzg.ui.account.property.SetToVoteActivity;
+import com.talvenix.xzg.ui.account.property.SetToVoteListActivity;
+import com.talvenix.xzg.ui.account.property.VotePlanFragment;
+import com.talvenix.xzg.widget.RoundProgress;
+import com.talvenix.xzg.widget.InputDealPwdDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * J39 buying a fund-portfolio service through its real screens, with the gateway's replies from a
+ * MockWebServer keyed by bizcode; then the checks the buy rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyJobsTest {
+
+    private MockWebServer server;
+    /** bizcode → reply body ('' quotes); a missing code gets "100006". */
+    private final Map<String, String> replies = new HashMap<>();
+    private final List<Map<String, String>> requests = new ArrayList<>();
+
+    static final String SERVICE = "{'rstcode':'000000','datalist':[{'serviceid':'S1','servicename':'稳健组合','servicetype':'0',"
+            + "'minbidamt':'1000','maxbidamt':'100000','minmipamt':'500','risklevel':'2','targetannualyield':0.05,"
+            + "'timeseries':'20240105|20240108|20240109|20240110'}]}";
+    static final String CARD = "{'rstcode':'000000','datalist':[{'bankAcco':'6222****1234','bankKey':'003','name':'招商银行',"
+            + "'tradeacco':'T1','tradeaccost':'N','perlimitamt':'50000','daylimitamt':'80000','sumAvailable':'0'}]}";
+
+    @Before
+    public void setUp() throws Exception {
+        TestClicks.resetDebounce();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Map<String, String> form = new HashMap<>();
+                try {
+                    for (String pair : request.getBody().readUtf8().split("&")) {
+                        String[] kv = pair.split("=", 2);
+                        form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                    }
+                } catch (Exception ignored) {
+                }
+                synchronized (requests) {
+                    requests.add(form);
+                }
+                String body = replies.get(form.get("bizcode"));
+                return new MockResponse().setBody(body != null ? body.replace('\'', '"')
+                        : "{\"rstcode\":\"100006\",\"rstmsg\":\"暂无数据\"}");
+            }
+        });
+        server.start();
+        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+        UserInfo user = new UserInfo();
+        user.setMctcustno("C1001");
+        user.setSessionkey("S-1");
+        user.setCustst("N");
+        user.setAddr("上海市");
+        UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
+        foreigner.setResidenttype("1");
+        user.setForeignerinfo(foreigner);
+        user.setXzgrisklevel(3);
+        user.setHastradepasswd(1);
+        UserSession.saveUserInfo(user);
+        replies.put("1175", SERVICE);
+        replies.put("2307", CARD);
+        replies.put("2333", "{'rstcode':'000000'}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("reply not shown", done.getAsBoolean());
+    }
+
+    Map<String, String> request(String bizcode) {
+        synchronized (requests) {
+            for (Map<String, String> r : requests) {
+                if (bizcode.equals(r.get("bizcode"))) return r;
+            }
+        }
+        return null;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types six digits into the trade password dialog now showing. */
+    static void typePassword() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof InputDealPwdDialog);
+        for (int i = 0; i < 6; i++) {
+            click(dialog.findViewById(R.id.pay_keyboard_one));
+        }
+    }
+
+    /** Opens the buy page the way a service's "立即参与" does, and waits for the service and card. */
+    private CommonFragmentActivity openBuy() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", "立即参与", "S1", null, false);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertNotNull(opened);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, opened).setup().get();
+        waitFor(() -> "稳健组合".equals(text(host, R.id.tv_server_name))
+                && text(host, R.id.tv_bank_card_name).contains("招商银行"));
+        return host;
+    }
+
+    /** J39: amount, quick pay, trade password, buy; the order is looked up and the result page opens. */
+    @Test
+    public void buyByQuickPayOpensResultPage() throws Exception {
+        replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'Y','applyst':'N','apdt':'20240105','ackdt':'20240108','profitdt':'20240109','subamt':'5000.00'}");
+        replies.put("1163", "{'rstcode':'000000','datalist':[{'_id':'A1','serialno':'A1','fundnm':'稳健组合','payst':'Y','applyst':'N'}]}");
+        CommonFragmentActivity host = openBuy();
+        assertEquals("S1", request("1175").get("serviceid"));
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        View confirm = host.findViewById(R.id.btn_confirm);
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        typePassword();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Map<String, String> buy = request("2145");
+        assertEquals("S1", buy.get("serviceid"));
+        assertEquals("5000", buy.get("subamt"));
+        assertEquals("T1", buy.get("tradeacco"));
+        assertEquals("111111", buy.get("tradepwd"));
+        assertEquals("0", buy.get("paymenttp"));
+        assertEquals("A1", request("1163").get("serialno"));
+        Intent result = shadowOf(host).getNextStartedActivity();
+        assertEquals(ExitResultActivity.class.getName(), result.getComponent().getClassName());
+        ExitResultActivity page = Robolectric.buildActivity(ExitResultActivity.class, result).setup().get();
+        assertEquals("稳健组合", text(page, R.id.tv_serve_name));
+        assertEquals("招商银行6222****1234", text(page, R.id.tv_bank_card));
+    }
+
+    static final String PLAN = "{'contractNo':'M1','tradeAcco':'T1','serviceId':'S1','serviceName':'稳健组合','serviceType':'0',"
+            + "'mipAmt':1000,'mipDay':'1','mipCycle':'2W','contractSt':'N','displayBankNm':'招商银行(1234)','canModify':'1',"
+            + "'canPause':'1','canRestart':'0','canStop':'1','maxBidAmt':100000,'minBidAmt':500,'mipRecords':[]}";
+
+    /** J40: a new plan from the service flow: amount, card, password; the plan page shows it running. */
+    @Test
+    public void createPlanOpensPlanPage() throws Exception {
+        replies.put("2361", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN + "}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", null, "S1", null, true);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "稳健组合".equals(text(host, R.id.tv_server_name))
+                && text(host, R.id.tv_bank_card_name).contains("招商银行"));
+        assertEquals("最低定投500元", text(host, R.id.tv_hint));
+        ((EditText) host.findViewById(R.id.edt_money)).setText("1000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        typePassword();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Map<String, String> plan = request("2361");
+        assertEquals("S1", plan.get("serviceid"));
+        assertEquals("1000", plan.get("mipamt"));
+        assertEquals("2W", plan.get("mipcycle"));
+        assertEquals("1", plan.get("mipday"));
+        assertEquals("T1", plan.get("tradeacco"));
+        SetToVoteActivity page = Robolectric.buildActivity(SetToVoteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("已成功开启定投计划", text(page, R.id.tv_result));
+        assertEquals("稳健组合", text(page, R.id.tv_serve_name));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_btn).getVisibility());
+    }
+
+    /** J41: the plan list opens one plan; pausing it asks, takes the password and sends state P. */
+    @Test
+    public void planListOpensPlanAndPausesIt() throws Exception {
+        replies.put("2359", "{'rstcode':'000000','cancreate':'1','datalist':[" + PLAN + "]}");
+        replies.put("2365", "{'rstcode':'000000','contractno':'M1','mipst':'P'}");
+        SetToVoteListActivity list = Robolectric.buildActivity(SetToVoteListActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.lv);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 2000);
+        assertEquals("进行中", ((TextView) lv.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        SetToVoteActivity plan = Robolectric.buildActivity(SetToVoteActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("周一", text(plan, R.id.tv_pay_date));
+        click(plan.findViewById(R.id.tv_pause));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        typePassword();
+        waitFor(() -> request("2365") != null && "暂停成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("P", request("2365").get("mipst"));
+        assertEquals("M1", request("2365").get("contractno"));
+        assertEquals("T1", request("2365").get("tradeacco"));
+        // the plan is fetched again by its contract number
+        waitFor(() -> request("2359") != null && count("2359") == 2);
+    }
+
+    /** J42: services that allow plans, in two sections; a tap starts a plan for that service. */
+    @Test
+    public void planServicesListStartsAPlan() throws Exception {
+        replies.put("1175", "{'rstcode':'000000','datalist':[{'serviceid':'S0','servicename':'现金管理','servicetype':'0','targetannualyield':0.03},"
+                + "{'serviceid':'S1','servicename':'稳健组合','servicetype':'3','risklevelnm':'中风险','targetannualyield':0.05}]}");
+        AipProductAllListActivity a = Robolectric.buildActivity(AipProductAllListActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 3000);
+        assertEquals("轻松投资", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_product_title)).getText().toString());
+        assertEquals("稳健投资", ((TextView) rv.getChildAt(2).findViewById(R.id.tv_product_title)).getText().toString());
+        assertEquals("稳健组合", ((TextView) rv.getChildAt(3).findViewById(R.id.tv_service_name)).getText().toString());
+        click(rv.getChildAt(3));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(VotePlanFragment.class.getName(), next.getStringExtra("fragment_name"));
+        assertEquals("S1", next.getStringExtra("serviceId"));
+    }
+
+    /** J48: the buying ring advances once a second and stops after 30 s. */
+    @Test
+    public void buyingRingRunsThirtySeconds() {
+        IsBuyingActivity a = Robolectric.buildActivity(IsBuyingActivity.class).setup().get();
+        RoundProgress ring = a.findViewById(R.id.roundProgress);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(11, ring.getProgress());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(31, ring.getProgress());
+    }
+
+    /** J39 amount rules: empty and below minimum block; above the card limit offers transfer pay; above maximum is refused. */
+    @Test
+    public void buyAmountChecksAndTransferPayOffer() throws Exception {
+        CommonFragmentActivity host = openBuy();
+        EditText money = host.findViewById(R.id.tv_money);
+        View confirm = host.findViewById(R.id.btn_confirm);
+        click(host.findViewById(R.id.cbx_protocol_check));
+        money.setText("500");
+        assertEquals("最低参与金额不能低于1000元", text(host, R.id.tv_notify));
+        assertFalse(confirm.isEnabled());
+        money.setText("");
+        assertFalse(confirm.isEnabled());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_input_tip).getVisibility());
+
+        money.setText("60000");
+        assertEquals("参与金额超过快捷支付限额，可使用转账支付", text(host, R.id.tv_notify));
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("转账支付", ((TextView) offer.findViewById(R.id.btn_submit)).getText().toString());
+        click(offer.findViewById(R.id.btn_submit));
+        assertEquals("转账支付", text(host, R.id.tv_pay_type));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_offline).getVisibility());
+
+        money.setText("200000");
+        click(confirm);
+        assertEquals("最高参与金额不能高于100000元", ShadowToast.getTextOfLatestToast());
+        money.setText("60000");
+        click(confirm);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
+    }
+
+    /** J39: without a card the buy asks for one; without a trade password it offers to set one. */
+    @Test
+    public void buyNeedsCardAndTradePassword() throws Exception {
+        replies.put("2307", "{'rstcode':'000000','datalist':[]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", "立即参与", "S1", null, false);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "稳健组合".equals(text(host, R.id.tv_server_name)) && request("2307") != null);
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        assertEquals("请选择支付银行卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
+
+        UserSession.saveHasTradePassword(false);
+        click(host.findViewById(R.id.btn_confirm));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("去设置", ((TextView) ask.findViewById(R.id.btn_submit)).getText().toString());
+    }
+
+    /** J39: a service above the user's risk level warns; going on records the notice (3049). */
+    @Test
+    public void riskMismatchWarnsAndRecordsGoingOn() throws Exception {
+        UserInfo user = UserSession.getUserInfo();
+        user.setXzgrisklevel(1);
+        UserSession.saveUserInfo(user);
+        openBuy();
+        Dialog low = ShadowDialog.getLatestDialog();
+        assertEquals("查看现金管理组合", ((TextView) low.findViewById(R.id.btn_submit)).getText().toString());
+
+        user.setXzgrisklevel(2);
+        replies.put("1175", SERVICE.replace("'risklevel':'2'", "'risklevel':'3'"));
+        UserSession.saveUserInfo(user);
+        openBuy();
+        Dialog warn = ShadowDialog.getLatestDialog();
+        assertEquals("继续购买", ((TextView) warn.findViewById(R.id.btn_submit)).getText().toString());
+        click(warn.findViewById(R.id.btn_submit));
+        waitFor(() -> request("3049") != null);
+    }
+
+    /** J39: a wrong trade password keeps the password dialog and tells how many tries are left. */
+    @Test
+    public void wrongTradePasswordShowsTriesLeft() throws Exception {
+        replies.put("2333", "{'rstcode':'100022','rstmsg':'交易密码错误','errchance':'2'}");
+        CommonFragmentActivity host = openBuy();
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        typePassword();
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("交易密码不正确", ((TextView) error.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("您还可以输入2次", ((TextView) error.findViewById(R.id.tv_sub_content)).getText().toString());
+        assertTrue(pwd.isShowing());
+        assertNull(request("2145"));
+    }
+
+    /** J40 rules: plan minimum blocks, the card limit only warns; the monthly period defaults to day 10. */
+    @Test
+    public void planAmountLimitsAndPeriod() throws Exception {
+        replies.put("2361", "{'rstcode':'000000','contractno':'M2','mipcontract':" + PLAN + "}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startServiceFlow(from, 100, "服务详情", null, "S1", null, true);
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行") && "稳健组合".equals(text(host, R.id.tv_server_name)));
+        EditText money = host.findViewById(R.id.edt_money);
+        View confirm = host.findViewById(R.id.btn_confirm);
+        click(host.findViewById(R.id.cbx_protocol_check));
+        money.setText("100");
+        assertEquals("最低定投金额不能低于500元", text(host, R.id.tv_notify));
+        assertFalse(confirm.isEnabled());
+        money.setText("60000");
+        assertEquals("超过此卡单次限额，建议您换卡定投", text(host, R.id.tv_notify));
+        assertTrue(confirm.isEnabled());
+
+        click(host.findViewById(R.id.lly_vote_period));
+        RecyclerView periods = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        periods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        periods.layout(0, 0, 1080, 1500);
+        click(periods.getChildAt(1));
+        assertEquals("每月", text(host, R.id.tv_vote_period));
+        assertEquals("10 日", text(host, R.id.tv_withhold_day));
+        click(confirm);
+        typePassword();
+        waitFor(() -> request("2361") != null);
+        assertEquals("MM", request("2361").get("mipcycle"));
+        assertEquals("10", request("2361").get("mipday"));
+    }
+
+    /** J40 modify from the plan page ("修改"): sent as 2363 with the contract; a paused plan can't be modified. */
+    @Test
+    public void modifyPlanFromPlanPage() throws Exception {
+        replies.put("2363", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN.replace("'mipAmt':1000", "'mipAmt':2000") + "}");
+        AIPResultBean bean = new UserAipConverter().toAipResult(
+                com.alibaba.fastjson.JSON.parseObject(PLAN.replace('\'', '"'), UserAIPBean.DatalistBean.class));
+        SetToVoteActivity plan = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        click(plan.findViewById(R.id.tv_change));
+        Intent edit = shadowOf(plan).getNextStartedActivity();
+        assertEquals(VotePlanFragment.class.getName(), edit.getStringExtra("fragment_name"));
+        CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, edit).setup().get();
+        waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行"));
+        assertEquals("1000.00", text(host, R.id.edt_money));
+        ((EditText) host.findViewById(R.id.edt_money)).setText("2000");
+        click(host.findViewById(R.id.btn_confirm));
+        typePassword();
+        waitFor(() -> "修改定投计划成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("M1", request("2363").get("contractno"));
+        assertEquals("2000", request("2363").get("mipamt"));
+        assertTrue(host.isFinishing());
+        assertEquals(SetToVoteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        bean.setState("P");
+        bean.setCanChange(false);
+        SetToVoteActivity paused = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        click(paused.findViewById(R.id.tv_change));
+        assertEquals("请先启动该定投计划，再进行修改", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paused).getNextStartedActivity());
+    }
+
+    int count(String bizcode) {
+        int n = 0;
+        synchronized (requests) {
+            for (Map<String, String> r : requests) {
+                if (bizcode.equals(r.get("bizcode"))) n++;
+            }
+        }
+        return n;
+    }
+}
