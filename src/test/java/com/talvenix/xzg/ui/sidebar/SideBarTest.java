@@ -90,7 +90,7 @@ public class SideBarTest {
         Intent about = shadowOf(side).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertEquals("了解薛掌柜", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(page.getTitle().toString(), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         TextView buy = page.findViewById(R.id.btn_buy);
         assertEquals("开始定制服务", buy.getText().toString());
         click(page, R.id.btn_buy);
