@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.bean.CardBinMatchBean;
 import com.talvenix.xzg.web.card.CardBinManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,34 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** J08: CardBinService asks 3053 for the file's address, downloads it, and the card lookup then finds banks in it. */
 @RunWith(RobolectricTestRunner.class)
-public class CardBinDownloadTest {
-
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class CardBinDownloadTest extends JobTestSupport {
 
     @Test
     public void theDownloadedFileIsWhatTheCardLookupReads() throws Exception {
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"fileUrl\":\""
                 + server.url("/files/bankCardBin.txt") + "\",\"updateDt\":\"20240601\"}"));
         server.enqueue(new MockResponse().setBody("20240601\n"
                 + "622202|ICBC|工商银行|19|借记卡\n622588|CMB|招商银行|16|借记卡\n621483|CMB|招商银行|16|借记卡\nbad line"));
 
         CardBinService service = Robolectric.buildService(CardBinService.class).create().get();
-        for (int i = 0; i < 250 && !shadowOf(service).isStoppedBySelf(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=3053"));
         assertEquals("/files/bankCardBin.txt", server.takeRequest(1, TimeUnit.SECONDS).getPath());
 

@@ -11,12 +11,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.helper.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +26,17 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** J07: a network change makes the application start DeviceInfoService, which reports the push token (3041). */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceReportTest {
+public class DeviceReportTest extends JobTestSupport {
 
-    private MockWebServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        app = RuntimeEnvironment.getApplication();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(app);
-        server.shutdown();
     }
 
     private Intent startedDeviceService() {

@@ -12,8 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.helper.PreferenceHelper;
 import com.talvenix.xzg.ui.home.MainActivity;
 import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
@@ -31,7 +31,7 @@ public class LeadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
+        JobTestSupport.resetDebounce();
     }
 
     @Test

@@ -8,24 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.HoldBean;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.helper.PreferenceHelper;
-import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.account.history.HistoryTradeActivity;
 import com.talvenix.xzg.ui.account.property.ExitInvestActivity;
 import com.talvenix.xzg.ui.account.property.ExitResultActivity;
-import com.talvenix.xzg.widget.InputDealPwdDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,93 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J43 running deals and revoke, J44 trade history, J45 redeem a holding, J46 stop following
  * rebalancing: through the real screens, with the gateway's replies from a MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealsJobsTest {
-
-    private MockWebServer server;
-    /** bizcode -> reply body */
-    private final Map<String, String> replies = new HashMap<>();
-    /** bizcodes in the order they arrived */
-    private final List<String> calls = new ArrayList<>();
-    /** bizcode -> the last form body sent with it */
-    private final Map<String, String> bodies = new HashMap<>();
+public class DealsJobsTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().readUtf8();
-                String code = "";
-                for (String pair : body.split("&")) {
-                    if (pair.startsWith("bizcode=")) code = pair.substring(8);
-                }
-                synchronized (calls) {
-                    calls.add(code);
-                    bodies.put(code, body);
-                }
-                String reply = replies.get(code);
-                return new MockResponse().setBody(reply != null ? reply : "{\"rstcode\":\"999999\",\"rstmsg\":\"no reply\"}");
-            }
-        });
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        // Logged in the way the app keeps it.
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C001");
-        user.setSessionkey("S001");
-        user.setCustst("N");
-        UserSession.saveUserInfo(user);
+        answerByBizcode("{\"rstcode\":\"999999\",\"rstmsg\":\"no reply\"}");
+        logIn("C001", "S001", user -> user.setCustst("N"));
         replies.put("2333", "{\"rstcode\":\"000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.call());
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types six digits into the trade password dialog now showing. */
-    private static void typePassword() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof InputDealPwdDialog);
-        for (int i = 0; i < 6; i++) {
-            click(dialog.findViewById(R.id.pay_keyboard_one));
-        }
-    }
-
-    private boolean called(String code) {
-        synchronized (calls) {
-            return calls.contains(code);
-        }
     }
 
     private static final String ORDERS = "{\"rstcode\":\"000000\",\"ZLAccountBank\":\"招商银行\",\"ZLAccountName\":\"某公司\",\"ZLAccountNum\":\"6225\",\"datalist\":["
@@ -150,7 +73,7 @@ public class DealsJobsTest {
         typePassword();
         waitFor(() -> "已撤单".equals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_deal_state)).getText().toString()));
         assertTrue(called("2333"));
-        String body = URLDecoder.decode(bodies.get("2107"), "UTF-8");
+        String body = URLDecoder.decode(body("2107"), "UTF-8");
         assertTrue(body, body.contains("serialno=B1") && body.contains("tradeacco=T1") && body.contains("tradepwd=111111"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExitResultActivity.class.getName(), next.getComponent().getClassName());
@@ -201,7 +124,7 @@ public class DealsJobsTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ExitResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("R9", PreferenceHelper.getString2(activity, "lastSuccessBizNum"));
-        String body = URLDecoder.decode(bodies.get("2147"), "UTF-8");
+        String body = URLDecoder.decode(body("2147"), "UTF-8");
         assertTrue(body, body.contains("productid=P1") && body.contains("subamt=1000.0") && body.contains("tradeacco=T1"));
     }
 

@@ -1,7 +1,5 @@
 package com.talvenix.xzg.ui.base;
 
-import com.talvenix.xzg.TestClicks;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +9,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.ui.news.NewsJobsTest;
 import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
 import com.talvenix.xzg.ui.user.settings.AccountActivity;
 import com.talvenix.xzg.widget.NewVersionDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * J57 in-app web page and its links, J10 update check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebAndUpdateJobsTest {
-    private MockWebServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class WebAndUpdateJobsTest extends JobTestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void webPageLoadsAndRoutesItsLinks() {
@@ -86,16 +65,16 @@ public class WebAndUpdateJobsTest {
         // the screen first queries the customer's info; answer it before the update check is queued
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"bindbankmount\":\"0\"}"));
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=2309"));
+        assertTrue(sent().contains("bizcode=2309"));
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"version\":\"9.0.0\",\"versionCode\":\"99\",\"url\":\"http://127.0.0.1/files/app.apk\",\"content\":\"修复问题\",\"checkVersionType\":false}"));
         account.findViewById(R.id.fl_current_version).performClick();
-        NewsJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"version\":\"1.0.0\",\"versionCode\":\"1\",\"url\":\"http://127.0.0.1/files/app.apk\",\"content\":\"\",\"checkVersionType\":false}"));
         account.findViewById(R.id.fl_current_version).setEnabled(true);
         account.findViewById(R.id.fl_current_version).performClick();
-        NewsJobsTest.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -18,9 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvenix.common.base.CommonFragmentActivity;
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.bean.AIPResultBean;
 import com.talvenix.xzg.bean.UserAIPBean;
 import com.talvenix.xzg.bean.UserInfo;
@@ -35,7 +34,6 @@ import com.talvenix.xzg.ui.account.property.VotePlanFragment;
 import com.talvenix.xzg.widget.RoundProgress;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,29 +42,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J39 buying a fund-portfolio service through its real screens, with the gateway's replies from a
  * MockWebServer keyed by bizcode; then the checks the buy rests on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BuyJobsTest {
-
-    private MockWebServer server;
-    /** bizcode → reply body ('' quotes); a missing code gets "100006". */
-    private final Map<String, String> replies = new HashMap<>();
-    private final List<Map<String, String>> requests = new ArrayList<>();
+public class BuyJobsTest extends JobTestSupport {
 
     static final String SERVICE = "{'rstcode':'000000','datalist':[{'serviceid':'S1','servicename':'稳健组合','servicetype':'0',"
             + "'minbidamt':'1000','maxbidamt':'100000','minmipamt':'500','risklevel':'2','targetannualyield':0.05,"
@@ -76,84 +61,19 @@ public class BuyJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                Map<String, String> form = new HashMap<>();
-                try {
-                    for (String pair : request.getBody().readUtf8().split("&")) {
-                        String[] kv = pair.split("=", 2);
-                        form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-                    }
-                } catch (Exception ignored) {
-                }
-                synchronized (requests) {
-                    requests.add(form);
-                }
-                String body = replies.get(form.get("bizcode"));
-                return new MockResponse().setBody(body != null ? body.replace('\'', '"')
-                        : "{\"rstcode\":\"100006\",\"rstmsg\":\"暂无数据\"}");
-            }
+        answerByBizcode(NO_DATA);
+        logIn("C1001", "S-1", user -> {
+            user.setCustst("N");
+            user.setAddr("上海市");
+            UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
+            foreigner.setResidenttype("1");
+            user.setForeignerinfo(foreigner);
+            user.setXzgrisklevel(3);
+            user.setHastradepasswd(1);
         });
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-1");
-        user.setCustst("N");
-        user.setAddr("上海市");
-        UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
-        foreigner.setResidenttype("1");
-        user.setForeignerinfo(foreigner);
-        user.setXzgrisklevel(3);
-        user.setHastradepasswd(1);
-        UserSession.saveUserInfo(user);
         replies.put("1175", SERVICE);
         replies.put("2307", CARD);
         replies.put("2333", "{'rstcode':'000000'}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("reply not shown", done.getAsBoolean());
-    }
-
-    Map<String, String> request(String bizcode) {
-        synchronized (requests) {
-            for (Map<String, String> r : requests) {
-                if (bizcode.equals(r.get("bizcode"))) return r;
-            }
-        }
-        return null;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Types six digits into the trade password dialog now showing. */
-    static void typePassword() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof InputDealPwdDialog);
-        for (int i = 0; i < 6; i++) {
-            click(dialog.findViewById(R.id.pay_keyboard_one));
-        }
     }
 
     /** Opens the buy page the way a service's "立即参与" does, and waits for the service and card. */
@@ -440,15 +360,5 @@ public class BuyJobsTest {
         click(paused.findViewById(R.id.tv_change));
         assertEquals("请先启动该定投计划，再进行修改", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(paused).getNextStartedActivity());
-    }
-
-    int count(String bizcode) {
-        int n = 0;
-        synchronized (requests) {
-            for (Map<String, String> r : requests) {
-                if (bizcode.equals(r.get("bizcode"))) n++;
-            }
-        }
-        return n;
     }
 }

@@ -14,10 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.bean.UserInfo;
-import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
 
 import org.junit.After;
@@ -30,46 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** J38: binding a card on the alternative screen, the bank picked from the bank-list dialog (3015, 2215, 2209). */
 @RunWith(RobolectricTestRunner.class)
-public class RelevanceBankCardTest {
+public class RelevanceBankCardTest extends JobTestSupport {
 
-    private MockWebServer server;
     private RelevanceBankCardActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-KEY");
-        user.setBindbankmount("0");
-        UserSession.saveUserInfo(user);
-        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"datalist\":[{\"bank_id\":\"CCB\",\"bnk_nm\":\"建设银行\"}]}"));
+        logIn("C1001", "S-KEY", user -> user.setBindbankmount("0"));
+        reply("{\"rstcode\":\"000000\",\"datalist\":[{\"bank_id\":\"CCB\",\"bnk_nm\":\"建设银行\"}]}");
         screen = Robolectric.buildActivity(RelevanceBankCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RelevanceBankCardActivity.class)).setup().get();
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=3015"));
-        idle();
+        assertTrue(sent().contains("bizcode=3015"));
+        settle();
     }
 
     @After
     public void tearDown() throws Exception {
-        idle();
-        server.shutdown();
-    }
-
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        settle();
     }
 
     private void type(int id, String text) {
@@ -82,13 +61,13 @@ public class RelevanceBankCardTest {
         type(R.id.edit_id_card, "11010519491231002x");
         type(R.id.edit_banknumber, "6227001234567890");
         screen.findViewById(R.id.edit_bank).performClick();
-        idle();
+        settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
-        idle();
+        settle();
         type(R.id.edit_phone, "13912345678");
     }
 
@@ -98,18 +77,18 @@ public class RelevanceBankCardTest {
         assertEquals("建设银行", ((TextView) screen.findViewById(R.id.edit_bank)).getText().toString());
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"serialno\":\"B7\"}"));
         screen.findViewById(R.id.tv_get_code).performClick();
-        String send = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        String send = sent();
         assertTrue(send, send.contains("bizcode=2215") && send.contains("bankid=CCB") && send.contains("bankacco=6227001234567890")
                 && send.contains("custname=%E5%BC%A0%E4%B8%89") && send.contains("idno=11010519491231002X"));
-        idle();
+        settle();
 
         type(R.id.edit_code, "654321");
         ((CheckBox) screen.findViewById(R.id.iv_check)).setChecked(true);
         assertTrue(screen.findViewById(R.id.bt_next).isEnabled());
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"status\":\"Y\"}"));
         screen.findViewById(R.id.bt_next).performClick();
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("authcode=654321&serialno=B7"));
-        idle();
+        assertTrue(sent().contains("authcode=654321&serialno=B7"));
+        settle();
         assertEquals("关联银行卡成功", ShadowToast.getTextOfLatestToast());
         assertEquals(FirstTradePwdActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

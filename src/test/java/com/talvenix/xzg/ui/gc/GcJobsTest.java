@@ -1,7 +1,5 @@
 package com.talvenix.xzg.ui.gc;
 
-import com.talvenix.xzg.TestClicks;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,20 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.helper.Navigator;
-import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.widget.GcRemindDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -43,39 +35,18 @@ import okhttp3.mockwebserver.RecordedRequest;
  * screens that nothing opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GcJobsTest {
-
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class GcJobsTest extends JobTestSupport {
 
     private static void login(String assetCheckStatus) {
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C001");
-        user.setSessionkey("S001");
-        user.setCustst("N");
-        user.setXzgrisklevel(3);
-        user.setAddr("上海市");
-        user.setAssetcheckstatus(assetCheckStatus);
-        UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
-        foreigner.setResidenttype("1");
-        user.setForeignerinfo(foreigner);
-        UserSession.saveUserInfo(user);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        logIn("C001", "S001", user -> {
+            user.setCustst("N");
+            user.setXzgrisklevel(3);
+            user.setAddr("上海市");
+            user.setAssetcheckstatus(assetCheckStatus);
+            UserInfo.ForeignerInfo foreigner = new UserInfo.ForeignerInfo();
+            foreigner.setResidenttype("1");
+            user.setForeignerinfo(foreigner);
+        });
     }
 
     @Test
@@ -88,7 +59,7 @@ public class GcJobsTest {
         assertEquals("G1", list.getStringExtra("serviceId"));
 
         Activity proveList = Robolectric.buildActivity(AssetProveListActivity.class, list).setup().get();
-        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"resultFlag\":true}"));
+        reply("{\"rstcode\":\"000000\",\"resultFlag\":true}");
         proveList.findViewById(R.id.tv_zl_invest).performClick();
         RecordedRequest limit = server.takeRequest(5, TimeUnit.SECONDS);
         assertTrue(limit.getBody().readUtf8().contains("bizcode=3015"));
@@ -128,7 +99,7 @@ public class GcJobsTest {
 
     @Test
     public void eSignDownloadsThePdfItIsGiven() throws Exception {
-        server.enqueue(new MockResponse().setBody("%PDF-1.4"));
+        reply("%PDF-1.4");
         Intent intent = new Intent().putExtra("url", server.url("/files/contract.pdf").toString());
         Robolectric.buildActivity(ElectronicSignConfirmActivity.class, intent).setup();
         idle();

@@ -9,21 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.start.SplashActivity;
 import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +33,6 @@ import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -44,18 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * session-expired restart and the logged-out mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private MockWebServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        if (server != null) server.shutdown();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class AppStartTest extends JobTestSupport {
 
     @Test
     public void launcherHandsOverToMainWithItsThreeTabs() {
@@ -89,19 +74,13 @@ public class AppStartTest {
 
     @Test
     public void sessionExpiredReplyLogsOutAndRestartsMainWithTheAlert() throws Exception {
-        server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setBody("{\"rstcode\":\"100019\",\"rstmsg\":\"登录已失效，请重新登录\"}");
             }
         });
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        UserInfo user = new UserInfo();
-        user.setMctcustno("M1001");
-        user.setSessionkey("S1001");
-        UserSession.saveUserInfo(user);
+        logIn("M1001", "S1001", user -> { });
         assertTrue(UserSession.checkLoginStatus());
 
         // the mine tab of a logged-in user asks for the holdings
@@ -148,16 +127,5 @@ public class AppStartTest {
             }
         }
         throw new AssertionError("no tab shown");
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

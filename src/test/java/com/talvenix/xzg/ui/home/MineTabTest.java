@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.invest.InvestProviderFactory;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.mine.HoldViewFactory;
@@ -27,7 +23,6 @@ import com.talvenix.xzg.ui.account.property.SetToVoteListActivity;
 import com.talvenix.xzg.ui.account.property.TotalPropertyActivity;
 import com.talvenix.xzg.ui.user.settings.AccountActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,103 +32,30 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 /**
  * J49 the mine tab of a logged-in user (holdings card, notice, menu, eye toggle), J06 the invest tab's page,
  * J11 the silent refresh of the home page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-
-    private MockWebServer server;
-    /** bizcode → reply body; a missing code gets "100006" (empty result). */
-    private final Map<String, String> replies = new HashMap<>();
-    private final List<Map<String, String>> requests = new ArrayList<>();
+public class MineTabTest extends JobTestSupport {
 
     private static final String HOLD = "{'rstcode':'000000','navdt':'20240105','onwaycount':1,'onwaytotalamt':200,"
             + "'totalMktValue':1000,'totalCost':950,'totalProfit':50,'datalist':[]}";
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
         HoldViewFactory.reset();
         InvestProviderFactory.reset();
         UserSession.loginChecked = false;
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                Map<String, String> form = new HashMap<>();
-                try {
-                    for (String pair : request.getBody().readUtf8().split("&")) {
-                        String[] kv = pair.split("=", 2);
-                        form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-                    }
-                } catch (Exception ignored) {
-                }
-                synchronized (requests) {
-                    requests.add(form);
-                }
-                String body = replies.get(form.get("bizcode"));
-                return new MockResponse().setBody(body != null ? body.replace('\'', '"')
-                        : "{\"rstcode\":\"100006\",\"rstmsg\":\"暂无数据\"}");
-            }
-        });
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
+        answerByBizcode(NO_DATA);
         logIn("C1001", 0);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
     private static void logIn(String custNo, int spxzgtype) {
-        UserInfo user = new UserInfo();
-        user.setMctcustno(custNo);
-        user.setSessionkey("S-" + custNo);
-        user.setXzgrisklevel(3);
-        user.setSpxzgtype(spxzgtype);
-        UserSession.saveUserInfo(user);
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("reply not shown", done.getAsBoolean());
-    }
-
-    private Map<String, String> request(String bizcode) {
-        synchronized (requests) {
-            for (Map<String, String> r : requests) {
-                if (bizcode.equals(r.get("bizcode"))) return r;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        logIn(custNo, "S-" + custNo, user -> {
+            user.setXzgrisklevel(3);
+            user.setSpxzgtype(spxzgtype);
+        });
     }
 
     private static String opened(Activity a) {

@@ -1,7 +1,5 @@
 package com.talvenix.xzg.ui.news;
 
-import com.talvenix.xzg.TestClicks;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +11,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.talvenix.common.base.CommonFragmentActivity;
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.MessageInfo;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.base.CommonWebViewActivity;
 import com.talvenix.xzg.widget.ShareDialog;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,48 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J09 push opened, J55 message centre, J56 share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewsJobsTest {
-    private MockWebServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class NewsJobsTest extends JobTestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     static void login() {
-        UserInfo user = new UserInfo();
-        user.setMctcustno("0000000001");
-        user.setSessionkey("sk");
-        UserSession.saveUserInfo(user);
+        logIn("0000000001", "sk", user -> { });
         UserSession.saveLoginStatus(true);
-    }
-
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.call());
     }
 
     static Intent push(String customContent) {
@@ -124,14 +90,14 @@ public class NewsJobsTest {
         CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) host.findViewById(R.id.smrc_news);
         waitFor(() -> ((NewsAdapter) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
-        String query = server.takeRequest().getBody().readUtf8();
+        String query = sent();
         assertTrue(query, query.contains("bizcode=3019") && query.contains("biztype=notify") && query.contains("pagesize=10"));
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("公告一", ((MessageInfo) opened.getSerializableExtra("MessageInfo")).getMsg_json().getTitle());
-        String read = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8();
+        String read = sent();
         assertTrue(read, read.contains("bizcode=3021") && read.contains("id=1"));
         assertEquals(1, ((NewsAdapter) list.getAdapter()).getData().get(0).getRead());
     }

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.account.property.TotalPropertyActivity;
 import com.talvenix.xzg.ui.base.CommonWebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,51 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** J05 the side menu (SideBarActivity hosting LeftMenuFragment) and About us. */
 @RunWith(RobolectricTestRunner.class)
-public class SideBarTest {
-    private MockWebServer server;
+public class SideBarTest extends JobTestSupport {
     private UserInfo user;
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-KEY");
-        user.setMobileno("13800138000");
-        user.setCustname("张小明");
-        user.setBindbankmount("1");
-        user.setSpxzgtype(1);
-        user.setXzgrisklevel(3);
-        UserSession.saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.shutdown();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void click(Activity a, int id) throws Exception {
-        TestClicks.resetDebounce();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        user = logIn("C1001", "S-KEY", u -> {
+            u.setMobileno("13800138000");
+            u.setCustname("张小明");
+            u.setBindbankmount("1");
+            u.setSpxzgtype(1);
+            u.setXzgrisklevel(3);
+        });
     }
 
     @Test
@@ -79,7 +46,7 @@ public class SideBarTest {
         SideBarActivity side = Robolectric.buildActivity(SideBarActivity.class).setup().get();
         assertEquals("您好, **明", ((TextView) side.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("138****8000", ((TextView) side.findViewById(R.id.tv_phone)).getText().toString());
-        assertTrue(server.takeRequest().getBody().readUtf8().contains("bizcode=1169"));
+        assertTrue(sent().contains("bizcode=1169"));
         idleUntil(() -> side.getMenuIndex() != 0);
         click(side, R.id.tv_acount_detail);
         Intent assets = shadowOf(side).getNextStartedActivity();

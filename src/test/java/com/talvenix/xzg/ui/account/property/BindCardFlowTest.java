@@ -13,15 +13,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.helper.Navigator;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
 import com.talvenix.xzg.web.card.CardBinManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,31 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** J36: the real-name screen, then the bank-card screen with its card-BIN lookup, SMS code and bind (3015, 2215, 2209). */
 @RunWith(RobolectricTestRunner.class)
-public class BindCardFlowTest {
+public class BindCardFlowTest extends JobTestSupport {
 
     private static final String BANKS = "{\"rstcode\":\"000000\",\"datalist\":[{\"bank_id\":\"ICBC\",\"bnk_nm\":\"工商银行\","
             + "\"features\":[{\"desc\":\"a\"},{\"desc\":\"b\"},{\"desc\":\"单笔5万\"}]}]}";
-    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-KEY");
-        user.setMobileno("13800138000");
-        user.setBindbankmount("0");
-        UserSession.saveUserInfo(user);
+        logIn("C1001", "S-KEY", user -> {
+            user.setMobileno("13800138000");
+            user.setBindbankmount("0");
+        });
         File bins = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bankCardBin.txt");
         try (FileWriter w = new FileWriter(bins)) {
             w.write("20240601\n622202|ICBC|工商银行|19|借记卡\n622700|CCB|建设银行|19|借记卡");
@@ -65,20 +54,6 @@ public class BindCardFlowTest {
         AddBankcardActivity.cachedCardNum = null;
         AddBankcardActivity.cachedPhone = null;
         AddBankcardActivity.cachedVerifyCode = null;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.shutdown();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void type(Activity a, int id, String text) {
@@ -99,11 +74,11 @@ public class BindCardFlowTest {
         verified.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(verified).getNextStartedActivity();
         assertEquals(AddBankcardActivity.class.getName(), next.getComponent().getClassName());
-        server.enqueue(new MockResponse().setBody(BANKS));
+        reply(BANKS);
         AddBankcardActivity screen = Robolectric.buildActivity(AddBankcardActivity.class, next).setup().get();
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=3015"));
+        assertTrue(sent().contains("bizcode=3015"));
         type(screen, R.id.et_card_num, "6222021234567890");
-        until(() -> screen.findViewById(R.id.ll_bank_info).getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.findViewById(R.id.ll_bank_info).getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -115,10 +90,10 @@ public class BindCardFlowTest {
         type(screen, R.id.et_phone, "13912345678");
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"serialno\":\"B1\"}"));
         screen.findViewById(R.id.tv_sms).performClick();
-        String send = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        String send = sent();
         assertTrue(send, send.contains("bizcode=2215") && send.contains("bankid=ICBC") && send.contains("bankacco=6222021234567890")
                 && send.contains("idno=110101199003071233") && send.contains("mobileno=13912345678"));
-        until(() -> !screen.findViewById(R.id.tv_sms).isEnabled()
+        waitFor(() -> !screen.findViewById(R.id.tv_sms).isEnabled()
                 && ((TextView) screen.findViewById(R.id.tv_sms)).getText().toString().startsWith("已发送"));
 
         type(screen, R.id.et_verify_code, "123456");
@@ -126,8 +101,8 @@ public class BindCardFlowTest {
         assertTrue(screen.findViewById(R.id.btn_next).isEnabled());
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"status\":\"Y\"}"));
         screen.findViewById(R.id.btn_next).performClick();
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("bizcode=2209&authcode=123456&serialno=B1"));
-        until(() -> "关联银行卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent().contains("bizcode=2209&authcode=123456&serialno=B1"));
+        waitFor(() -> "关联银行卡成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(FirstTradePwdActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("张三", UserSession.getUserInfo().getCustname());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -17,14 +16,11 @@ import android.widget.TextView;
 
 import com.talvenix.common.base.CommonFragmentActivity;
 import com.talvenix.common.util.FragmentLauncher;
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.HoldBean;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.helper.Navigator;
-import com.talvenix.xzg.manager.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * (Kept out of src/test/java until the screens compile in this branch: they need the account and buy
@@ -52,12 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * investment records and profit/loss detail, each through its real screen with gateway replies.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HoldingsTest {
-
-    private MockWebServer server;
-    /** bizcode → reply body; a missing code gets "100006" (empty result). */
-    private final Map<String, String> replies = new HashMap<>();
-    private final List<Map<String, String>> requests = new ArrayList<>();
+public class HoldingsTest extends JobTestSupport {
 
     private static final String HOLD = "{'rstcode':'000000','navdt':'20240105','onwaycount':1,'onwaytotalamt':200,"
             + "'totalMktValue':1000,'datalist':[]}";
@@ -66,66 +47,8 @@ public class HoldingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                Map<String, String> form = new HashMap<>();
-                try {
-                    for (String pair : request.getBody().readUtf8().split("&")) {
-                        String[] kv = pair.split("=", 2);
-                        form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-                    }
-                } catch (Exception ignored) {
-                }
-                synchronized (requests) {
-                    requests.add(form);
-                }
-                String body = replies.get(form.get("bizcode"));
-                return new MockResponse().setBody(body != null ? body.replace('\'', '"')
-                        : "{\"rstcode\":\"100006\",\"rstmsg\":\"暂无数据\"}");
-            }
-        });
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-1");
-        user.setSpxzgtype(1);
-        UserSession.saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("reply not shown", done.getAsBoolean());
-    }
-
-    private Map<String, String> request(String bizcode) {
-        synchronized (requests) {
-            for (Map<String, String> r : requests) {
-                if (bizcode.equals(r.get("bizcode"))) return r;
-            }
-        }
-        return null;
-    }
-
-    private int count(String bizcode) {
-        int n = 0;
-        synchronized (requests) {
-            for (Map<String, String> r : requests) {
-                if (bizcode.equals(r.get("bizcode"))) n++;
-            }
-        }
-        return n;
+        answerByBizcode(NO_DATA);
+        logIn("C1001", "S-1", user -> user.setSpxzgtype(1));
     }
 
     private static Activity launcher() {
@@ -150,16 +73,6 @@ public class HoldingsTest {
         b.setCanredeem(canredeem);
         b.setTransferholding(transfer);
         return b;
-    }
-
-    /** Clicks, then runs the main looper so ButterKnife's debouncer re-enables clicks. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void layout(View v) {

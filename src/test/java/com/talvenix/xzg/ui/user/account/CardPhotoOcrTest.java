@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.bean.UserInfo;
-import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.account.property.AddBankcardActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +25,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * J37: the cropped card photo goes to the OCR service; a recognised number is confirmed and filled into the
@@ -37,31 +32,18 @@ import okhttp3.mockwebserver.MockWebServer;
  * cropPhoto hands the card image to the presenter.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardPhotoOcrTest {
-
-    private MockWebServer server;
+public class CardPhotoOcrTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
         Field ocrUrl = HttpManager.class.getDeclaredField("ocrUrl");
         ocrUrl.setAccessible(true);
         ocrUrl.set(null, server.url("/ocr").toString());
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-KEY");
-        user.setCustname("张三");
-        user.setBindbankmount("0");
-        UserSession.saveUserInfo(user);
+        logIn("C1001", "S-KEY", user -> {
+            user.setCustname("张三");
+            user.setBindbankmount("0");
+        });
         AddBankcardActivity.cachedCardNum = null;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.shutdown();
     }
 
     private CameraActivity photographed(String dataValue) throws Exception {
@@ -69,11 +51,8 @@ public class CardPhotoOcrTest {
                 + dataValue.replace("\"", "\\\"") + "\"}}]}"));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         camera.getPresenter().recognizeCard(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888));
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().startsWith("{\"inputs\":[{\"image\":{\"dataType\":50"));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue(sent().startsWith("{\"inputs\":[{\"image\":{\"dataType\":50"));
+        settle();
         return camera;
     }
 

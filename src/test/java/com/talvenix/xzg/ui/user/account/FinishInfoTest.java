@@ -1,7 +1,5 @@
 package com.talvenix.xzg.ui.user.account;
 
-import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.click;
-import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.idleUntil;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.nextStarted;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -12,14 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.home.MainActivity;
 import com.talvenix.xzg.widget.RemindDialog2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,35 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
 /** J15 complete info: the login's phone verification (3011/3013 "003") ends the login. */
 @RunWith(RobolectricTestRunner.class)
-public class FinishInfoTest {
+public class FinishInfoTest extends JobTestSupport {
     private static final String PHONE = "13900002222";
-    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
         UserSession.logout(); // the session cache is static: drop an earlier test's login
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void reply(String json) {
-        server.enqueue(new MockResponse().setBody(json));
-    }
-
-    private String sent() throws InterruptedException {
-        return server.takeRequest().getBody().readUtf8();
     }
 
     @Test

@@ -1,35 +1,25 @@
 package com.talvenix.xzg.ui.user.account;
 
-import com.talvenix.xzg.TestClicks;
-
-import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.click;
-import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.idleUntil;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.nextStarted;
 import static com.talvenix.xzg.ui.user.account.RegisterLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -37,25 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * J19 forgotten trade password: login password (2317), identity and SMS code (3011/3013 "010"), new trade password (2329).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordTest {
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestClicks.resetDebounce();
-        server = new MockWebServer();
-        server.start();
-        HTTPUrl.SERVICE_URL = server.url("/gateway").toString();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void reply(String json) {
-        server.enqueue(new MockResponse().setBody(json));
-    }
+public class ForgetPasswordTest extends JobTestSupport {
 
     @Test
     public void verifiedPhoneSetsANewLoginPassword() throws Exception {
@@ -113,29 +85,14 @@ public class ForgetPasswordTest {
     private static final String NAME = "张小明", ID = "110101199003071234", MOBILE = "13800138000";
 
     private static void logIn() {
-        UserInfo user = new UserInfo();
-        user.setMctcustno("C1001");
-        user.setSessionkey("S-KEY");
-        user.setLoginId(MOBILE);
-        user.setMobileno(MOBILE);
-        user.setCustname(NAME);
-        user.setIdno(ID);
-        user.setHastradepasswd(1);
-        UserSession.saveUserInfo(user);
+        logIn("C1001", "S-KEY", user -> {
+            user.setLoginId(MOBILE);
+            user.setMobileno(MOBILE);
+            user.setCustname(NAME);
+            user.setIdno(ID);
+            user.setHastradepasswd(1);
+        });
         UserSession.saveLoginStatus(true);
-    }
-
-    private static void digits(Activity a, String six) throws Exception {
-        int[] keys = {R.id.pay_keyboard_zero, R.id.pay_keyboard_one, R.id.pay_keyboard_two, R.id.pay_keyboard_three,
-                R.id.pay_keyboard_four, R.id.pay_keyboard_five, R.id.pay_keyboard_sex, R.id.pay_keyboard_seven,
-                R.id.pay_keyboard_eight, R.id.pay_keyboard_nine};
-        for (char c : six.toCharArray()) {
-            click(a, keys[c - '0']);
-        }
-    }
-
-    private String sent() throws InterruptedException {
-        return server.takeRequest().getBody().readUtf8();
     }
 
     @Test
@@ -171,8 +128,8 @@ public class ForgetPasswordTest {
 
         reply("{\"rstcode\":\"000000\",\"rstmsg\":\"\"}");
         Activity set = Robolectric.buildActivity(FirstTradePwdActivity.class, toSet).setup().get();
-        digits(set, "135790");
-        digits(set, "135790");
+        typePwd(set.getWindow().getDecorView(), "135790");
+        typePwd(set.getWindow().getDecorView(), "135790");
         idleUntil(() -> "设置交易密码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
@@ -207,8 +164,8 @@ public class ForgetPasswordTest {
 
         // a second entry that differs starts the trade password over
         Activity set = Robolectric.buildActivity(FirstTradePwdActivity.class).setup().get();
-        digits(set, "135790");
-        digits(set, "135791");
+        typePwd(set.getWindow().getDecorView(), "135790");
+        typePwd(set.getWindow().getDecorView(), "135791");
         assertEquals("两次输入的密码不一致，请重新设置",
                 ((android.widget.TextView) set.findViewById(R.id.tv_info)).getText().toString());
         assertEquals(0, server.getRequestCount());

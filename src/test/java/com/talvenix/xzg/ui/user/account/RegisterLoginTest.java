@@ -1,7 +1,8 @@
 package com.talvenix.xzg.ui.user.account;
 
-import com.talvenix.xzg.TestClicks;
-
+import static com.talvenix.xzg.JobTestSupport.click;
+import static com.talvenix.xzg.JobTestSupport.idleUntil;
+import static com.talvenix.xzg.JobTestSupport.resetDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvenix.xzg.HTTPUrl;
+import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.RiskBean;
 import com.talvenix.xzg.helper.PreferenceHelper;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +53,7 @@ public class RegisterLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        TestClicks.resetDebounce();
+        resetDebounce();
         UserSession.logout(); // the session cache is static: drop an earlier test's login
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -71,22 +71,8 @@ public class RegisterLoginTest {
         System.setOut(stdout);
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) throws Exception {
-        TestClicks.resetDebounce();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent nextStarted(Activity a) throws InterruptedException {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.home.MainActivity;
 
@@ -28,8 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountHubTest extends SettingsTestBase {
 
     @Before
-    public void resetClicks() throws Exception {
-        TestClicks.resetDebounce();
+    public void answerCustomerInfo() {
         answer("2309", "{\"rstcode\":\"000000\",\"mctcustno\":\"C1001\",\"sessionkey\":\"S-KEY\","
                         + "\"bindbankmount\":\"2\",\"hastradepasswd\":1}",
                 "2311", "{\"rstcode\":\"000000\"}");

@@ -26,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CardAndTypeTest extends SettingsTestBase {
 
-    @org.junit.Before
-    public void resetClicks() throws Exception {
-        com.talvenix.xzg.TestClicks.resetDebounce();
-    }
-
     @Test
     public void listsTheBoundCardsAndKeepsTheCount() throws Exception {
         reply("{\"rstcode\":\"000000\",\"datalist\":["

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.manager.UserSession;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J23 change the login password, J33 set the first trade password, J34 change the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingsTest extends SettingsTestBase {
-
-    @Before
-    public void resetClicks() throws Exception {
-        com.talvenix.xzg.TestClicks.resetDebounce();
-    }
 
     @Test
     public void changesTheLoginPassword() throws Exception {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
-import com.talvenix.xzg.TestClicks;
 import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.base.CommonWebViewActivity;
@@ -38,7 +37,6 @@ public class RiskAndInvestorTest extends SettingsTestBase {
 
     @Before
     public void assessed() throws Exception {
-        TestClicks.resetDebounce();
         UserSession.loginChecked = false;
         UserInfo user = UserSession.getUserInfo();
         user.setXzgrisklevel(3);
