@@ -32,7 +32,8 @@ final class AccountHandlers {
             Store.User owner = store.byLogin(phone);
             if ("007".equals(biz) && owner != null) return fail("100003", "该手机号已注册，请直接登录");
             if (("009".equals(biz) || "010".equals(biz)) && owner == null) return fail("100003", "该手机号尚未注册");
-            if ("003".equals(biz) && owner != null && !owner.mctcustno.equals(r.get("mctcustno")))
+            // mid-login (complete info) the app sends no customer number: 3013 then checks it
+            if ("003".equals(biz) && owner != null && r.has("mctcustno") && !owner.mctcustno.equals(r.get("mctcustno")))
                 return fail("100003", "该手机号已被其他账户使用");
             String code = store.code();
             store.smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis()), "0"});
@@ -41,6 +42,9 @@ final class AccountHandlers {
         });
         on("3013", false, r -> {
             if (!codeMatches(r.get("mobileno"), r.get("authcode"))) return fail("100003", "验证码错误或已失效");
+            Store.User owner = store.byLogin(r.get("mobileno"));
+            if (r.has("mctcustno") && owner != null && !owner.mctcustno.equals(r.get("mctcustno")))
+                return fail("100003", "该手机号已被其他账户使用");
             store.smsCodes.get(r.get("mobileno"))[2] = String.valueOf(System.currentTimeMillis());
             Store.User u = store.byLogin(r.get("mobileno"));
             return ok(obj("custst", u == null ? "C" : custst(u)));

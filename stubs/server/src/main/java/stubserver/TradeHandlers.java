@@ -26,7 +26,7 @@ final class TradeHandlers {
         JSONObject svc;
         Store.Card card;
         String id;
-        double shares, cost, onway;
+        double shares, cost, onway, exiting;
         int onwayCount;
     }
 
@@ -159,7 +159,7 @@ final class TradeHandlers {
                         "servicename", s.getString("servicename"), "serviceid", s.getString("serviceid"), "servicetype", s.getString("servicetype"),
                         "tradeacco", h.id, "paytype", "0", "paybanknm", h.card.bankname, "paybankno", AccountHandlers.tail(h.card.bankacco),
                         "navdt", Store.today(), "followflag", r.user.follow.getOrDefault(h.id, "1"), "onwayflag", h.onwayCount > 0 ? "1" : "0",
-                        "canmodifyadjust", "1", "unprofit", "", "cost", round(h.cost), "mktvalue", round(mv), "profit", round(mv - h.cost),
+                        "canmodifyadjust", "1", "unprofit", money(h.exiting), "cost", round(h.cost), "mktvalue", round(mv), "profit", round(mv - h.cost),
                         "availableamt", round(mv), "minholdamt", s.getDoubleValue("minholdamt"), "minredamt", s.getDoubleValue("minredamt"),
                         "targetannualyield", s.getDoubleValue("targetannualyield"), "canredeem", h.shares > 0 ? 1 : 0, "transferholding", 0));
             }
@@ -216,6 +216,8 @@ final class TradeHandlers {
                 if (r.has("serialno") && !o.serialno.equals(r.get("serialno"))) continue;
                 if (r.has("tradeacco") && !matches(o, r.get("tradeacco"))) continue;
                 if ("1".equals(r.get("investflag")) && (o.cancelled || !"Y".equals(store.state(o)))) continue;
+                // history holds finished orders: pending ones are in the running list (1163)
+                if (!r.has("serialno") && ("N".equals(store.state(o)) || "W".equals(store.state(o)))) continue;
                 rows.add(historyRow(r.user, o));
             }
             return list(rows);
@@ -338,7 +340,8 @@ final class TradeHandlers {
         JSONObject row = orderRow(u, o);
         Store.Card c = store.card(u, o.tradeacco);
         boolean done = "Y".equals(store.state(o));
-        row.putAll(obj("fundchinesenm", row.get("fundnm"), "costamt", round(o.amount), "ackamt", done ? money(o.amount) : "",
+        // the history screens read S for a confirmed order and the time as HH:mm:ss
+        row.putAll(obj("applyst", done ? "S" : row.get("applyst"), "aptm", Store.fmt("HH:mm:ss", new java.util.Date(o.created)), "fundchinesenm", row.get("fundnm"), "costamt", round(o.amount), "ackamt", done ? money(o.amount) : "",
                 "realackamt", done ? money(o.amount) : "", "fee", "0.00", "finalyieldrate", "", "interest", "0.00",
                 "paybanknm", c == null ? "" : c.bankname, "paybankno", c == null ? "" : AccountHandlers.tail(c.bankacco),
                 "profitdiv", "", "retmsg", "", "sackdt", done ? row.get("ackdate") : "", "sworkdate", row.get("workdate"),
@@ -366,6 +369,7 @@ final class TradeHandlers {
             if ("X24".equals(o.apkind)) {
                 h.shares -= o.shares;
                 h.cost -= o.cost;
+                if (!"Y".equals(st)) h.exiting += o.amount;
             } else if ("Y".equals(st)) {
                 h.shares += o.shares;
                 h.cost += o.cost;
