@@ -32,7 +32,7 @@ final class AccountHandlers {
             Store.User owner = store.byLogin(phone);
             if ("007".equals(biz) && owner != null) return fail("100003", "该手机号已注册，请直接登录");
             if (("009".equals(biz) || "010".equals(biz)) && owner == null) return fail("100003", "该手机号尚未注册");
-            if ("003".equals(biz) && owner != null && !owner.mctcustno.equals(r.get("mctcustno")))
+            if ("003".equals(biz) && owner != null && r.has("mctcustno") && !owner.mctcustno.equals(r.get("mctcustno")))
                 return fail("100003", "该手机号已被其他账户使用");
             String code = store.code();
             store.smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis()), "0"});
@@ -283,11 +283,11 @@ final class AccountHandlers {
                     n++;
                 }
             }
-            return n == 0 ? fail("100006", "消息不存在") : ok();
+            return n == 0 ? fail("100006", "消息不存在") : ok(obj("unread", String.valueOf(unread(r.user))));
         });
         on("3023", true, r -> {
             boolean removed = r.user.msgs.removeIf(m -> r.get("id").equals(String.valueOf(m.id)));
-            return removed ? ok() : fail("100006", "消息不存在");
+            return removed ? ok(obj("unread", String.valueOf(unread(r.user)))) : fail("100006", "消息不存在");
         });
         on("3051", true, r -> {
             List<Object> rows = new ArrayList<>();
@@ -354,8 +354,6 @@ final class AccountHandlers {
 
     static JSONObject userInfo(Store.User u, String sessionkey) {
         JSONObject o = ok();
-        int unread = 0;
-        for (Store.Msg m : u.msgs) if (m.read == 0) unread++;
         String idno = u.idno == null ? "" : u.idno;
         o.putAll(obj("loginId", u.mobileno, "sessionkey", sessionkey, "mctcustno", u.mctcustno, "custname", u.custname == null ? "" : u.custname,
                 "idno", idno, "idtype", "0", "mobileno", u.mobileno, "email", u.email == null ? "" : u.email,
@@ -364,7 +362,7 @@ final class AccountHandlers {
                 "xzgrisklevel", u.risklevel, "xzgevaldate", u.riskdate,
                 "xzginvaliddt", u.riskdate.isEmpty() ? "" : Store.addDays(u.riskdate, 730),
                 "age", age(idno), "spxzgtype", u.orders.isEmpty() ? 1 : 0, "sptype", u.orders.isEmpty() ? 1 : 0,
-                "spzlpaytype", 0, "unreadcount", unread, "investor_class", "0", "investorauthstatus", "0",
+                "spzlpaytype", 0, "unreadcount", unread(u), "investor_class", "0", "investorauthstatus", "0",
                 "assetcheckstatus", "0", "residenttype", u.residenttype == null ? "" : u.residenttype));
         if (!u.taxInfo.isEmpty()) {
             JSONObject f = new JSONObject(true);
@@ -373,6 +371,13 @@ final class AccountHandlers {
             o.put("foreignerinfo", f);
         }
         return o;
+    }
+
+    /** The customer's unread messages (3021 and 3023 send it as the string the app's CountNews reads). */
+    private static int unread(Store.User u) {
+        int n = 0;
+        for (Store.Msg m : u.msgs) if (m.read == 0) n++;
+        return n;
     }
 
     private static String age(String idno) {
@@ -427,7 +432,7 @@ final class AccountHandlers {
     }
 
     private static JSONObject messageRow(Store.User u, Store.Msg m) {
-        String when = Store.fmt("yyyy-MM-dd HH:mm", new java.util.Date(m.time));
+        String when = Store.fmt("yyyy-MM-dd HH:mm:ss", new java.util.Date(m.time));
         return obj("id", String.valueOf(m.id), "msg_id", String.valueOf(m.id), "msg_id_ex", "ex" + m.id, "read", m.read,
                 "updatetime", m.time, "updatetimestamp_display1", when, "custno", u.mctcustno,
                 "msg_json", obj("biztype", m.biztype, "title", m.title, "content", m.content, "edittime_display", when,

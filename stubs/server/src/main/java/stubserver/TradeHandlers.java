@@ -257,13 +257,18 @@ final class TradeHandlers {
             JSONObject pwd = checkTradePwd(r.user, r.get("tradepwd"));
             if (!"000000".equals(pwd.getString("rstcode"))) return pwd;
             Store.Plan paused = null;
+            int n = 0;
             for (Store.Plan p : r.user.plans) {
                 if ("N".equals(p.status) && store.service(p.serviceid).getIntValue("risklevel") > r.user.risklevel) {
                     p.status = "P";
                     paused = paused == null ? p : paused;
+                    n++;
                 }
             }
-            return paused == null ? ok(obj("mipst", "")) : planState(paused);
+            if (paused == null) return ok(obj("mipst", ""));
+            JSONObject o = planState(paused);
+            o.put("friendMsg", "已暂停" + n + "个超出风险承受能力的定投计划");
+            return o;
         });
         on("2375", true, r -> {
             if (!holdings(r.user, Long.MAX_VALUE).containsKey(r.get("tradeacco"))) return fail("100006", "持有记录不存在");
