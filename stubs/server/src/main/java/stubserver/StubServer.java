@@ -195,9 +195,37 @@ public class StubServer {
         String name = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         String title = PAGES.containsKey(name) ? PAGES.get(name) : name;
         String q = ex.getRequestURI().getRawQuery();
+        Map<String, String> query = new HashMap<>();
+        for (String kv : q == null ? new String[0] : q.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) query.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        if ("risktest/submit".equals(path)) {
+            // The questionnaire's answer: record the level for the customer, then hand it to the app's risktest link.
+            int level = Math.max(1, Math.min(5, Integer.parseInt(query.getOrDefault("risklevel", "3"))));
+            String invalidDt = Store.addDays(Store.today(), 730);
+            synchronized (store) {
+                Store.User u = store.byCustNo(query.get("mctcustno"));
+                if (u != null) {
+                    u.risklevel = level;
+                    u.riskdate = Store.today();
+                    u.confirmedNotices.clear();
+                }
+            }
+            ex.getResponseHeaders().set("Location", "zlxzg://risktest?risklevel=" + level + "&invalidDt=" + invalidDt
+                    + "&answer=" + level + "&question=1&fundtype=" + level);
+            send(ex, 302, "text/plain; charset=UTF-8", "");
+            return;
+        }
+        StringBuilder levels = new StringBuilder();
+        if ("risktest".equals(name)) {
+            for (int level = 1; level <= 5; level++)
+                levels.append("<p><a href=\"/web/risktest/submit?risklevel=").append(level).append("&mctcustno=")
+                        .append(esc(query.getOrDefault("mctcustno", ""))).append("\">风险等级 ").append(level).append("</a></p>");
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                 + "content=\"width=device-width\"><title>" + esc(title) + "</title></head><body><h2>" + esc(title)
-                + "</h2><p>本页由测试服务器提供（" + esc(path) + "）。</p>"
+                + "</h2><p>本页由测试服务器提供（" + esc(path) + "）。</p>" + levels
                 + (q == null ? "" : "<p>" + esc(URLDecoder.decode(q, "UTF-8")) + "</p>") + "</body></html>";
         send(ex, 200, "text/html; charset=UTF-8", html);
     }
@@ -281,7 +309,7 @@ public class StubServer {
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
         byte[] b = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, b.length);
+        ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
         }
