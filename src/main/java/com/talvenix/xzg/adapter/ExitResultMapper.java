@@ -10,7 +10,7 @@ import com.talvenix.xzg.bean.OperateResultBean;
 
 public class ExitResultMapper {
     /**
-     * Uses the shorter OperateResultBean constructor. The amount goes through StringUtils.format,
+     * Uses the shorter OperateResultBean constructor. The amount goes through StringUtils.formatMoney,
      * unlike the buy and trace mappers, which use String.valueOf.
      */
     public OperateResultBean toOperateResult(ExitBean bean) {

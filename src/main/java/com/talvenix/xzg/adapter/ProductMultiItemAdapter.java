@@ -44,7 +44,7 @@ public class ProductMultiItemAdapter extends BaseMultiItemQuickAdapter {
                 helper.setText(R.id.tv_product_detail, item.getData().getConfigdesc());
                 helper.setText(R.id.tv_top_name, item.getData().getServicename());
                 // The yield is multiplied by 100 before formatting, so a value of 0.045 is passed
-                // to StringUtils.format as 4.5.
+                // to StringUtils.formatMoney as 4.5.
                 helper.setText(R.id.tv_yield, StringUtils.formatMoney(item.getData().getTargetannualyield() * 100.0));
                 break;
             case 3:

@@ -548,7 +548,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 ErrorHandler.showError(CommonWebViewActivity.this.context, e);
             }
         };
-        // The view must be attached before confirmAip can run from the password dialog.
+        // The view must be attached before queryAipState can run from the password dialog.
         aipStateChangePresenter.attach(aipStateChangeView, null);
 
         RiskNoticeHelper.showPwdDialog(context, StepNextListener.create(aipStateChangePresenter));

@@ -35,7 +35,7 @@ final class RelevanceBankCardCheckedListener implements CompoundButton.OnChecked
     // isChecked is boxed because join point arguments are Objects. The button-then-flag order must
     // match the "arg0:arg1" signature above.
     JoinPoint joinPoint = Factory.makeJP(onCheckedChangedStaticPart, this, this, button, Conversions.booleanObject(isChecked));
-    // The finally block reports the change to the analytics aspect even when onAgreeCheckedChanged
+    // The finally block reports the change to the analytics aspect even when updateNextButtonState
     // throws, then the exception propagates.
     try {
       activity.updateNextButtonState();

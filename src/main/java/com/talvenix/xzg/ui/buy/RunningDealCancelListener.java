@@ -6,7 +6,7 @@ import com.talvenix.xzg.bean.TraceOrderInfo;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * No owner instance is needed because cancelExit is static. The listener carries only the order
+ * No owner instance is needed because onCancelRevoke is static. The listener carries only the order
  * captured at creation.
  */
 final class RunningDealCancelListener implements RemindDialog.OnCancelListener {

@@ -29,7 +29,7 @@ public class BuyApplyResultActivity extends BaseActivity {
     @Override
     protected void start() {
         setContentView(R.layout.activity_gc_apply_result);
-        // Sets both the window title and mTvTitle from the base class to the same text.
+        // getView gives mTvTitle the same text.
         setTitle("购买申请提交成功");
     }
 

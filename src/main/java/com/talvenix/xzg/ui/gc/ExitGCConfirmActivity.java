@@ -38,8 +38,8 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
     private String dealPassword;
 
     /**
-     * Runs when the password dialog reports a completed entry, as wired in detach. It sends the
-     * entered password with the current session to queryCustomerInfo. Only a successful check
+     * Runs when the password dialog reports a completed entry, as wired in getView. It sends the
+     * entered password with the current session to resetPasswordWithCode. Only a successful check
      * moves on to the presenter's load. A rejection resets the dialog so the user can type again.
      */
     final void submitRedeem(String pwd) {

@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment implements
     private MainNotifyCallback notifyCallback;
     /**
      * Set from outside through setRiskLegal and cleared by event 30002. While null, showing the
-     * page requests fund pictures instead.
+     * page requests the risk notices instead.
      */
     private RiskLegalBean riskLegal;
 
@@ -414,11 +414,11 @@ public class MineFragment extends BaseFragment implements
     public void onRefresh(MessageEvent event) {
         switch (event.code) {
             case 30000:
-                // Listener removal is posted 1 s later on contentRoot.
+                // A user-info reload is posted 1 s later on contentRoot.
                 contentRoot.postDelayed(() -> unregisterListener(), 1000);
                 break;
             case 30002:
-                // Forces the next show to request fund pictures again.
+                // Forces the next show to request the risk notices again.
                 riskLegal = null;
                 break;
             case 30003:

@@ -84,7 +84,7 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
                 // Shows the first five characters of aptm, e.g. "14:30:00" becomes "14:30".
                 viewHolder.getView(R.id.tv_time, TextView.class).setText(CalendarUtils.getMonthDay(bean.getApdt()) + " " +
                         bean.getAptm().substring(0, 5));
-                // A null cost amount becomes "" before formatAmount is called on it.
+                // A null cost amount becomes "" before formatMoney is called on it.
                 if (bean.getCostamt() == null) {
                     bean.setCostamt("");
                 }

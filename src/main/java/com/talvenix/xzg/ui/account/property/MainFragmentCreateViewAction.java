@@ -16,7 +16,7 @@ public class MainFragmentCreateViewAction extends AroundClosure {
     @Override
     public Object run(Object[] state) {
         // The casts must match the order the state array was filled: fragment, inflater,
-        // container, bundle, join point.
+        // container, bundle.
         return ((MainFragment) this.state[0]).onCreateView((LayoutInflater) this.state[1], (ViewGroup) this.state[2], (Bundle) this.state[3]);
     }
 }

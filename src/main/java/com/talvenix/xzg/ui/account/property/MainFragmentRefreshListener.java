@@ -3,7 +3,7 @@ package com.talvenix.xzg.ui.account.property;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * The pull-to-refresh gesture on the SwipeRefreshLayout calls the fragment's refresh.
+ * The pull-to-refresh gesture on the SwipeRefreshLayout calls the fragment's reloadData.
  */
 final class MainFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

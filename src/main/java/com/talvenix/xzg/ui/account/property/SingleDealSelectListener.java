@@ -3,7 +3,7 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.widget.CstView;
 
 /**
- * An index selected on the CstView is passed to SingleDealActivity.access$2200 unchanged.
+ * An index selected on the CstView is passed to SingleDealActivity.reportPicDetail unchanged.
  */
 final class SingleDealSelectListener implements CstView.OnTouchIndexListener {
     private final SingleDealActivity activity;

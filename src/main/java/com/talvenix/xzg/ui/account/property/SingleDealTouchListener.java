@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Passes touches to SingleDealActivity.access$2100. Its boolean result decides whether the touch
+ * Passes touches to SingleDealActivity.onScrollTouch. Its boolean result decides whether the touch
  * is consumed.
  */
 final class SingleDealTouchListener implements View.OnTouchListener {

@@ -103,7 +103,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     /**
-     * Presenter success callback despite its name: it toasts, finishes the page and closes the
+     * Presenter success callback: it toasts, finishes the page and closes the
      * progress dialog. finish() does not destroy the activity at once, so the dialog call still
      * runs.
      */

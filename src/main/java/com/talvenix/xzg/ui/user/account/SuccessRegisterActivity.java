@@ -55,8 +55,7 @@ public class SuccessRegisterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_relevance:
                 ActivityStack.finishAllActivities();
-                // Opens the target registered under "successRegisterKey" after the stack has been
-                // cleared.
+                // Opens the main screen with "successRegisterKey" after the stack has been cleared.
                 Navigator.openMainActivity(context, "successRegisterKey");
                 break;
             case R.id.tv_exit:
