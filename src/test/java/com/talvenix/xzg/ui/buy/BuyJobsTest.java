@@ -21,6 +21,7 @@ import com.talvenix.common.base.CommonFragmentActivity;
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.AIPResultBean;
+import com.talvenix.xzg.bean.OperateResultBean;
 import com.talvenix.xzg.bean.UserAIPBean;
 import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.web.aip.UserAipConverter;
@@ -32,6 +33,7 @@ import com.talvenix.xzg.ui.account.property.SetToVoteActivity;
 import com.talvenix.xzg.ui.account.property.SetToVoteListActivity;
 import com.talvenix.xzg.ui.account.property.VotePlanFragment;
 import com.talvenix.xzg.widget.RoundProgress;
+import com.talvenix.xzg.widget.BankCardDialog;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -360,5 +363,118 @@ public class BuyJobsTest extends JobTestSupport {
         click(paused.findViewById(R.id.tv_change));
         assertEquals("请先启动该定投计划，再进行修改", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(paused).getNextStartedActivity());
+    }
+
+    /** Buys 5000 by quick pay on a freshly opened buy page; the password is typed. */
+    private CommonFragmentActivity buyFiveThousand() throws InterruptedException {
+        CommonFragmentActivity host = openBuy();
+        ((EditText) host.findViewById(R.id.tv_money)).setText("5000");
+        click(host.findViewById(R.id.cbx_protocol_check));
+        click(host.findViewById(R.id.btn_confirm));
+        typePassword();
+        return host;
+    }
+
+    /** J39 status poll: while 1163 answers "K" it is asked again 3 s later; the final state opens the result page. */
+    @Test
+    public void statusPollAsksAgainWhileProcessing() throws Exception {
+        replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'K','applyst':'K','subamt':'5000.00'}");
+        replies.put("1163", "{'rstcode':'000000','datalist':[{'_id':'A1','fundnm':'稳健组合','payst':'K','applyst':'K'}]}");
+        CommonFragmentActivity host = buyFiveThousand();
+        waitFor(() -> called("1163"));
+        settle();
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        replies.put("1163", "{'rstcode':'000000','datalist':[{'_id':'A2','fundnm':'稳健组合','payst':'Y','applyst':'N'}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(2, count("1163"));
+        Intent result = shadowOf(host).getNextStartedActivity();
+        assertEquals(ExitResultActivity.class.getName(), result.getComponent().getClassName());
+        OperateResultBean bean = result.getParcelableExtra("bean");
+        assertEquals("Y", bean.getPayst());
+        assertEquals("N", bean.getApplyst());
+        assertEquals("A2", bean.getId());
+    }
+
+    /** J39 payst "F": the failure dialog by handle type, straight from the buy or after the poll (summary shown); no result page. */
+    @Test
+    public void failedPayShowsFailureDialog() throws Exception {
+        replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'F','applyst':'F','handletype':'001','paymsg':'余额不足'}");
+        CommonFragmentActivity host = buyFiveThousand();
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog));
+        Dialog fail = ShadowDialog.getLatestDialog();
+        assertEquals("余额不足", ((TextView) fail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("更换银行卡", ((TextView) fail.findViewById(R.id.btn_submit)).getText().toString());
+        click(fail.findViewById(R.id.btn_submit));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BankCardDialog);
+        assertFalse(called("1163"));
+        assertNull(shadowOf(host).peekNextStartedActivity());
+
+        replies.put("2145", "{'rstcode':'000000','appno':'A3','payst':'K','applyst':'K'}");
+        replies.put("1163", "{'rstcode':'000000','datalist':[{'_id':'A3','payst':'F','applyst':'F','handletype':'003',"
+                + "'paymsg':'支付失败','summary':'银行系统繁忙'}]}");
+        CommonFragmentActivity again = buyFiveThousand();
+        waitFor(() -> called("1163") && !(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog));
+        Dialog polled = ShadowDialog.getLatestDialog();
+        assertEquals("银行系统繁忙", ((TextView) polled.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("联系我们", ((TextView) polled.findViewById(R.id.btn_submit)).getText().toString());
+        assertNull(shadowOf(again).peekNextStartedActivity());
+    }
+
+    private SetToVoteActivity planPage(String plan) {
+        AIPResultBean bean = new UserAipConverter().toAipResult(
+                com.alibaba.fastjson.JSON.parseObject(plan.replace('\'', '"'), UserAIPBean.DatalistBean.class));
+        return Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+    }
+
+    /** J41: a paused plan restarts (2365 N), reloads running, then stops (2365 C) and reloads terminated. */
+    @Test
+    public void pausedPlanRestartsThenStops() throws Exception {
+        replies.put("2365", "{'rstcode':'000000','contractno':'M1','mipst':'N'}");
+        replies.put("2359", "{'rstcode':'000000','datalist':[" + PLAN + "]}");
+        SetToVoteActivity page = planPage(PLAN.replace("'contractSt':'N'", "'contractSt':'P'").replace("'canRestart':'0'", "'canRestart':'1'"));
+        assertEquals("该定投计划已暂停", text(page, R.id.tv_result));
+        assertEquals("重启", text(page, R.id.tv_pause));
+        click(page.findViewById(R.id.tv_pause));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        typePassword();
+        waitFor(() -> "重启成功".equals(ShadowToast.getTextOfLatestToast()) && "已成功开启定投计划".equals(text(page, R.id.tv_result)));
+        assertEquals("N", request("2365").get("mipst"));
+        assertEquals("M1", request("2359").get("contractno"));
+
+        replies.put("2365", "{'rstcode':'000000','contractno':'M1','mipst':'C'}");
+        replies.put("2359", "{'rstcode':'000000','datalist':[" + PLAN.replace("'contractSt':'N'", "'contractSt':'C'") + "]}");
+        click(page, R.id.tv_stop);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        typePassword();
+        waitFor(() -> "终止成功".equals(ShadowToast.getTextOfLatestToast()) && "该定投计划已终止".equals(text(page, R.id.tv_result)));
+        assertEquals(2, count("2365"));
+        assertTrue(body("2365").contains("mipst=C"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_btn).getVisibility());
+    }
+
+    /** J41 debit-day refusals: a running plan refuses modify, pause and stop; a paused one refuses stop and ignores restart. */
+    @Test
+    public void debitDayRefusesPlanChanges() throws Exception {
+        String locked = PLAN.replace("'canModify':'1'", "'canModify':'0'").replace("'canPause':'1'", "'canPause':'0'")
+                .replace("'canStop':'1'", "'canStop':'0'");
+        SetToVoteActivity running = planPage(locked);
+        click(running, R.id.tv_change);
+        assertEquals("扣款日不支持修改操作", ShadowToast.getTextOfLatestToast());
+        click(running, R.id.tv_pause);
+        assertEquals("扣款日不支持暂停操作", ShadowToast.getTextOfLatestToast());
+        click(running, R.id.tv_stop);
+        assertEquals("扣款日不支持终止操作", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(running).getNextStartedActivity());
+
+        SetToVoteActivity paused = planPage(locked.replace("'contractSt':'N'", "'contractSt':'P'"));
+        ShadowToast.reset();
+        click(paused, R.id.tv_stop);
+        assertEquals("扣款日不支持终止操作", ShadowToast.getTextOfLatestToast());
+        click(paused, R.id.tv_pause);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(called("2365"));
     }
 }
