@@ -1,8 +1,10 @@
 package com.talvenix.xzg.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
@@ -15,11 +17,14 @@ import com.talvenix.common.util.StringUtils;
 import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.helper.Navigator;
+import com.talvenix.xzg.helper.UpdateChecker;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.mine.HoldViewFactory;
 import com.talvenix.xzg.ui.base.BaseActivity;
 import com.talvenix.xzg.ui.base.WebFragment;
+import com.talvenix.xzg.ui.buy.RelevanceBankCardActivity;
 import com.talvenix.xzg.ui.news.NewsFragment;
+import com.talvenix.xzg.ui.sidebar.SideBarActivity;
 import com.talvenix.xzg.widget.RemindDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,27 +58,14 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
     }
 
+    /**
+     * 读取启动的 intent：首次创建和 onNewIntent 都走这里
+     */
     @Override
     protected void detach() {
         from = intent.getStringExtra("from");
         successRegisterKey = intent.getStringExtra("successRegisterKey");
         leadToBuy = intent.getStringExtra("leadtoLoginRegister");
-    }
-
-    @Override
-    protected void getView() {
-        mLlBack.setVisibility(View.INVISIBLE);
-        mTxtRight.setText("消息");
-        mLlRight.setOnClickListener(MainActivityButtonClickListener.create(this));
-        updateProgress = (ProgressBar) findViewById(R.id.pb_update);
-        updateProgressText = (TextView) findViewById(R.id.tv_update_progress);
-
-        homeFragment = WebFragment.newInstance(HTTPUrl.XUEZHANGGUI);
-        homeFragment.setOnScrollerListener(MainActivityScrollListener.create(this));
-        mineFragment = new MineFragment();
-
-        tabGroup = (RadioGroup) findViewById(R.id.rg_tabs);
-        tabGroup.setOnCheckedChangeListener(MainActivityCheckedChangeListener.create(this));
         int index = intent.getIntExtra("mainCheckIndex", -1);
         checkTab(index >= 0 && index < TAB_IDS.length ? index : 0);
         showUnreadCount();
@@ -86,7 +78,37 @@ public class MainActivity extends BaseActivity {
                     .useSingleButton()
                     .show3();
         }
+        // 注册成功页的"关联银行卡"
+        if (!StringUtils.isEmpty(successRegisterKey)) {
+            startActivity(new Intent(this, RelevanceBankCardActivity.class).putExtra("successRegisterKey", successRegisterKey));
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        setIntent(newIntent);
+        intent = newIntent;
+        detach();
+    }
+
+    @Override
+    protected void getView() {
+        mIvBack.setImageResource(R.mipmap.topbar_ico_menu);
+        mLlBack.setOnClickListener(v -> startActivity(new Intent(this, SideBarActivity.class)));
+        mTxtRight.setText("消息");
+        mLlRight.setOnClickListener(MainActivityButtonClickListener.create(this));
+        updateProgress = (ProgressBar) findViewById(R.id.pb_update);
+        updateProgressText = (TextView) findViewById(R.id.tv_update_progress);
+
+        homeFragment = WebFragment.newInstance(HTTPUrl.XUEZHANGGUI);
+        homeFragment.setOnScrollerListener(MainActivityScrollListener.create(this));
+        mineFragment = new MineFragment();
+
+        tabGroup = (RadioGroup) findViewById(R.id.rg_tabs);
+        tabGroup.setOnCheckedChangeListener(MainActivityCheckedChangeListener.create(this));
         EventBus.getDefault().register(this);
+        UpdateChecker.checkUpdate(this, false);
     }
 
     private void checkTab(int index) {
@@ -158,10 +180,20 @@ public class MainActivity extends BaseActivity {
         openMessages(view);
     }
 
+    /**
+     * 选择消息类别（系统公告、资讯信息、交易信息）后打开消息中心
+     */
     final void openMessages(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putString("bizType", "notify");
-        FragmentLauncher.startFragment(this, NewsFragment.class, bundle);
+        final String[] bizTypes = {"notify", "news", "trade"};
+        String[] names = new String[bizTypes.length];
+        for (int i = 0; i < bizTypes.length; i++) {
+            names[i] = FundUtils.getMessageCategoryName(bizTypes[i]);
+        }
+        new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("bizType", bizTypes[which]);
+            FragmentLauncher.startFragment(this, NewsFragment.class, bundle);
+        }).show();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.talvenix.xzg.ui.base.SlidingFragmentActivity;
 import okhttp3.Call;
 
 /**
- * 侧边栏的宿主：左侧菜单为 LeftMenuFragment，导航栏左侧按钮开合菜单。
+ * 侧边栏的宿主：主页标题栏左侧按钮打开，菜单 LeftMenuFragment 一开始即展开，导航栏左侧按钮开合菜单。
  * 打开时加载持仓（1169），菜单的"帐户总资产"按加载状态 getMenuIndex() 提示或带 getHoldBean() 打开。
  */
 public class SideBarActivity extends SlidingFragmentActivity {
@@ -32,6 +32,7 @@ public class SideBarActivity extends SlidingFragmentActivity {
         menu.setId(View.generateViewId());
         setBehindContentView(menu);
         getSupportFragmentManager().beginTransaction().replace(menu.getId(), new LeftMenuFragment()).commit();
+        showMenu();
         findViewById(R.id.ll_back).setOnClickListener(v -> toggle());
         FundRequests.queryPendingInvest(UserSession.getMctCustNo(), UserSession.getSessionKey(), new HttpCallback<HoldBean>() {
             @Override

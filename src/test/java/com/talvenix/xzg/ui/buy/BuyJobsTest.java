@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -341,7 +342,8 @@ public class BuyJobsTest extends JobTestSupport {
         replies.put("2363", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN.replace("'mipAmt':1000", "'mipAmt':2000") + "}");
         AIPResultBean bean = new UserAipConverter().toAipResult(
                 com.alibaba.fastjson.JSON.parseObject(PLAN.replace('\'', '"'), UserAIPBean.DatalistBean.class));
-        SetToVoteActivity plan = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        ActivityController<SetToVoteActivity> planPage = Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup();
+        SetToVoteActivity plan = planPage.get();
         click(plan.findViewById(R.id.tv_change));
         Intent edit = shadowOf(plan).getNextStartedActivity();
         assertEquals(VotePlanFragment.class.getName(), edit.getStringExtra("fragment_name"));
@@ -355,7 +357,11 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("M1", request("2363").get("contractno"));
         assertEquals("2000", request("2363").get("mipamt"));
         assertTrue(host.isFinishing());
-        assertEquals(SetToVoteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(host).getNextStartedActivity();
+        assertEquals(SetToVoteActivity.class.getName(), back.getComponent().getClassName());
+        // the plan page it came from shows the modified plan
+        planPage.newIntent(back);
+        waitFor(() -> text(plan, R.id.tv_money).startsWith("2000.00"));
 
         bean.setState("P");
         bean.setCanChange(false);

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,8 +24,17 @@ import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.manager.UserSession;
+import com.talvenix.xzg.ui.account.property.AddBankcardActivity;
+import com.talvenix.xzg.ui.account.property.SetToVoteActivity;
+import com.talvenix.xzg.ui.buy.RelevanceBankCardActivity;
+import com.talvenix.xzg.ui.news.NewsDetailActivity;
+import com.talvenix.xzg.ui.news.NewsFragment;
 import com.talvenix.xzg.ui.start.SplashActivity;
 import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
+import com.talvenix.xzg.ui.user.account.SuccessRegisterActivity;
+import com.talvenix.xzg.ui.user.settings.AccountActivity;
+import com.talvenix.xzg.ui.user.settings.FirstTradePwdActivity;
+import com.talvenix.xzg.widget.NewVersionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +52,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * J01/J04/J06/J49: the app's start through the real TApplication, the splash hand-over, the tabs, the
- * session-expired restart and the logged-out mine tab.
+ * session-expired restart and the logged-out mine tab; the one main screen, its update check (J10) and
+ * message channels (J55).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends JobTestSupport {
@@ -118,6 +134,76 @@ public class AppStartTest extends JobTestSupport {
         login.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** One main screen: the screens that return to it reach the open one, and its new intent acts like a first. */
+    @Test
+    public void aNewIntentPicksTheTabShowsTheAlertAndGoesOnToBankLinking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<?> screen : new Class<?>[]{MainActivity.class, RelevanceBankCardActivity.class, AccountActivity.class,
+                SetToVoteActivity.class, NewsDetailActivity.class, AddBankcardActivity.class}) {
+            assertEquals(screen.getSimpleName(), ActivityInfo.LAUNCH_SINGLE_TASK,
+                    app.getPackageManager().getActivityInfo(new ComponentName(app, screen), 0).launchMode);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent().putExtra("mainCheckIndex", 2).putExtra("tokenError", "登录已失效，请重新登录"));
+        assertEquals(2, MainActivity.currentTabIndex);
+        assertTrue(main.findViewById(R.id.tv_login).isShown());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已失效，请重新登录"));
+
+        // 关联银行卡 on the register success page
+        logIn("C1001", "S-KEY", user -> user.setBindbankmount("0"));
+        Activity success = Robolectric.buildActivity(SuccessRegisterActivity.class).setup().get();
+        click(success, R.id.btn_relevance);
+        controller.newIntent(shadowOf(success).getNextStartedActivity());
+        assertEquals(0, MainActivity.currentTabIndex);
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(RelevanceBankCardActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("successRegisterKey", link.getStringExtra("successRegisterKey"));
+
+        // opened again, the card screen gives way to the trade password
+        ActivityController<RelevanceBankCardActivity> card = Robolectric.buildActivity(RelevanceBankCardActivity.class, link).setup();
+        card.newIntent(link);
+        assertTrue(card.get().isFinishing());
+        assertEquals(FirstTradePwdActivity.class.getName(), shadowOf(card.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The automatic update check at start; after 暂不更新 it keeps quiet for 72 hours. */
+    @Test
+    public void theMainScreenChecksForAnUpdateByItself() throws Exception {
+        String newer = "{\"rstcode\":\"000000\",\"version\":\"9.0.0\",\"versionCode\":\"99\",\"url\":\"http://127.0.0.1/files/app.apk\","
+                + "\"content\":\"修复问题\",\"checkVersionType\":false}";
+        reply(newer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(sent().contains("bizcode=3039"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        click(offer.findViewById(R.id.btn_cancel));
+        assertFalse(offer.isShowing());
+
+        reply(newer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(sent().contains("bizcode=3039"));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() == offer);
+    }
+
+    /** 消息 asks for the channel: 系统公告, 资讯信息 or 交易信息. */
+    @Test
+    public void messagesButtonLetsTheUserPickAChannel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll_nav_right);
+        AlertDialog channels = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = channels.getListView();
+        assertEquals(3, items.getAdapter().getCount());
+        assertEquals("系统公告", items.getAdapter().getItem(0));
+        assertEquals("资讯信息", items.getAdapter().getItem(1));
+        assertEquals("交易信息", items.getAdapter().getItem(2));
+        items.performItemClick(null, 2, 2);
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsFragment.class.getName(), news.getStringExtra("fragment_name"));
+        assertEquals("trade", news.getStringExtra("bizType"));
     }
 
     private static WebView visibleWebView(MainActivity main) {

@@ -13,6 +13,7 @@ import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
 import com.talvenix.xzg.ui.account.property.TotalPropertyActivity;
 import com.talvenix.xzg.ui.base.CommonWebViewActivity;
+import com.talvenix.xzg.ui.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J05 the side menu (SideBarActivity hosting LeftMenuFragment) and About us. */
+/** J05 the side menu (SideBarActivity hosting LeftMenuFragment, opened by the main screen's left title button) and About us. */
 @RunWith(RobolectricTestRunner.class)
 public class SideBarTest extends JobTestSupport {
     private UserInfo user;
@@ -41,9 +42,16 @@ public class SideBarTest extends JobTestSupport {
 
     @Test
     public void menuGreetsTheUserAndLeadsToAssetsAndAboutUs() throws Exception {
+        reply(NO_DATA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(sent().contains("bizcode=3039"));
+        click(main, R.id.ll_back);
+        Intent menu = shadowOf(main).getNextStartedActivity();
+        assertEquals(SideBarActivity.class.getName(), menu.getComponent().getClassName());
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"rstmsg\":\"\",\"totalMktValue\":1000.5,"
                 + "\"onwaytotalamt\":20,\"navdt\":\"20240105\",\"datalist\":[]}"));
-        SideBarActivity side = Robolectric.buildActivity(SideBarActivity.class).setup().get();
+        SideBarActivity side = Robolectric.buildActivity(SideBarActivity.class, menu).setup().get();
+        assertTrue(side.getSlidingMenu().isMenuShowing());
         assertEquals("您好, **明", ((TextView) side.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("138****8000", ((TextView) side.findViewById(R.id.tv_phone)).getText().toString());
         assertTrue(sent().contains("bizcode=1169"));
