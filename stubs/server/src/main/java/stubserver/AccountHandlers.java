@@ -282,7 +282,7 @@ final class AccountHandlers {
             String id = r.has("msg_id") ? r.get("msg_id") : r.get("id");
             int n = 0;
             for (Store.Msg m : r.user.msgs) {
-                if (id.isEmpty() ? (!r.has("biztype") || r.get("biztype").equals(m.biztype)) : id.equals(String.valueOf(m.id))) {
+                if (id.isEmpty() ? (!r.has("biztype") || r.get("biztype").equals(m.biztype)) : id.equals(String.valueOf(m.id)) || id.equals(exId(r.user, m))) {
                     m.read = r.get("read").isEmpty() ? 1 : Integer.parseInt(r.get("read"));
                     n++;
                 }
@@ -437,10 +437,15 @@ final class AccountHandlers {
 
     private static JSONObject messageRow(Store.User u, Store.Msg m) {
         String when = Store.fmt("yyyy-MM-dd HH:mm:ss", new java.util.Date(m.time));
-        return obj("id", String.valueOf(m.id), "msg_id", String.valueOf(m.id), "msg_id_ex", "ex" + m.id, "read", m.read,
+        return obj("id", String.valueOf(m.id), "msg_id", String.valueOf(m.id), "msg_id_ex", exId(u, m), "read", m.read,
                 "updatetime", m.time, "updatetimestamp_display1", when, "custno", u.mctcustno,
                 "msg_json", obj("biztype", m.biztype, "title", m.title, "content", m.content, "edittime_display", when,
                         "url", m.url, "is_richtext", "0"));
+    }
+
+    /** A push's message id as the app's NewsDetailActivity parses it: the customer number, then the time in milliseconds. */
+    private static String exId(Store.User u, Store.Msg m) {
+        return u.mctcustno + m.time;
     }
 
     private static JSONObject page(List<Object> rows, StubServer.Req r) {

@@ -151,7 +151,7 @@ final class Store {
         m.title = title;
         m.content = content;
         m.url = url == null ? "" : url;
-        m.time = System.currentTimeMillis();
+        m.time = Math.max(System.currentTimeMillis(), u.msgs.isEmpty() ? 0 : u.msgs.get(0).time + 1); // each of a customer's messages a time of its own: msg_id_ex is made of it
         u.msgs.add(0, m);
         return m;
     }
