@@ -158,7 +158,7 @@ final class TradeHandlers {
                 rows.add(obj("productid", s.getString("serviceid"), "productnm", s.getString("servicename"),
                         "servicename", s.getString("servicename"), "serviceid", s.getString("serviceid"), "servicetype", s.getString("servicetype"),
                         "tradeacco", h.id, "paytype", "0", "paybanknm", h.card.bankname, "paybankno", AccountHandlers.tail(h.card.bankacco),
-                        "navdt", Store.today(), "followflag", r.user.follow.getOrDefault(h.id, "1"), "onwayflag", h.onwayCount > 0 ? "1" : "0",
+                        "navdt", Store.today(), "followflag", r.user.follow.getOrDefault(h.id, "Y"), "onwayflag", h.onwayCount > 0 ? "1" : "0",
                         "canmodifyadjust", "1", "unprofit", money(h.exiting), "cost", round(h.cost), "mktvalue", round(mv), "profit", round(mv - h.cost),
                         "availableamt", round(mv), "minholdamt", s.getDoubleValue("minholdamt"), "minredamt", s.getDoubleValue("minredamt"),
                         "targetannualyield", s.getDoubleValue("targetannualyield"), "canredeem", h.shares > 0 ? 1 : 0, "transferholding", 0));
@@ -274,7 +274,7 @@ final class TradeHandlers {
         });
         on("2375", true, r -> {
             if (!holdings(r.user, Long.MAX_VALUE).containsKey(r.get("tradeacco"))) return fail("100006", "持有记录不存在");
-            r.user.follow.put(r.get("tradeacco"), "0".equals(r.get("followflag")) ? "0" : "1");
+            r.user.follow.put(r.get("tradeacco"), "N".equalsIgnoreCase(r.get("followflag")) ? "N" : "Y");
             return ok(obj("followflag", r.user.follow.get(r.get("tradeacco"))));
         });
     }
