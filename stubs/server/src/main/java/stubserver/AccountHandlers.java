@@ -18,7 +18,7 @@ import static stubserver.StubServer.store;
 final class AccountHandlers {
 
     private static final long CODE_VALID_MS = 10 * 60 * 1000L;
-    private static final String[] RISK_NAMES = {"未测评", "保守型", "稳健型", "平衡型", "成长型", "进取型"};
+    private static final String[] RISK_NAMES = {"未测评", "安全型", "保守型", "稳健型", "积极型", "进取型"}; // FundUtils.getRiskTypeName
 
     static void register() {
         // ---- registration, login, SMS ----
