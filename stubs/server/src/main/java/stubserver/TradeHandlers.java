@@ -523,7 +523,8 @@ final class TradeHandlers {
         JSONObject row = new JSONObject(true);
         for (Map.Entry<String, Object> e : s.entrySet()) if (!"navs".equals(e.getKey())) row.put(e.getKey(), e.getValue());
         row.putAll(obj("servicestatus", "1", "defdivmethod", "1", "ismoddivmethod", "0", "currenttimemillis", System.currentTimeMillis(),
-                "timeseries", Store.today()));
+                // today and the next three days: BuyFragment's confirm and profit days are 1 and 2 (2 and 3 after 15:00)
+                "timeseries", Store.today() + "|" + Store.addDays(Store.today(), 1) + "|" + Store.addDays(Store.today(), 2) + "|" + Store.addDays(Store.today(), 3)));
         return row;
     }
 

@@ -210,7 +210,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals(31, ring.getProgress());
     }
 
-    /** J39 amount rules: empty and below minimum block; above the card limit offers transfer pay; above maximum is refused. */
+    /** J39 amount rules: empty and below minimum block; an allowed amount tells the confirm and profit days; above the card limit offers transfer pay; above maximum is refused. */
     @Test
     public void buyAmountChecksAndTransferPayOffer() throws Exception {
         CommonFragmentActivity host = openBuy();
@@ -220,6 +220,8 @@ public class BuyJobsTest extends JobTestSupport {
         money.setText("500");
         assertEquals("最低参与金额不能低于1000元", text(host, R.id.tv_notify));
         assertFalse(confirm.isEnabled());
+        money.setText("5000"); // timeseries' second and third days, before 15:00 of the server's day
+        assertEquals("根据基金交易规则，预计20240108基金组合服务确认，20240109可查看盈亏", text(host, R.id.tv_notify));
         money.setText("");
         assertFalse(confirm.isEnabled());
         assertEquals(View.GONE, host.findViewById(R.id.ll_input_tip).getVisibility());
