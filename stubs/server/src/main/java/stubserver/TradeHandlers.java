@@ -96,7 +96,8 @@ final class TradeHandlers {
         on("1163", false, r -> {
             if (r.user == null) return noUser();
             List<Object> rows = new ArrayList<>();
-            for (Store.Order o : r.user.orders) {
+            for (int i = r.user.orders.size() - 1; i >= 0; i--) { // newest first: RunningDealFragment waits for its new order at the top
+                Store.Order o = r.user.orders.get(i);
                 String st = store.state(o);
                 if (r.has("serialno") ? o.serialno.equals(r.get("serialno")) : ("N".equals(st) || "W".equals(st))) rows.add(orderRow(r.user, o));
             }
