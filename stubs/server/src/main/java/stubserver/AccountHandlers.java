@@ -46,6 +46,8 @@ final class AccountHandlers {
             if (r.has("mctcustno") && owner != null && !owner.mctcustno.equals(r.get("mctcustno")))
                 return fail("100003", "该手机号已被其他账户使用");
             store.smsCodes.get(r.get("mobileno"))[2] = String.valueOf(System.currentTimeMillis());
+            // the phone check of a login (003): this device, which the login named, needs it no more
+            if ("003".equals(r.get("smsbizcode")) && owner != null && owner.appkey != null) owner.verifiedDevices.add(owner.appkey);
             Store.User u = store.byLogin(r.get("mobileno"));
             return ok(obj("custst", u == null ? "C" : custst(u)));
         });
@@ -361,7 +363,7 @@ final class AccountHandlers {
         String idno = u.idno == null ? "" : u.idno;
         o.putAll(obj("loginId", u.mobileno, "sessionkey", sessionkey, "mctcustno", u.mctcustno, "custname", u.custname == null ? "" : u.custname,
                 "idno", idno, "idtype", "0", "mobileno", u.mobileno, "email", u.email == null ? "" : u.email,
-                "addr", u.addr == null ? "" : u.addr, "custst", custst(u), "mobileverifist", "Y",
+                "addr", u.addr == null ? "" : u.addr, "custst", custst(u), "mobileverifist", u.verifiedDevices.contains(u.appkey) ? "N" : "Y",
                 "hastradepasswd", u.tradepwd == null ? 0 : 1, "bindbankmount", String.valueOf(u.cards.size()),
                 "xzgrisklevel", u.risklevel, "xzgevaldate", u.riskdate,
                 "xzginvaliddt", u.riskdate.isEmpty() ? "" : Store.addDays(u.riskdate, 730),

@@ -34,6 +34,7 @@ final class Store {
         int risklevel;
         String riskdate = "";
         final java.util.Set<String> confirmedNotices = new java.util.HashSet<>();
+        final java.util.Set<String> verifiedDevices = new java.util.HashSet<>(); // appkeys the phone was checked on (3013 003)
         final List<Card> cards = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
         final List<Plan> plans = new ArrayList<>();

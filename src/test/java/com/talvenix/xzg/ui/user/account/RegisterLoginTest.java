@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
-/** J13 phone entry, J16 register, J14 log in, J17 register with the password step, against the stand-in server (its SMS code is read from its stdout). */
+/** J13 phone entry, J16 register, J14 log in (J15 phone check on a new device), J17 register with the password step, against the stand-in server (its SMS code is read from its stdout). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest {
     private static final String PHONE = "13912345678";
@@ -126,13 +126,27 @@ public class RegisterLoginTest {
 
         type(login, R.id.et_number_password, "abc123");
         click(login, R.id.btn_login);
-        // the stand-in's customer is not marked "N": the phone verification dialog leads to FinishInfoActivity
+        // a first login on this device: the phone verification dialog leads to FinishInfoActivity
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.talvenix.xzg.widget.RemindDialog2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_submit).performClick();
         Intent finish = nextStarted(login);
         assertEquals(FinishInfoActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(PHONE, finish.getStringExtra("phone"));
+
+        // the phone checked there (3011/3013 "003"), the next login on this device asks for none
+        Activity check = Robolectric.buildActivity(FinishInfoActivity.class, finish).setup().get();
+        type(check, R.id.et_phone, PHONE);
+        out.reset();
+        click(check, R.id.tv_get_code);
+        type(check, R.id.et_code, smsCode());
+        click(check, R.id.btn_submit);
+        idleUntil(() -> "手机认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        allStarted(login);
+        Activity second = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        type(second, R.id.et_number_password, "abc123");
+        click(second, R.id.btn_login);
+        assertTrue(idleUntil(() -> allStarted(second).contains(MainActivity.class.getName())));
     }
 
     @Test
