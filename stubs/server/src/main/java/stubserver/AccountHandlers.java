@@ -320,8 +320,10 @@ final class AccountHandlers {
         on("3053", false, r -> {
             byte[] f = Store.resource("files/bankCardBin.txt");
             if (f == null) return fail("100006", "暂无卡BIN文件");
+            // the file's first line is its version in seconds, as the app's StringUtils.toTimestamp makes it of updateDt
             String version = new String(f, java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")[0].trim();
-            return ok(obj("fileUrl", StubServer.baseUrl + "/files/bankCardBin.txt", "updateDt", version));
+            String updateDt = Store.fmt("yyyyMMddHHmmss", new java.util.Date(Long.parseLong(version) * 1000));
+            return ok(obj("fileUrl", StubServer.baseUrl + "/files/bankCardBin.txt", "updateDt", updateDt));
         });
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.bean.CardBinMatchBean;
+import com.talvenix.xzg.manager.StoragePaths;
 import com.talvenix.xzg.web.card.CardBinManager;
 
 import org.junit.Test;
@@ -15,19 +16,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J08: CardBinService asks 3053 for the file's address, downloads it, and the card lookup then finds banks in it. */
+/** J08: CardBinService asks 3053 for the file's address, downloads it, and the card lookup then finds banks in it; a kept file of that version is not fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBinDownloadTest extends JobTestSupport {
 
     @Test
     public void theDownloadedFileIsWhatTheCardLookupReads() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"fileUrl\":\""
-                + server.url("/files/bankCardBin.txt") + "\",\"updateDt\":\"20240601\"}"));
-        server.enqueue(new MockResponse().setBody("20240601\n"
+        new File(StoragePaths.DOWNLOAD_DIR, "bankCardBin.txt").delete(); // an earlier start's file
+        String info = "{\"rstcode\":\"000000\",\"fileUrl\":\"" + server.url("/files/bankCardBin.txt") + "\",\"updateDt\":\"20240601\"}";
+        server.enqueue(new MockResponse().setBody(info));
+        // the file's first line is its version: updateDt in seconds
+        server.enqueue(new MockResponse().setBody(new SimpleDateFormat("yyyyMMdd").parse("20240601").getTime() / 1000 + "\n"
                 + "622202|ICBC|工商银行|19|借记卡\n622588|CMB|招商银行|16|借记卡\n621483|CMB|招商银行|16|借记卡\nbad line"));
 
         CardBinService service = Robolectric.buildService(CardBinService.class).create().get();
@@ -41,5 +46,11 @@ public class CardBinDownloadTest extends JobTestSupport {
         assertEquals("工商银行", icbc.getMatchBean().getBankName());
         assertEquals("CMB", manager.findMatch("6225881234567890").getMatchBean().getBankId());
         assertNull(manager.findMatch("4367421234"));
+
+        // the next start with the same version keeps the file: only 3053 is asked
+        server.enqueue(new MockResponse().setBody(info));
+        CardBinService again = Robolectric.buildService(CardBinService.class).create().get();
+        waitFor(() -> shadowOf(again).isStoppedBySelf());
+        assertEquals(3, server.getRequestCount());
     }
 }
