@@ -183,7 +183,7 @@ public class StubServer {
 
     static {
         String[] names = {"help", "常见问题", "risktest", "风险测评问卷", "service", "服务详情", "brand", "品牌介绍",
-                "protocol", "服务协议", "ruler", "交易规则", "detail", "服务详情", "offline", "转账支付规则",
+                "protocol", "服务协议", "ruler", "交易规则", "service-detail", "服务详情", "offline", "转账支付规则",
                 "whatis", "什么是组合服务", "product", "产品详情", "invest", "投资", "aip", "定投协议", "about", "关于我们",
                 "aipdetail", "定投详情", "home", "首页", "account", "开户指引", "news", "资讯", "share", "分享",
                 "risk", "风险提示", "notice", "公告", "web", "平台页面"};

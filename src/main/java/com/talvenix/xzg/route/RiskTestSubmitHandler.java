@@ -60,7 +60,7 @@ public class RiskTestSubmitHandler {
         String customization = Uri.parse(currentUrl).getQueryParameter("customization");
         String keyWay = Uri.parse(currentUrl).getQueryParameter("keyway");
         String operation = Uri.parse(currentUrl).getQueryParameter("operation");
-        String detailUrl = HTTPUrl.SERVICE_DETAIL + "?mctcustno="
+        String detailUrl = HTTPUrl.SERVICE_DETAIL + "&mctcustno="
                 + UserSession.getUserInfo().getMctcustno()
                 + "&risklevel="
                 + riskBean.getRiskLevel();

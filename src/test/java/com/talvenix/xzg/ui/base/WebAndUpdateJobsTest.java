@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -47,6 +48,7 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S01", detail.getStringExtra("serviceId"));
+        assertEquals("S01", Uri.parse(detail.getStringExtra(CommonWebViewActivity.KEY_WEB_URL)).getQueryParameter("serviceid"));
 
         // tel: asks before calling
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
