@@ -2,6 +2,7 @@ package com.talvenix.xzg.ui.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvenix.xzg.JobTestSupport;
@@ -66,6 +68,7 @@ public class RelevanceBankCardTest extends JobTestSupport {
         RecyclerView list = dialog.findViewById(R.id.rv);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_bank_icon)).getDrawable());
         list.getChildAt(0).performClick();
         settle();
         type(R.id.edit_phone, "13912345678");

@@ -2,6 +2,7 @@ package com.talvenix.xzg.ui.account.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvenix.xzg.JobTestSupport;
@@ -86,6 +88,7 @@ public class BindCardFlowTest extends JobTestSupport {
     public void aVerifiedUserBindsTheCardTheLookupNames() throws Exception {
         AddBankcardActivity screen = bankCardScreen();
         assertEquals("单笔5万", ((TextView) screen.findViewById(R.id.tv_bank_desc)).getText().toString());
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_bank)).getDrawable());
 
         type(screen, R.id.et_phone, "13912345678");
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"serialno\":\"B1\"}"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvenix.xzg.R;
@@ -41,6 +42,8 @@ public class CardAndTypeTest extends SettingsTestBase {
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list), texts(list).contains("工商银行") && texts(list).contains("7890")
                 && texts(list).contains("添加银行卡") && !texts(list).contains("建设银行"));
+        ImageView icon = list.getChildAt(0).findViewById(R.id.iv_bank_icon); // the bank's own mipmap
+        assertTrue(idleUntil(() -> icon.getDrawable() != null));
         assertEquals(2, UserSession.getBindBankCount());
     }
 
