@@ -18,7 +18,7 @@ import static stubserver.StubServer.store;
 final class AccountHandlers {
 
     private static final long CODE_VALID_MS = 10 * 60 * 1000L;
-    private static final String[] RISK_NAMES = {"未测评", "保守型", "稳健型", "平衡型", "成长型", "进取型"};
+    private static final String[] RISK_NAMES = {"未测评", "安全型", "保守型", "稳健型", "积极型", "进取型"}; // FundUtils.getRiskTypeName
 
     static void register() {
         // ---- registration, login, SMS ----
@@ -46,6 +46,8 @@ final class AccountHandlers {
             if (r.has("mctcustno") && owner != null && !owner.mctcustno.equals(r.get("mctcustno")))
                 return fail("100003", "该手机号已被其他账户使用");
             store.smsCodes.get(r.get("mobileno"))[2] = String.valueOf(System.currentTimeMillis());
+            // the phone check of a login (003): this device, which the login named, needs it no more
+            if ("003".equals(r.get("smsbizcode")) && owner != null && owner.appkey != null) owner.verifiedDevices.add(owner.appkey);
             Store.User u = store.byLogin(r.get("mobileno"));
             return ok(obj("custst", u == null ? "C" : custst(u)));
         });
@@ -282,7 +284,7 @@ final class AccountHandlers {
             String id = r.has("msg_id") ? r.get("msg_id") : r.get("id");
             int n = 0;
             for (Store.Msg m : r.user.msgs) {
-                if (id.isEmpty() ? (!r.has("biztype") || r.get("biztype").equals(m.biztype)) : id.equals(String.valueOf(m.id))) {
+                if (id.isEmpty() ? (!r.has("biztype") || r.get("biztype").equals(m.biztype)) : id.equals(String.valueOf(m.id)) || id.equals(exId(r.user, m))) {
                     m.read = r.get("read").isEmpty() ? 1 : Integer.parseInt(r.get("read"));
                     n++;
                 }
@@ -318,8 +320,10 @@ final class AccountHandlers {
         on("3053", false, r -> {
             byte[] f = Store.resource("files/bankCardBin.txt");
             if (f == null) return fail("100006", "暂无卡BIN文件");
+            // the file's first line is its version in seconds, as the app's StringUtils.toTimestamp makes it of updateDt
             String version = new String(f, java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")[0].trim();
-            return ok(obj("fileUrl", StubServer.baseUrl + "/files/bankCardBin.txt", "updateDt", version));
+            String updateDt = Store.fmt("yyyyMMddHHmmss", new java.util.Date(Long.parseLong(version) * 1000));
+            return ok(obj("fileUrl", StubServer.baseUrl + "/files/bankCardBin.txt", "updateDt", updateDt));
         });
     }
 
@@ -361,7 +365,7 @@ final class AccountHandlers {
         String idno = u.idno == null ? "" : u.idno;
         o.putAll(obj("loginId", u.mobileno, "sessionkey", sessionkey, "mctcustno", u.mctcustno, "custname", u.custname == null ? "" : u.custname,
                 "idno", idno, "idtype", "0", "mobileno", u.mobileno, "email", u.email == null ? "" : u.email,
-                "addr", u.addr == null ? "" : u.addr, "custst", custst(u), "mobileverifist", "Y",
+                "addr", u.addr == null ? "" : u.addr, "custst", custst(u), "mobileverifist", u.verifiedDevices.contains(u.appkey) ? "N" : "Y",
                 "hastradepasswd", u.tradepwd == null ? 0 : 1, "bindbankmount", String.valueOf(u.cards.size()),
                 "xzgrisklevel", u.risklevel, "xzgevaldate", u.riskdate,
                 "xzginvaliddt", u.riskdate.isEmpty() ? "" : Store.addDays(u.riskdate, 730),
@@ -437,10 +441,15 @@ final class AccountHandlers {
 
     private static JSONObject messageRow(Store.User u, Store.Msg m) {
         String when = Store.fmt("yyyy-MM-dd HH:mm:ss", new java.util.Date(m.time));
-        return obj("id", String.valueOf(m.id), "msg_id", String.valueOf(m.id), "msg_id_ex", "ex" + m.id, "read", m.read,
+        return obj("id", String.valueOf(m.id), "msg_id", String.valueOf(m.id), "msg_id_ex", exId(u, m), "read", m.read,
                 "updatetime", m.time, "updatetimestamp_display1", when, "custno", u.mctcustno,
                 "msg_json", obj("biztype", m.biztype, "title", m.title, "content", m.content, "edittime_display", when,
                         "url", m.url, "is_richtext", "0"));
+    }
+
+    /** A push's message id as the app's NewsDetailActivity parses it: the customer number, then the time in milliseconds. */
+    private static String exId(Store.User u, Store.Msg m) {
+        return u.mctcustno + m.time;
     }
 
     private static JSONObject page(List<Object> rows, StubServer.Req r) {

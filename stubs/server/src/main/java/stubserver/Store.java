@@ -34,6 +34,7 @@ final class Store {
         int risklevel;
         String riskdate = "";
         final java.util.Set<String> confirmedNotices = new java.util.HashSet<>();
+        final java.util.Set<String> verifiedDevices = new java.util.HashSet<>(); // appkeys the phone was checked on (3013 003)
         final List<Card> cards = new ArrayList<>();
         final List<Order> orders = new ArrayList<>();
         final List<Plan> plans = new ArrayList<>();
@@ -151,7 +152,7 @@ final class Store {
         m.title = title;
         m.content = content;
         m.url = url == null ? "" : url;
-        m.time = System.currentTimeMillis();
+        m.time = Math.max(System.currentTimeMillis(), u.msgs.isEmpty() ? 0 : u.msgs.get(0).time + 1); // each of a customer's messages a time of its own: msg_id_ex is made of it
         u.msgs.add(0, m);
         return m;
     }

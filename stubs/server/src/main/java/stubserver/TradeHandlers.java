@@ -96,7 +96,8 @@ final class TradeHandlers {
         on("1163", false, r -> {
             if (r.user == null) return noUser();
             List<Object> rows = new ArrayList<>();
-            for (Store.Order o : r.user.orders) {
+            for (int i = r.user.orders.size() - 1; i >= 0; i--) { // newest first: RunningDealFragment waits for its new order at the top
+                Store.Order o = r.user.orders.get(i);
                 String st = store.state(o);
                 if (r.has("serialno") ? o.serialno.equals(r.get("serialno")) : ("N".equals(st) || "W".equals(st))) rows.add(orderRow(r.user, o));
             }
@@ -158,7 +159,7 @@ final class TradeHandlers {
                 rows.add(obj("productid", s.getString("serviceid"), "productnm", s.getString("servicename"),
                         "servicename", s.getString("servicename"), "serviceid", s.getString("serviceid"), "servicetype", s.getString("servicetype"),
                         "tradeacco", h.id, "paytype", "0", "paybanknm", h.card.bankname, "paybankno", AccountHandlers.tail(h.card.bankacco),
-                        "navdt", Store.today(), "followflag", r.user.follow.getOrDefault(h.id, "1"), "onwayflag", h.onwayCount > 0 ? "1" : "0",
+                        "navdt", Store.today(), "followflag", r.user.follow.getOrDefault(h.id, "Y"), "onwayflag", h.onwayCount > 0 ? "1" : "0",
                         "canmodifyadjust", "1", "unprofit", money(h.exiting), "cost", round(h.cost), "mktvalue", round(mv), "profit", round(mv - h.cost),
                         "availableamt", round(mv), "minholdamt", s.getDoubleValue("minholdamt"), "minredamt", s.getDoubleValue("minredamt"),
                         "targetannualyield", s.getDoubleValue("targetannualyield"), "canredeem", h.shares > 0 ? 1 : 0, "transferholding", 0));
@@ -274,7 +275,7 @@ final class TradeHandlers {
         });
         on("2375", true, r -> {
             if (!holdings(r.user, Long.MAX_VALUE).containsKey(r.get("tradeacco"))) return fail("100006", "持有记录不存在");
-            r.user.follow.put(r.get("tradeacco"), "0".equals(r.get("followflag")) ? "0" : "1");
+            r.user.follow.put(r.get("tradeacco"), "N".equalsIgnoreCase(r.get("followflag")) ? "N" : "Y");
             return ok(obj("followflag", r.user.follow.get(r.get("tradeacco"))));
         });
     }
@@ -523,7 +524,8 @@ final class TradeHandlers {
         JSONObject row = new JSONObject(true);
         for (Map.Entry<String, Object> e : s.entrySet()) if (!"navs".equals(e.getKey())) row.put(e.getKey(), e.getValue());
         row.putAll(obj("servicestatus", "1", "defdivmethod", "1", "ismoddivmethod", "0", "currenttimemillis", System.currentTimeMillis(),
-                "timeseries", Store.today()));
+                // today and the next three days: BuyFragment's confirm and profit days are 1 and 2 (2 and 3 after 15:00)
+                "timeseries", Store.today() + "|" + Store.addDays(Store.today(), 1) + "|" + Store.addDays(Store.today(), 2) + "|" + Store.addDays(Store.today(), 3)));
         return row;
     }
 
