@@ -18,8 +18,8 @@ public class ActivityStack {
     private static Stack<Activity> activityStack = new Stack<>();
 
     /**
-     * Holds one entry per class: finishing one instance removes its class even when another
-     * instance of it is still on the stack.
+     * Holds one entry per class: a class is removed only when no instance of it
+     * remains on the stack.
      */
     private static Set<Class> activityClasses = new HashSet<>();
     
@@ -39,7 +39,9 @@ public class ActivityStack {
     public static void finishActivity(Activity act) {
         if (act != null) {
             activityStack.remove(act);
-            activityClasses.remove(act.getClass());
+            if (!hasInstanceOf(act.getClass())) {
+                activityClasses.remove(act.getClass());
+            }
             if (!act.isFinishing()) {
                 act.finish();
             }
@@ -64,5 +66,14 @@ public class ActivityStack {
 
     public static int getStackSize(){
         return activityStack.size();
+    }
+
+    private static boolean hasInstanceOf(Class cls) {
+        for (Activity a : activityStack) {
+            if (a != null && a.getClass() == cls) {
+                return true;
+            }
+        }
+        return false;
     }
 }
