@@ -94,9 +94,9 @@ public class ChannelUtils {
                 channel = ret.substring(split[0].length() + 1);
             }
         } else {
-            // A missing entry or an IOException yields "talvenix" here. The caller's default applies
-            // only when an entry exists but nothing follows an underscore.
-            channel = "talvenix";
+            // A missing entry or an IOException yields "" here, so the caller's default applies,
+            // as it does when an entry exists but nothing follows an underscore.
+            channel = "";
         }
         return channel;
     }
