@@ -98,6 +98,9 @@ public class DownloadHelper {
         try {
             if (downloadIds.containsKey(url)) {
                 if (downloadIds.get(url) != 0) {
+                    if (!isFinished(downloadIds.get(url))) {
+                        downloadManager.remove(downloadIds.get(url));
+                    }
                     downloadIds.remove(url);
                 }
             }
@@ -110,9 +113,28 @@ public class DownloadHelper {
         if (instance == null) {
             return false;
         } else {
+            if (downloadIds.containsKey(url) && instance.isFinished(downloadIds.get(url))) {
+                downloadIds.remove(url);
+            }
             return downloadIds.containsKey(url) && (downloadIds.get(url) != 0);
         }
 
+    }
+
+    private boolean isFinished(long id) {
+        Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (c == null) {
+            return false;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                return true;
+            }
+            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            return status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -135,6 +157,9 @@ public class DownloadHelper {
             if (total != 0) {
                 progress = Math.round((float) downloaded / total * 100);
             }
+        }
+        if (c != null) {
+            c.close();
         }
         return progress;
     }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -12,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
+import com.talvenix.xzg.service.UpdateService;
 import com.talvenix.xzg.ui.user.account.LoginRegisterActivity;
 import com.talvenix.xzg.ui.user.settings.AccountActivity;
 import com.talvenix.xzg.widget.NewVersionDialog;
@@ -78,5 +82,33 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
         account.findViewById(R.id.fl_current_version).setEnabled(true);
         account.findViewById(R.id.fl_current_version).performClick();
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateIsOfferedAgainOnceItsDownloadHasCompleted() throws Exception {
+        String newer = "{\"rstcode\":\"000000\",\"version\":\"9.0.0\",\"versionCode\":\"99\",\"url\":\"http://127.0.0.1/files/new.apk\",\"content\":\"修复问题\",\"checkVersionType\":false}";
+        // the system numbers downloads from 1, Robolectric from 0, which the helper reads as none
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/files/other.bin")));
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"bindbankmount\":\"0\"}"));
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        server.enqueue(new MockResponse().setBody(newer));
+        account.findViewById(R.id.fl_current_version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        click(offer.findViewById(R.id.btn_submit));
+        Intent download = shadowOf(app).getNextStartedService();
+        while (!UpdateService.class.getName().equals(download.getComponent().getClassName())) {
+            download = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        // the download manager finishes the update's download
+        assertEquals(2, shadowOf(downloads).getRequestCount());
+        shadowOf(shadowOf(downloads).getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        server.enqueue(new MockResponse().setBody(newer));
+        account.findViewById(R.id.fl_current_version).setEnabled(true);
+        account.findViewById(R.id.fl_current_version).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog() instanceof NewVersionDialog);
     }
 }
