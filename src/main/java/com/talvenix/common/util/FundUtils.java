@@ -104,7 +104,7 @@ public class FundUtils {
         if (str.contains(" ")) {
             return "登录密码不能包含空格";
         }
-        if (str.length() < 6) {
+        if (str.length() < 6 || str.length() > 20) {
             return "请设置6-20位数字和字母的登录密码";
         }
         if (matchesRegex("^\\d*$", str)) {

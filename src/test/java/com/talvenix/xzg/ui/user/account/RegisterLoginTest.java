@@ -168,6 +168,7 @@ public class RegisterLoginTest {
         TextView error = register.findViewById(R.id.tv_input_error);
         type(register, R.id.et_number_sms, "123456");
         String[][] cases = {{"abc 123", "登录密码不能包含空格"}, {"ab1", "请设置6-20位数字和字母的登录密码"},
+                {"abcdefghij1234567890k", "请设置6-20位数字和字母的登录密码"},
                 {"123456", "登录密码不能全是数字"}, {"abcdef", "登录密码不能全是字母"}, {"abc!!!", "登录密码必须包含数字和字母"}};
         for (String[] c : cases) {
             type(register, R.id.et_pwd, c[0]);
