@@ -64,13 +64,15 @@ public class ToastUtils {
      */
     public static Toast showToastOnAnyThread(String message) {
         try {
-            // Removes from the first "[" to the first "]", e.g. "Error[E01]done" gives
-            // "Errordone". A null message, or a "]" before the "[", throws and returns null from
-            // the catch.
+            // Removes from the first "[" to the first "]" after it, e.g. "Error[E01]done" gives
+            // "Errordone". With no "]" after the "[" the message stays as it is. A null message
+            // throws and returns null from the catch.
             if (message.contains("[") && message.contains("]")) {
                 int startIndex = message.indexOf("[");
-                int endIndex = message.indexOf("]");
-                message = message.substring(0, startIndex) + message.substring(endIndex + 1, message.length());
+                int endIndex = message.indexOf("]", startIndex);
+                if (endIndex > startIndex) {
+                    message = message.substring(0, startIndex) + message.substring(endIndex + 1, message.length());
+                }
             }
             return showToast(message, Toast.LENGTH_SHORT);
         } catch (Exception e) {
@@ -80,10 +82,11 @@ public class ToastUtils {
                 @Override
                 public void run() {
                     Looper.prepare();
-                    showToastOnAnyThread(text);
-                    Looper.loop();
+                    if (showToast(text, Toast.LENGTH_SHORT) != null) {
+                        Looper.loop();
+                    }
                 }
-            });
+            }).start();
             return null;
         }
     }
