@@ -52,6 +52,9 @@ public class StateView extends FrameLayout {
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_state, null);
         progressContainer = (FrameLayout) inflate.findViewById(R.id.flProgress);
         errorText = (TextView) inflate.findViewById(R.id.tvError);
+        if (retryListener != null) {
+            errorText.setOnClickListener(retryListener);
+        }
 
         animImage = (ImageView) inflate.findViewById(R.id.iv_anim);
         stateContainer = (FrameLayout) inflate.findViewById(R.id.fl_stateview);
