@@ -55,6 +55,7 @@ public class MutiPortraitProgress extends View {
         lineWidth = arr.getDimensionPixelSize(R.styleable.MutiProgress_lineWidth, 1);
         unprocessingLineColor = arr.getColor(R.styleable
                 .MutiProgress_unprocessingLineColor, Color.BLUE);
+        arr.recycle();
     }
 
     public MutiPortraitProgress(Context context) {
@@ -147,11 +148,13 @@ public class MutiPortraitProgress extends View {
             item.dateLayout.draw(canvas);
             canvas.restore(); // 回复到原点，恢复画布是恢复状态，并非图层
             if (i <= currNodeNO) {
+                if (progressingDrawable != null) {
                 progressingDrawable.setBounds(item.circlePoint.x, item.circlePoint.y, item
                         .circlePoint.x + 2 * nodeRadius, item.circlePoint.y + 2 * nodeRadius
                 );
                 progressingDrawable.draw(canvas);
-            } else {
+                }
+            } else if (unprogressingDrawable != null) {
                 unprogressingDrawable.setBounds(item.circlePoint.x, item.circlePoint.y,
                         item.circlePoint.x + 2 * nodeRadius, item.circlePoint.y + 2 *
                                 nodeRadius);
@@ -168,15 +171,16 @@ public class MutiPortraitProgress extends View {
     private void drawLines() {
         linePaint.setColor(processingLineColor);
         linePaint.setStrokeWidth(lineWidth); // 画笔宽度
+        int curr = Math.min(currNodeNO, nodesNum - 1);
         lineCanvas.drawLine(
                 nodes.get(0).circlePoint.x + nodeRadius, // 这里的坐标不是原点到坐标，画笔是以整个控件左上角到点为圆点到
                 nodes.get(0).circlePoint.y,
-                nodes.get(currNodeNO).circlePoint.x + nodeRadius,
-                nodes.get(currNodeNO).circlePoint.y + nodeRadius, linePaint);
+                nodes.get(curr).circlePoint.x + nodeRadius,
+                nodes.get(curr).circlePoint.y + nodeRadius, linePaint);
         linePaint.setColor(unprocessingLineColor);
         lineCanvas.drawLine(
-                nodes.get(currNodeNO).circlePoint.x + nodeRadius,
-                nodes.get(currNodeNO).circlePoint.y + nodeRadius,
+                nodes.get(curr).circlePoint.x + nodeRadius,
+                nodes.get(curr).circlePoint.y + nodeRadius,
                 nodes.get(nodesNum - 1).circlePoint.x + nodeRadius,
                 nodes.get(nodesNum - 1).circlePoint.y, linePaint);
     }
