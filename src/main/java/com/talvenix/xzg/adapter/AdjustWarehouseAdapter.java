@@ -40,9 +40,8 @@ public class AdjustWarehouseAdapter extends BaseQuickAdapter {
         String productName = bean.getProductnm();
         String fundName = productName;
         String followFlag = bean.getFollowflag();
-        // The row is made visible on every bind, even when the name is empty and nothing else is
-        // set.
-        helper.getView(R.id.rl_item_adjust).setVisibility(View.VISIBLE);
+        // The row is shown only when the product name is non-empty.
+        helper.getView(R.id.rl_item_adjust).setVisibility(TextUtils.isEmpty(fundName) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(fundName)) {
             helper.setText(R.id.tv_adjust_name, fundName);//名字
             if (!TextUtils.isEmpty(followFlag)) {
