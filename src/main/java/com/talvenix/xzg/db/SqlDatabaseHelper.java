@@ -72,8 +72,11 @@ public class SqlDatabaseHelper extends SQLiteOpenHelper {
       }
       // A field named exactly "id" becomes a UNIQUE integer column and also gets a separate index.
       if ("id".equals(name)) {
-        index = "CREATE INDEX idx_test4_id ON " + tableName + " (id)";
+        index = "CREATE INDEX idx_" + tableName + "_id ON " + tableName + " (id)";
       }
+    }
+    if (sql.endsWith(",")) {
+      sql = sql.substring(0, sql.length() - 1);
     }
     sql = sql + ")";
     db.execSQL(sql);
