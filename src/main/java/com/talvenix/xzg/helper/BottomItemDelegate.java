@@ -33,6 +33,7 @@ class BottomItemDelegate extends SingleLayoutRecyclerDelegate<BottomBean> {
 
         ImageView bankIcon = holder.findView(R.id.iv_bank_icon, ImageView.class);
         // A local resource id wins over a URL. With neither, the icon is hidden.
+        bankIcon.setVisibility(View.VISIBLE);
         if (item.getResId() != 0) {
             ImageLoadUtils.loadImageResource(context, item.getResId(), bankIcon);
         } else {
@@ -49,6 +50,7 @@ class BottomItemDelegate extends SingleLayoutRecyclerDelegate<BottomBean> {
         if(TextUtils.isEmpty(item.getSubName())) {
             ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setVisibility(View.GONE);
         }else {
+            ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setVisibility(View.VISIBLE);
             ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setText(item.getSubName());
         }
 
