@@ -74,6 +74,11 @@ public class FileDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.onPathSelected("下载失败");
+                        return;
+                    }
                     response.body().contentLength();
                     is = response.body().byteStream();
                     fos = new FileOutputStream(file);
@@ -85,6 +90,7 @@ public class FileDownloader {
                     // Reported only after all bytes are written and flushed.
                     listener.onFileSelected(file);
                 } catch (IOException e) {
+                    file.delete();
                     listener.onPathSelected("下载失败");
                 } finally {
                     IoUtils.closeQuietly(is, fos);

@@ -1,6 +1,7 @@
 package com.talvenix.xzg.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,5 +53,20 @@ public class CardBinDownloadTest extends JobTestSupport {
         CardBinService again = Robolectric.buildService(CardBinService.class).create().get();
         waitFor(() -> shadowOf(again).isStoppedBySelf());
         assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void anErrorPageIsNotKeptAsTheFile() throws Exception {
+        File kept = new File(StoragePaths.DOWNLOAD_DIR, "bankCardBin.txt");
+        kept.delete();
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"fileUrl\":\"" + server.url("/files/bankCardBin.txt") + "\",\"updateDt\":\"20240601\"}"));
+        // the file address answers with an error page, which is neither kept nor taken as the table
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("<html>Not Found</html>"));
+
+        CardBinService service = Robolectric.buildService(CardBinService.class).create().get();
+        waitFor(() -> server.getRequestCount() == 2);
+        settle();
+        assertFalse(kept.exists());
+        assertFalse(shadowOf(service).isStoppedBySelf());
     }
 }
