@@ -111,6 +111,7 @@ public class Navigator {
 
         if (TextUtils.isEmpty(UserSession.getMctCustNo())) {
             Unicorn.setUserInfo(null);
+            return;
         }
         Unicorn.setUserInfo(ysfUserInfo);
     }
@@ -205,7 +206,7 @@ public class Navigator {
                             } else {
                                 TrackingEvents.reportStartRiskAppraisalWithTitle(activity, serviceId + from, "定投");
                             }
-                        } else if (100 == keyWay && "服务详情".contains(from)) {
+                        } else if (100 == keyWay && from != null && from.contains("服务详情")) {
                             TrackingEvents.reportStartRiskAppraisalWithTitle(activity, serviceId + from, "参与");
                         } else if (10 == keyWay) {
                             if (!StringUtils.isEmpty(serviceId)) {
@@ -344,7 +345,7 @@ public class Navigator {
                     .show4();
         } else if (!userInfo.isBindCard()) {
             //开户
-            startVerificationFlow(activity, 100, "", "", serviceId, "");
+            startVerificationFlow(activity, 100, "", "", serviceId, "", operation);
         } else if ("N".equals(UserSession.getUserInfo().getAssetcheckstatus())
                 || "F".equals(UserSession.getUserInfo().getAssetcheckstatus())) {
             // Reached only by bound users with a complete profile and a risk test.
@@ -566,10 +567,11 @@ public class Navigator {
      */
     public static void startVerificationFlow(Context context, int keyWay, String from, String leadToBuy,
                                              String serviceId, String customization, String operation) {
-        // The bank card page needs both a customer name and a bound card. startServiceFlow calls
-        // this only for unbound users, so from there it always opens VerifiedActivity.
-        if (!TextUtils.isEmpty(UserSession.getUserInfo().getCustname()) && UserSession.getUserInfo().isBindCard()) {
-            openAddBankcardActivity(context, null, keyWay, null, from, 0, null, serviceId, customization, operation);
+        // The bank card page needs a customer name; without one the user goes to
+        // VerifiedActivity. A verified user's name and id number go along for the card request.
+        if (!TextUtils.isEmpty(UserSession.getUserInfo().getCustname())) {
+            openAddBankcardActivity(context, UserSession.getUserInfo().getCustname(), keyWay,
+                    UserSession.getUserInfo().getIdno(), from, 0, leadToBuy, serviceId, customization, operation);
         } else {
             openVerifiedActivity(context, keyWay, from, leadToBuy, serviceId, customization, operation);//直接去实名验证
         }
