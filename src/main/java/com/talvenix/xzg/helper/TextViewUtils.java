@@ -23,10 +23,11 @@ public class TextViewUtils {
      * @param icon     显示状态图标
      */
     public static void togglePasswordVisibility(EditText editText, ImageView icon) {
-        // Compares the whole input type with the bare visible variation. Only the value set on the
-        // next line counts as visible; textPassword and anything else switches to visible.
-        if (editText.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        // Compares the whole input type with the text class plus the visible variation. Only the
+        // value set on the next line counts as visible; textPassword and anything else switches to
+        // visible.
+        if (editText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ImageLoadUtils.loadImageResource(editText.getContext(), R.mipmap.form_ico_passwordshow, icon);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
