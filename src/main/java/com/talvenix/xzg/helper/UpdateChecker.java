@@ -2,6 +2,7 @@ package com.talvenix.xzg.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.talvenix.common.event.MessageEvent;
@@ -26,8 +27,8 @@ import java.io.File;
 public class UpdateChecker {
 
     /**
-     * Reset when a dialog is shown and set true by either install path. Reported in
-     * showUpdateDialog's finally block.
+     * Reset when a dialog is shown and set true by either install path. Reported when the user
+     * taps a dialog button.
      */
     private static boolean downloadStarted;
     /**
@@ -75,12 +76,28 @@ public class UpdateChecker {
 
                 @Override
                 public void onError(okhttp3.Call call, Exception e) {
-
+                    notifyCheckFailed(context, e);
                 }
             });
         } catch (Exception e) {
-
+            notifyCheckFailed(context, e);
         }
+    }
+
+    private static void notifyCheckFailed(Context context, Exception e) {
+        Log.w("UpdateChecker", "version check failed", e);
+        if (context instanceof AccountActivity) {
+            ((AccountActivity) context).getModel();
+            ToastUtils.showToastOnAnyThread("检查更新失败");
+        }
+    }
+
+    private static void reportUpdateCheck(Context context) {
+        TrackingEvents.reportVersionUpdateCheck(
+                "自动检查",
+                FundUtils.getVersionName(context),
+                latestVersionName,
+                downloadStarted);
     }
 
     /**
@@ -131,13 +148,6 @@ public class UpdateChecker {
             }
         } catch (Exception e) {
             return;
-        } finally {
-            // Runs even after the catch returns, so every call reports.
-            TrackingEvents.reportVersionUpdateCheck(
-                    "自动检查",
-                    FundUtils.getVersionName(context),
-                    latestVersionName,
-                    downloadStarted);
         }
     }
 
@@ -150,6 +160,7 @@ public class UpdateChecker {
     static void postponeUpdate(Context context, View view) {
         // Read back by showUpdateDialog to enforce the postpone interval.
         PreferenceHelper.putLong(context, "NOT_UPDATE_APP", System.currentTimeMillis());
+        reportUpdateCheck(context);
     }
 
     /**
@@ -167,6 +178,7 @@ public class UpdateChecker {
         int versioncode = StringUtils.parseInt(latestVersion);
         // Set before installing or starting the download.
         downloadStarted = true;
+        reportUpdateCheck(context);
         // Reuses the saved file only when its stored version code equals latestVersion. Otherwise
         // UpdateService downloads from the url.
         if (file.exists() && versionCode == versioncode) {
@@ -192,6 +204,7 @@ public class UpdateChecker {
         File file = new File(downloadPath);
         int versioncode = StringUtils.parseInt(latestVersion);
         downloadStarted = true;
+        reportUpdateCheck(context);
         if (file.exists() && versionCode == versioncode) {
             FundUtils.installApk(context, downloadPath);
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(30019));
