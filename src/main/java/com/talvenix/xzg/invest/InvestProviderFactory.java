@@ -3,25 +3,29 @@ package com.talvenix.xzg.invest;
 import com.talvenix.xzg.manager.UserSession;
 
 public class InvestProviderFactory {
-    private static InvestProvider riskTestProvider;
-    private static InvestProvider plainProvider;
+    private static volatile InvestProvider riskTestProvider;
+    private static volatile InvestProvider plainProvider;
 
     public static InvestProvider getProvider() {
-        if (riskTestProvider == null) {
+        InvestProvider risk = riskTestProvider;
+        InvestProvider plain = plainProvider;
+        if (risk == null || plain == null) {
             synchronized (InvestProviderFactory.class) {
-                if (riskTestProvider == null) {
-                    riskTestProvider = new RiskAwareInvestProvider();
+                if (riskTestProvider == null || plainProvider == null) {
                     plainProvider = new BasicInvestProvider();
+                    riskTestProvider = new RiskAwareInvestProvider();
                 }
+                risk = riskTestProvider;
+                plain = plainProvider;
             }
         }
 
         boolean hasRiskTest = UserSession.getUserInfo().isHasRiskTest();
 
-        return hasRiskTest ? riskTestProvider : plainProvider;
+        return hasRiskTest ? risk : plain;
     }
 
-    public static void reset() {
+    public static synchronized void reset() {
         riskTestProvider = null;
         plainProvider = null;
     }
