@@ -160,7 +160,7 @@ public class UserSession {
     }
 
     public static void saveInvalidDate(String invalidDate) {
-        saveString("key_xzginvaliddt", invalidDate);
+        saveString("key_xzginvaliddt", encryptValue(invalidDate, null));
         getUserInfo().setXzginvaliddt(invalidDate);
     }
 
@@ -448,6 +448,9 @@ public class UserSession {
 
         editor.remove("BIND_BANKMOUNT");
         editor.remove("KEY_TITLETEXTTOP");
+        editor.remove("KEY_TITLETEXTBOTTOM");
+        editor.remove("KEY_ADDRESS");
+        editor.remove("KEY_LOGIN_ID");
         editor.remove("XZG_INVESTOR_CLASS");
         editor.remove("XZG_RISKDATE");
         editor.remove("key_investorauthstatus");
