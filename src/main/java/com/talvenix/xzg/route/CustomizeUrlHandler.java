@@ -75,6 +75,7 @@ public class CustomizeUrlHandler {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showToastOnAnyThread("服务信息获取失败，请稍后重试");
                             }
                         }
                     }
