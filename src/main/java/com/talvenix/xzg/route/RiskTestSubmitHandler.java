@@ -71,7 +71,9 @@ public class RiskTestSubmitHandler {
 
                 @Override
                 public void onSuccess(FundServeInfos response) {
-                    loadingDialog.dismiss();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     if (response != null) {
                         try {
                             String rstcode = response.getRstcode();
@@ -86,6 +88,7 @@ public class RiskTestSubmitHandler {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToastOnAnyThread("获取服务信息失败");
                         }
                     }
                 }
@@ -93,9 +96,13 @@ public class RiskTestSubmitHandler {
                 @Override
                 public void onError(Call call, Exception exception) {
                     ToastUtils.showToastOnAnyThread(exception.getMessage());
-                    loadingDialog.dismiss();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                 }
             });
+            // 当前页面随后即关闭，弹窗不可留存到页面销毁之后
+            loadingDialog.dismiss();
         } else if (!StringUtils.isEmpty(serviceId) && !StringUtils.isEmpty(operation) && !"null".equals
                 (operation)) {
             Navigator.startGcBuyFlow(activity, serviceId, operation);
