@@ -12,7 +12,7 @@ import com.talvenix.xzg.codes.ShortCodeTables;
 public class HistoryItemFactory {
 
     /**
-     * These are overwritten on every bind call and keep the last source until the next one.
+     * These are overwritten on every bind call and cleared again before it returns.
      */
     private static HistoryTradeInfo.DatalistBean currentBean;
     private static ViewGroup currentGroup;
@@ -86,6 +86,8 @@ public class HistoryItemFactory {
 
 
         }
+        currentBean = null;
+        currentGroup = null;
     }
 
 }
