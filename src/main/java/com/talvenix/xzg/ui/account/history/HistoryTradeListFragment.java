@@ -81,7 +81,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
         if (isActivityAlive()) {
             // Stops the spinner if a swipe started this query. The empty state is shown on every
             // failure.
-            if (mRefreshLayout.isRefreshing()) {
+            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
 
             }
@@ -93,7 +93,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
     public void onError(Exception e) {
         if (isActivityAlive()) {
             ErrorHandler.showError(getActivity(), e);
-            if (mRefreshLayout.isRefreshing()) {
+            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
             }
             showEmpty2();
@@ -102,13 +102,14 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
 
     @Override
     public void showTrades(List<HistoryTradeInfo.DatalistBean> trades) {
-        if (isActivityAlive()) {
+        if (isActivityAlive() && mRefreshLayout != null) {
             if (mRefreshLayout.isRefreshing())
                 mRefreshLayout.setRefreshing(false);
             tradeList = trades;
             // A null or empty list shows the same empty state as a failure.
             if (tradeList != null && tradeList.size() > 0) {
                 // 回调成功显示内容
+                showContent();
                 isTitleBarVisible();
                 // Each successful result builds a new adapter, which replaces the old one and its
                 // click listener.
