@@ -841,6 +841,11 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
             cachedCardNum = null;
         }
 
+        stopCountDown();
+        if (lookupExecutor != null) {
+            lookupExecutor.shutdownNow();
+        }
+
         EventBus.getDefault().unregister(this);
     }
 
