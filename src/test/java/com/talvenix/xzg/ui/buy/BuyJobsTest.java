@@ -200,6 +200,15 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("S1", next.getStringExtra("serviceId"));
     }
 
+    /** J42: a refused load that carries no message shows the generic failure instead of closing the screen. */
+    @Test
+    public void planServicesListRefusedWithoutMessage() throws Exception {
+        replies.put("1175", "{'rstcode':'100005'}");
+        AipProductAllListActivity a = Robolectric.buildActivity(AipProductAllListActivity.class).setup().get();
+        waitFor(() -> a.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
     /** J48: the buying ring advances once a second and stops after 30 s. */
     @Test
     public void buyingRingRunsThirtySeconds() {

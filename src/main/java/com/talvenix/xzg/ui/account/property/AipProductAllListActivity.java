@@ -121,7 +121,13 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
 
     @Override
     public void onError(Exception e) {
-        ToastUtils.showToastOnAnyThread(e.getMessage().toString());
+        ToastUtils.showToastOnAnyThread(e.getMessage() != null ? e.getMessage() : getString(R.string.load_failed));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
