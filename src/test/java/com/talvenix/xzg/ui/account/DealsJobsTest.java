@@ -147,6 +147,9 @@ public class DealsJobsTest extends JobTestSupport {
         amount.setText("800");
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(exit.isEnabled());
+        // a cleared field leaves no amount to send
+        amount.setText("");
+        assertFalse(exit.isEnabled());
     }
 
     @Test

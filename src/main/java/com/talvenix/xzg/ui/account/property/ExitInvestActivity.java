@@ -158,8 +158,9 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
                         mBtnExit.setEnabled(false);
 
                 } catch (NumberFormatException nfe) {
-                    // If parsing throws, exitAmount, the hint texts and the button keep their
-                    // state from the previous valid input.
+                    // If parsing throws, exitAmount and the hint texts keep their state from the
+                    // previous valid input, and the button is disabled.
+                    mBtnExit.setEnabled(false);
                     nfe.printStackTrace();
                 }
 
@@ -276,6 +277,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
         } catch (Exception e) {
             pwdDialog.stopLoading();
             pwdDialog.dismiss(); // 关闭弹框
+            ErrorHandler.showError(context, e);
         }
     }
 
