@@ -179,7 +179,7 @@ public class ExitResultActivity extends BaseActivity {
     private void exitToMain() {
         EventBus.getDefault().post(new MessageEvent(30000));
         Navigator.openMainActivity((Context) context, 2);
-        if (bean.isFirstBuy()) {
+        if (bean != null && bean.isFirstBuy()) {
             if (!new GestureLock(this).isGestureSet()
                     && !PreferenceHelper.getAccountBoolean(context, "reject_guesture")) {//如果用户跳过，就不再显示了
                 Intent intent = new Intent(this, GestureChangeActivity.class);
