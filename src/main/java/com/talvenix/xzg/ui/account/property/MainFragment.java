@@ -261,7 +261,7 @@ public class MainFragment extends BaseFragment implements HoldView {
     public void onHoldLoaded(HoldBean t) {
         // Callbacks can arrive after the activity is gone. Returning here also skips
         // onLoadFinished.
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || mRefreshLayout == null) {
             return;
         }
         onLoadFinished(1);
@@ -312,7 +312,7 @@ public class MainFragment extends BaseFragment implements HoldView {
 
     @Override
     public void onFundPicLoaded(FundPicBean t) {
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || mLlKline == null) {
             return;
         }
         mLlKline.setBackgroundColor(Color.WHITE);
@@ -331,7 +331,7 @@ public class MainFragment extends BaseFragment implements HoldView {
 
     @Override
     public void onFundPicFailed(okhttp3.Call call, Exception e) {
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || mLlKline == null) {
             return;
         }
         // Failure shows the placeholder background. Success sets it back to white.
