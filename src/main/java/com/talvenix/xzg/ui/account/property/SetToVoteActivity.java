@@ -153,6 +153,10 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
                 // On success only the first returned order is shown. The account number, name and
                 // bank are copied onto it before it is mapped for ExitResultActivity.
                 if (isSuccess()) {
+                    if (traceOrderInfos == null || traceOrderInfos.isEmpty()) {
+                        ToastUtils.showToastOnAnyThread("未查到该笔交易信息");
+                        return;
+                    }
                     TraceOrderInfo order = traceOrderInfos.get(0);
                     order.setZLAccountNum(getAccountNum());
                     order.setZLAccountName(getAccountName());
@@ -277,8 +281,8 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
 
     @OnClick({R.id.tv_change, R.id.tv_pause, R.id.tv_stop})
     public void onViewClicked(View view) {
-        // Clicks are ignored until a plan bean has arrived.
-        if (aipResult == null) return;
+        // Clicks are ignored until a plan bean has been shown.
+        if (aipResult == null || aipStateController == null) return;
         switch (view.getId()) {
             case R.id.tv_change://修改
                 aipStateController.modify();
