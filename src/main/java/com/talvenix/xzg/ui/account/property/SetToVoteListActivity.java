@@ -226,9 +226,11 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     public void onUserAipLoaded(UserAIPBean data) {
 
         closeProgressDialog();
-        // Cancreate "0" only rewrites the no-permission texts and leaves container visibility as
-        // it is. Any other value, null included, shows the list.
+        // Cancreate "0" rewrites the no-permission texts and shows that container instead of the
+        // list. Any other value, null included, shows the list.
         if ("0".equals(data.getCancreate())) {
+            mVsHasVote.setVisibility(View.GONE);
+            mVsNoPermission.setVisibility(View.VISIBLE);
             showNoPermission();
         } else {
             mVsHasVote.setVisibility(View.VISIBLE);
