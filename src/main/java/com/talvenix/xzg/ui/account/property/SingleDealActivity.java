@@ -397,6 +397,8 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
         mViewTrend.setLabels(percentLabels, null, rateBottoms, 5, 0);
         mViewTrend.addLine(getResources().getColor(R.color.dab96b), yieldPoints, true,
                 getResources().getColor(R.color._40cc9d3e), 1, false, false);
+        mViewTrend.addLine(getResources().getColor(R.color._999999), costPoints, false,
+                getResources().getColor(R.color._999999), 1, false, false);
     }
 
     @Override
