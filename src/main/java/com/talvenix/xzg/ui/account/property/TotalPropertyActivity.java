@@ -115,10 +115,15 @@ public class TotalPropertyActivity extends BaseActivity {
                     final HoldBean.DatalistBean itemBean = holdList.get(position);
                     // Transferholding 1 disables exit and sets its label. Otherwise exit is
                     // enabled only when canredeem is non-zero and onwayflag is not "1".
+                    TextView tvExit = holder.findView(R.id.tv_exit, TextView.class);
+                    if (tvExit.getTag(R.id.tv_exit) == null) {
+                        tvExit.setTag(R.id.tv_exit, tvExit.getText());
+                    }
                     if (itemBean.getTransferholding() == 1) {
                         holder.findView(R.id.tv_exit, TextView.class).setEnabled(false);
                         holder.findView(R.id.tv_exit, TextView.class).setText("调仓中");
                     } else {
+                        tvExit.setText((CharSequence) tvExit.getTag(R.id.tv_exit));
                         if (itemBean.getCanredeem() == 0 || "1".equals(itemBean.getOnwayflag())) {
                             holder.findView(R.id.tv_exit, TextView.class).setEnabled(false);
                         } else {
