@@ -32,6 +32,7 @@ import com.talvenix.xzg.ui.account.property.ExitResultActivity;
 import com.talvenix.xzg.ui.account.property.SetToVoteActivity;
 import com.talvenix.xzg.ui.account.property.SetToVoteListActivity;
 import com.talvenix.xzg.ui.account.property.VotePlanFragment;
+import com.talvenix.xzg.ui.base.CommonWebViewActivity;
 import com.talvenix.xzg.widget.RoundProgress;
 import com.talvenix.xzg.widget.BankCardDialog;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
@@ -361,6 +362,8 @@ public class BuyJobsTest extends JobTestSupport {
         CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, edit).setup().get();
         waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行"));
         assertEquals("1000.00", text(host, R.id.edt_money));
+        click(host, R.id.tv_fee_rule); // the plan's own service type, as no service info is loaded here
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra(CommonWebViewActivity.KEY_WEB_URL).endsWith("&serviceType=0"));
         ((EditText) host.findViewById(R.id.edt_money)).setText("2000");
         click(host.findViewById(R.id.btn_confirm));
         typePassword();

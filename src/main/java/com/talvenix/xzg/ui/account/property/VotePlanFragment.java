@@ -587,12 +587,12 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                                 mEditMoney.setText(inputStr);
                                 mEditMoney.setSelection(inputStr.length());
                             }
-                            // With a dot, the integer part keeps the nine digits just before the
-                            // dot and drops the leading extras. For example, "1234567890.5" has
-                            // dotPos 10, so substring(1, 10) plus ".5" gives "234567890.5".
+                            // With a dot, the integer part keeps its first nine digits and drops
+                            // the extras. For example, "1234567890.5" has dotPos 10, so
+                            // substring(0, 9) plus ".5" gives "123456789.5".
                             if (dotPos > 9) {
-                                String[] str = inputStr.split("\\.");
-                                inputStr = str[0].substring(dotPos - 9, dotPos) + "." + str[1];
+                                String[] str = inputStr.split("\\.", -1);
+                                inputStr = str[0].substring(0, 9) + "." + str[1];
                                 mEditMoney.setText(inputStr);
                                 mEditMoney.setSelection(inputStr.length());
                             }
@@ -915,7 +915,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                 break;
             case R.id.tv_fee_rule:
                 CommonWebViewActivity.startWebViewActivity(getContext(), "定投须知",
-                        HTTPUrl.AIP_DETAILS + "&serviceType=" + fundServeInfo.getServicetype());
+                        HTTPUrl.AIP_DETAILS + "&serviceType=" + (fundServeInfo != null ? fundServeInfo.getServicetype() : aipResult != null ? aipResult.getServiceType() : ""));
                 TrackingEvents.reportAgreementDetail(getActivity(), "定投须知");
                 TrackingEvents.reportEnterHelpCenter("定投须知", getActivity().getClass().getSimpleName(),
                         createPresenter());
@@ -1161,14 +1161,22 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
     }
 
     /**
-     * Pairs with the register call in initData. The views are unbound and the pending requests are
-     * cancelled, so later callbacks find no views.
+     * The views are unbound and the pending requests are cancelled, so later callbacks find no
+     * views.
      */
     @Override
     public void onDetach() {
         super.onDetach();
         ButterKnife.unbind(this);
         releaseLoaders(pendingRequest, buyRequest, thirdRequest);
+    }
+
+    /**
+     * Pairs with the register call in initData, which runs each time the view is built.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
