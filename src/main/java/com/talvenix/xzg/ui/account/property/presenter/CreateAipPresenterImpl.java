@@ -32,7 +32,7 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
 
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-                getView().onCreateAipFailed(getException());
+                getView().onCreateAipFailed(e);
             }
         });
     }
@@ -61,7 +61,7 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
 
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-                getView().onCreateAipQuickFailed(getException());
+                getView().onCreateAipQuickFailed(e);
 
             }
         });
