@@ -82,13 +82,18 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
 
             @Override
             public void onSuccess(RiskLegalBean bean) {
+                if (bean == null) {
+                    view.getHomeDialogInfoFailed(new FundException("0",
+                            TApplication.getInstance().getString(R.string.unknow_error)));
+                    return;
+                }
                 if (isSuccess()) {
                     List<RiskLegalBean.DatalistBean> dataList = bean.getDatalist();
                     boolean needShow = false;
                     int i = 0;
                     // Stops at the first entry with notice type "4" or an invalid risk test. An
                     // empty list leaves needShow false.
-                    while (i < dataList.size()) {
+                    while (dataList != null && i < dataList.size()) {
                         RiskLegalBean.DatalistBean b = dataList.get(i);
                         // 提示类型为 4 或风险测评已失效时置位
                         if ("4".equals(b.getNoticeType()) || b.isRiskInvalid()) {
