@@ -454,6 +454,15 @@ public class WebFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        if (mWebView != null)
+        {
+            mWebView.removeAllViews();
+            mWebView.destroy();
+        }
+        if (mWebView2 != null)
+        {
+            mWebView2.destroy();
+        }
         ButterKnife.unbind(this);
     }
 
