@@ -271,8 +271,8 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     int length = currentText.length();
                     // Trims the entered amount. setText re-enters this listener with the shorter
                     // text, which is then checked again. At most two decimals are kept: "123.456"
-                    // becomes "123.45". With a dot and more than nine integer digits, the last
-                    // nine digits are kept: "1234567890.5" becomes "234567890.5". Without a dot,
+                    // becomes "123.45". With a dot and more than nine integer digits, the first
+                    // nine digits are kept: "1234567890.5" becomes "123456789.5". Without a dot,
                     // more than nine digits drops the last one: "1234567890" becomes "123456789".
                     try {
                         if (currentText.contains(".")) {
@@ -284,7 +284,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                             }
                             if (index > 9) {
                                 arr = currentText.split("\\.");
-                                currentText = arr[0].substring(index - 9, index) + "." + arr[1];
+                                currentText = arr[0].substring(0, 9) + currentText.substring(index);
                                 mEditMoney.setText(currentText);
                                 mEditMoney.setSelection(currentText.length());
                             }
@@ -753,7 +753,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             }
             checkLoadComplete();
             Set<Class> activityClasses = ActivityStack.getActivityClasses();
-            TrackingEvents.reportStartParticipateWithRisk(getActivity(), serviceId + (activityClasses.contains(CommonWebViewActivity.class) ? "服务详情" : MainActivity.currentTabIndex == 0 ? "首页" : "投资"), "立即参与", UserSession.getUserInfo().getXzgrisklevel(), UserSession.getUserInfo().getXzgrisklevel() >= StringUtils.toInt(fundServeInfo.getRisklevel()), FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()));
+            if (fundServeInfo != null) {
+                TrackingEvents.reportStartParticipateWithRisk(getActivity(), serviceId + (activityClasses.contains(CommonWebViewActivity.class) ? "服务详情" : MainActivity.currentTabIndex == 0 ? "首页" : "投资"), "立即参与", UserSession.getUserInfo().getXzgrisklevel(), UserSession.getUserInfo().getXzgrisklevel() >= StringUtils.toInt(fundServeInfo.getRisklevel()), FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()));
+            }
         }
     }
 
@@ -765,6 +767,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             String servicetype = fundServeInfo.getServicetype();
             if (!TextUtils.isEmpty(servicetype)) {
                 String typeName = null;
+                serviceUrl = HTTPUrl.WEB_URL;
                 if ("0".equals(servicetype)) {// 现金管理
                     serviceUrl += "zhfw-xjgl";
                     typeName = "现金管理";
@@ -1094,6 +1097,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         ButterKnife.unbind(this);
         // Drops anything still posted to handler, so it cannot run after the views are unbound.
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1131,7 +1135,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     @Override
     public void onError(Exception exception) {
         if (isActivityAlive()) {
-            ToastUtils.showToast(exception.getMessage().toString());
+            if (exception.getMessage() != null) {
+                ToastUtils.showToast(exception.getMessage());
+            }
             showNetworkError();
         }
     }

@@ -236,6 +236,8 @@ public class BuyJobsTest extends JobTestSupport {
         money.setText("");
         assertFalse(confirm.isEnabled());
         assertEquals(View.GONE, host.findViewById(R.id.ll_input_tip).getVisibility());
+        money.setText("1234567890.5"); // a tenth integer digit is not taken
+        assertEquals("123456789.5", money.getText().toString());
 
         money.setText("60000");
         assertEquals("参与金额超过快捷支付限额，可使用转账支付", text(host, R.id.tv_notify));
