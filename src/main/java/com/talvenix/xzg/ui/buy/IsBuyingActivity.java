@@ -46,6 +46,12 @@ public class IsBuyingActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler2.removeMessages(272);
+        super.onDestroy();
+    }
+
     private Handler handler2 = new Handler() {
         @Override
         public void handleMessage(Message message) {
