@@ -345,7 +345,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
             failProvideReasonCode ="0";
             mLlSetNotaxReason.setVisibility(View.GONE);
 
-        } else if(foreignerInfo.getFailprovidereason().equals("")) {
+        } else if(StringUtils.isEmpty(foreignerInfo.getFailprovidereason())) {
             mTvTaxNoReasonType.setText(getString(R.string.people_tax_no_reason1));
             failProvideReasonCode ="0";
             mLlSetNotaxReason.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
                 mTvSelf.setText(type);
                 //0表示本人填写，1表示他人填写
                 writerCode = type.equals(getString(R.string.myself)) ? "0" : "1";
-                selfIndex=StringUtils.getIndexOf(type, getString(R.string.myself));
+                selfIndex=StringUtils.toInt(writerCode);
             }
         });
         peopleTypeDialog.show();
