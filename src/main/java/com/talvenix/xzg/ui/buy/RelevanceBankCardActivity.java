@@ -548,6 +548,12 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         }, 0, 1, TimeUnit.SECONDS);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopCountdown();
+        super.onDestroy();
+    }
+
     private void stopCountdown() {
         if (countdownExecutor != null) {
             // shutdown stops further periodic runs; the field is cleared so the next call knows
