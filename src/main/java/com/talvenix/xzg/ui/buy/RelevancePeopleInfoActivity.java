@@ -226,7 +226,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
             mTvTaxNoReasonType.setText(getString(R.string.people_tax_no_reason1));
             noReasonValue = "0";
             mLlSetNoTaxReason.setVisibility(View.GONE);
-        } else if (foreignerInfo.getFailprovidereason().equals("")) {
+        } else if (StringUtils.isEmpty(foreignerInfo.getFailprovidereason())) {
             mTvTaxNoReasonType.setText(getString(R.string.people_tax_no_reason1));
             noReasonValue = "0";
             mLlSetNoTaxReason.setVisibility(View.GONE);
