@@ -65,8 +65,8 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
     private ZLAccountInfo accountInfo;
     private Handler handler;
     /**
-     * Counts reloads made while waiting for the last successful order to appear. It is never reset
-     * here.
+     * Counts reloads made while waiting for the last successful order to appear. It is reset each
+     * time the list is shown.
      */
     private int retryCount = 0;
 
@@ -137,10 +137,10 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
                     }
                 });
             } catch (Exception e) {
-                // An exception thrown while building the request closes the dialog without showing
-                // any message.
+                // An exception thrown while building the request is handled like onError above.
                 pwdDialog.stopLoading();
                 pwdDialog.dismiss();
+                ErrorHandler.showError(getContext(), e);
             }
         }
     }
@@ -245,17 +245,18 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
                 }
             }
         }
-        // Cleared before the null check, so a null result also empties the list, but without any
-        // adapter notify.
+        retryCount = 0;
+        // Cleared before the null check, so a null result also empties the list.
         orders.clear();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
         if (orderInfos != null) {
-            isTitleBarVisible();
+            showContent();
             orders.addAll(orderInfos);
             adapter.notifyDataSetChanged();
         } else {
+            adapter.notifyDataSetChanged();
             showEmpty2();
         }
     }
