@@ -77,6 +77,8 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
         } catch (Exception e) {
             dealPwdDialog.stopLoading();
             dealPwdDialog.dismiss();
+
+            ErrorHandler.showError(context, e);
         }
     }
 
