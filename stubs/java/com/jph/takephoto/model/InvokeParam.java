@@ -18,4 +18,12 @@ public class InvokeParam {
     public Method getMethod() {
         return method;
     }
+
+    public Object getProxy() {
+        return proxy;
+    }
+
+    public Object[] getArgs() {
+        return args;
+    }
 }

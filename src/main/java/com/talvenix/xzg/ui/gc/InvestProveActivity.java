@@ -71,6 +71,13 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, pendingParam, this);
+    }
+
+    @Override
     protected void start() {
         setContentView(R.layout.module_activity_invest_prove);
     }

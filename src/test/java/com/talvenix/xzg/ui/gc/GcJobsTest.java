@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -80,6 +82,22 @@ public class GcJobsTest extends JobTestSupport {
         idle();
         RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv);
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void proofPhotoPickGoesOnOnceStorageIsGranted() {
+        login("N");
+        Activity photos = Robolectric.buildActivity(InvestProveActivity.class).setup().get();
+        photos.findViewById(R.id.btn_submit).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(photos).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        photos.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        Intent pick = shadowOf(photos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
     }
 
     @Test
