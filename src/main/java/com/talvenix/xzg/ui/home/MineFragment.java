@@ -422,7 +422,7 @@ public class MineFragment extends BaseFragment implements
                 riskLegal = null;
                 break;
             case 30003:
-                List<RiskLegalBean.DatalistBean> datalist = riskLegal.getDatalist();
+                List<RiskLegalBean.DatalistBean> datalist = riskLegal == null ? null : riskLegal.getDatalist();
                 if (datalist != null) {
                     // Only the first notice of type 1, 2 or 3 is reset to 0. Later matches keep
                     // their type.
@@ -454,7 +454,6 @@ public class MineFragment extends BaseFragment implements
         @Override
         public void onSuccess(MainNotifyBean result) {
             if (!isActivityAlive()) return;
-            isTitleBarVisible();
             if (result == null) {
                 onError(null, null);
                 return;
@@ -464,6 +463,7 @@ public class MineFragment extends BaseFragment implements
             if (datalist != null && !datalist.isEmpty()) {
                 MainNotifyBean.DatalistBean bean = datalist.get(0);
                 if (bean != null && bean.getNoticeId() != PreferenceHelper.getAccountInt(getActivity(), "notifyId")) {
+                    isTitleBarVisible();
                     notifyId = bean.getNoticeId();
                     String title = bean.getTitle();
                     notifyUrl = bean.getUrl();
