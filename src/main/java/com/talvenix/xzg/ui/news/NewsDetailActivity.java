@@ -248,9 +248,12 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
                         // The timestamp is the 13 characters right after the client id inside
                         // msg_id_ex. With a 10-character client id, characters 10 to 22 are parsed
                         // as epoch milliseconds. A shorter or non-numeric value throws, and the
-                        // catch then skips every later field (url, biztype, ids, read status),
-                        // leaving only the title, the content and the current time.
-                        model.setUpdatetime(Long.parseLong(customContentJson.getString("msg_id_ex").substring(clientId.length(), clientId.length() + 13)));
+                        // current time is kept while the later fields are still read.
+                        try {
+                            model.setUpdatetime(Long.parseLong(customContentJson.getString("msg_id_ex").substring(clientId.length(), clientId.length() + 13)));
+                        } catch (Exception e) {
+                            Log.e("msg", "msg_id_ex time not parsed", e);
+                        }
                         if (customContentJson.containsKey("url") && customContentJson.get("url") != null) {
                             String msgUrl = customContentJson.getString("url");
                             model.getMsg_json().setUrl(msgUrl);
@@ -270,9 +273,9 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
                         if (customContentJson.containsKey("msg_id") && customContentJson.get("msg_id") != null) {
                             model.setMsg_id(customContentJson.getString("msg_id"));
                         }
-                        if (!customContentJson.containsKey("msg_id_ex") && customContentJson.get("msg_id_ex") != null) {
+                        if (customContentJson.containsKey("msg_id_ex") && customContentJson.get("msg_id_ex") != null) {
                             String id = customContentJson.getString("msg_id_ex");
-                            if (!StringUtils.isNotEmpty(id)) {
+                            if (StringUtils.isNotEmpty(id)) {
                                 if (id.startsWith("0000000000") && !"0000000000".equals(clientId)) {
                                     id = id.replace("0000000000", clientId);
                                 }

@@ -79,6 +79,16 @@ public class NewsJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void pushWithUrlButNoExtendedIdStillOpensTheWebPage() {
+        new NewsReceive().onReceive(app, push("{\"msg_id\":\"9\",\"url\":\"http://127.0.0.1/b\"}"));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/b", web.getStringExtra(CommonWebViewActivity.KEY_WEB_URL));
+    }
+
+    @Test
     public void messageCentreListsAndMarksRead() throws Exception {
         login();
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"datalist\":["
