@@ -59,6 +59,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
      * Static, so every instance sees the value from the most recent onAttach.
      */
     public static String channelId = "";
+    private String mChannelId = "";
     private ArrayList<MessageInfo> mMessages;
     private int mPage = 1;
 
@@ -78,10 +79,17 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must be a CommonFragmentActivity, or this cast throws.
         channelId = ((CommonFragmentActivity) context).bizType;
+        mChannelId = channelId;
     }
 
     @Override
@@ -109,7 +117,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         showContent();
         // The page size of 10 must match defReqSize in showMessages, which decides whether more
         // pages exist.
-        getPresenter().loadMessages(channelId, 10, mPage);
+        getPresenter().loadMessages(mChannelId, 10, mPage);
 
         mEditor = UserPrefsUtils.getLocalUserPrefs(getActivity()).edit();
         mSmrcNews.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -132,7 +140,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         // showMessages clears the old rows only while the refresh spinner is still on, so this
         // request replaces the list.
         mPage = 1;
-        getPresenter().loadMessages(channelId, 10, mPage);
+        getPresenter().loadMessages(mChannelId, 10, mPage);
     }
 
     @Override
@@ -147,7 +155,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                         .setSubmitListener(view -> {
                             // An empty id with the channel is the all-read request. showTypedCount
                             // marks items read locally only when the returned type is empty.
-                            getPresenter().updateReadStatus("", "1", 0, channelId);
+                            getPresenter().updateReadStatus("", "1", 0, mChannelId);
                             showContent();
                         })
                         .setContent("是否全部标记为已读")
@@ -164,10 +172,10 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     public void showTypedCount(int count, String type) {
         if (!isActivityAlive()) return;
         isTitleBarVisible();
-        // Only the items in mMessages are flagged read here, then every row is redrawn.
+        // Every loaded item in the adapter is flagged read here, then every row is redrawn.
         if (mAdapter != null && StringUtils.isEmpty(type)) {
-            for (int i = 0; i < mMessages.size(); i++) {
-                mMessages.get(i).setRead(1);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                mAdapter.getData().get(i).setRead(1);
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -209,8 +217,13 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         if (mSrFresh.isRefreshing()) mSrFresh.setRefreshing(false);
         mMessages = list;
         if (list == null || list.isEmpty()) {
-            showEmptyMessage("暂无消息");
+            if (mPage > 1) {
+                mAdapter.loadMoreEnd();
+            } else {
+                showEmptyMessage("暂无消息");
+            }
         } else {
+            showContent();
             mAdapter.addData(mMessages);
             mAdapter.setOnItemChildClickListener(this);
             mAdapter.setOnItemChildLongClickListener(this);
@@ -248,13 +261,13 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         // Same prompt as the title-bar button, but this scans all rows in the adapter, not just
         // the last page.
         if (event.code == 30017) {
-            if (mAdapter.getData() == null) return;
+            if (mAdapter == null || mAdapter.getData() == null) return;
             Iterator<MessageInfo> iterator = mAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getRead() == 0) {
                     new RemindDialog.RemindDialogBuilder(getActivity())
                             .setSubmitListener(view -> {
-                                getPresenter().updateReadStatus("", "1", 0, channelId);
+                                getPresenter().updateReadStatus("", "1", 0, mChannelId);
                                 showContent();
                             })
                             .setContent("是否全部标记为已读")
@@ -302,6 +315,6 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         // Incremented before the request. showFundError uses mPage > 1 to tell a load-more failure
         // from a first-page failure.
         mPage++;
-        getPresenter().loadMessages(channelId, 10, mPage);
+        getPresenter().loadMessages(mChannelId, 10, mPage);
     }
 }
