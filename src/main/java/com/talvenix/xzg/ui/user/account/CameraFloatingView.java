@@ -234,7 +234,7 @@ public class CameraFloatingView extends View {
         }
         if (shutterRect == null) {
             // The hit area is the square bounding the outer circle, fixed after the first draw.
-            shutterRect = new RectF(viewWidth / 2 - outerRadius, viewHeight - outerRadius * 2 - margin, outerRadius * 2 + viewWidth / 2, viewHeight - margin);
+            shutterRect = new RectF(viewWidth / 2 - outerRadius, viewHeight - outerRadius * 2 - margin, outerRadius + viewWidth / 2, viewHeight - margin);
         }
     }
 
@@ -299,6 +299,10 @@ public class CameraFloatingView extends View {
                 public void onPictureTaken(byte[] data, Camera camera) {
                     // Saving first means the crop and bitmap setup run before the preview pauses.
                     savePhoto(data);
+                    if (mode == Mode_WILL) {
+                        cameraView.restartPreview();
+                        return;
+                    }
 //                        暂停预览
                     cameraView.pausePreview();
                 }
@@ -320,9 +324,12 @@ public class CameraFloatingView extends View {
             }
             // If writing throws, the listener is not called and the mode stays WILL.
             FileOutputStream fos = new FileOutputStream(photoFile);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(data);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 //          回调，文件保存
             if (photoListener != null) {
                 //这个时间是文件命名的关键
