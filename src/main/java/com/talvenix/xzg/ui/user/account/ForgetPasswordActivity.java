@@ -233,6 +233,8 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
         if (s) {
             countdownSeconds = 60;
             handler.postDelayed(countdownTask, 1000);
+        } else {
+            mTvSms.setEnabled(true);
         }
     }
 
@@ -299,5 +301,11 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 }
