@@ -272,8 +272,8 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
                 ToastUtils.showToastOnAnyThread("手机号码不能为空！");
             } else {
                 showProgressDialog();
-                // The button stays disabled until the query fails in onFundError or the countdown
-                // ends, which blocks repeated requests.
+                // The button stays disabled until the query fails, reports the user
+                // as not registered, or the countdown ends, which blocks repeated requests.
                 mTvSms.setEnabled(false);
                 getPresenter().queryUserInfo(mEtPhone.getText().toString(), "010");
             }
@@ -282,7 +282,9 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
 
     @Override
     public void onError(Exception error) {
-
+        com.talvenix.xzg.helper.ErrorHandler.showError(this, error);
+        mTvSms.setEnabled(true);
+        closeProgressDialog();
     }
 
     @Override
@@ -303,6 +305,8 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
             // The first tick comes after one second and shows 59. The sixtieth tick reaches 0 and
             // restores the button.
             handler.postDelayed(countdownTask, 1000);
+        } else {
+            mTvSms.setEnabled(true);
         }
     }
 
@@ -313,6 +317,12 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
         startActivity(intent);
         // finish removes this screen, so Back from the next screen does not return to the form.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     private Runnable countdownTask = new Runnable() {

@@ -138,6 +138,22 @@ public class ForgetPasswordTest extends JobTestSupport {
     }
 
     @Test
+    public void aFailedTradeCodeRequestLetsTheUserAskAgain() throws Exception {
+        logIn();
+        Activity identity = Robolectric.buildActivity(ForgetTradeActivity.class).setup().get();
+        type(identity, R.id.et_name, NAME);
+        type(identity, R.id.et_vid, ID);
+        type(identity, R.id.et_phone, MOBILE);
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        click(identity, R.id.tv_sms);
+        assertTrue(sent().contains("bizcode=3011"));
+        idleUntil(() -> identity.findViewById(R.id.tv_sms).isEnabled());
+        assertTrue(identity.findViewById(R.id.tv_sms).isEnabled());
+        assertEquals(identity.getString(R.string.net_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void tradePasswordChecksPasswordThenIdentityAgainstTheSession() throws Exception {
         logIn();
         Activity check = Robolectric.buildActivity(ForgetTradePwdLoginActivity.class).setup().get();
