@@ -150,14 +150,15 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         mEtNumberPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // 0 characters hides the clear button, 1 to 5 shows it and keeps login disabled,
-                // and 6 or more enables login.
+                // 0 characters hides the clear button and any text shows it; 1 to 5 keep login
+                // disabled, and 6 or more enable login.
                 int length = s.length();
                 if (length == 0) {
                     hasValidPassword = false;
                     mBtX2.setVisibility(View.GONE);
                 } else if (length > 5) {
                     hasValidPassword = true;
+                    mBtX2.setVisibility(View.VISIBLE);
                 } else {
                     hasValidPassword = false;
                     mBtX2.setVisibility(View.VISIBLE);
@@ -320,9 +321,10 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
                                     }
                                 }
                             } catch (Exception e) {
-                                // Exceptions while reading the response are printed and dropped,
-                                // and the main activity stays shown.
+                                // Exceptions while reading the response are printed and a
+                                // failure toast is shown; the main activity stays shown.
                                 e.printStackTrace();
+                                ToastUtils.showToastOnAnyThread("服务信息获取失败，请稍后重试");
                             }
                         }
                     }
