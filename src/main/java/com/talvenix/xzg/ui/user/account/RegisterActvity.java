@@ -74,6 +74,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     private final int requestTypeRegister = 2;// 注册
     private final int requestTypeLogin = 2;//登陆
     private final int requestTypeMax = 3;
+    private boolean registered;//注册已成功，只需重试登录
 
     @Override
     protected void start() {
@@ -105,6 +106,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
                     mTvInputError.setVisibility(View.VISIBLE);
                     mTvInputError.setText(hint);
                     mEtPwd.setTag(R.id.error_info, hint);
+                    updateNextButton();
                 } else {
                     mTvInputError.setVisibility(View.GONE);
                     //输入正确将错误信息置空
@@ -183,6 +185,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         UserSession.saveUserInfo(userInfo);
         // Set before the login call so the step is recorded as past registration.
         requestType = requestTypeMax;
+        registered = true;
         // Logs in with the password still in the field, so the field must not be cleared before
         // this point.
         getPresenter().loginByPassword(accountNum, mEtPwd.getText().toString());
@@ -254,7 +257,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         mTvDecs.setText(String.format("短信验证码发送至 %s 失败，请重新获取", String.valueOf(accountNum)));
         TrackingEvents.reportGetRegisterCode(false, false, message);
         ToastUtils.showToast(message);
-        mBtnNext.setEnabled(true);
+        updateNextButton();
         mTvSms.setEnabled(true);
         // Removing pending ticks stops an earlier countdown from disabling the resend button
         // again.
@@ -287,6 +290,12 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     }
 
     void onNextClick(View view) {
+        if (registered) {
+            // the account already exists, so only the login is sent again
+            showProgressDialog();
+            getPresenter().loginByPassword(accountNum, mEtPwd.getText().toString());
+            return;
+        }
         verifySmsCode();
     }
 
@@ -319,6 +328,12 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         countdownSeconds = 60;
         mTvSms.setText(R.string.sms_reload);
         mTvSms.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler7.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     private void finishWithAnimation() {

@@ -188,6 +188,37 @@ public class RegisterLoginTest {
         assertNotNull(login.findViewById(R.id.tv_phone));
     }
 
+    @Test
+    public void registerRetriesOnlyTheLoginAfterItFails() throws Exception {
+        okhttp3.mockwebserver.MockWebServer gateway = new okhttp3.mockwebserver.MockWebServer();
+        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\"}"));
+        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\"}"));
+        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\",\"sessionkey\":\"S1\",\"mctcustno\":\"C1\"}"));
+        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
+        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
+        gateway.start();
+        try {
+            HTTPUrl.SERVICE_URL = gateway.url("/gateway").toString();
+            Activity register = Robolectric.buildActivity(RegisterActvity.class,
+                    new Intent().putExtra("accountNum", PHONE)).setup().get();
+            type(register, R.id.et_number_sms, "123456");
+            type(register, R.id.et_pwd, "abc123");
+            click(register, R.id.btn_next);
+            idleUntil(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=3011"));
+            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=3013"));
+            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=2009"));
+            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=2301"));
+            click(register, R.id.btn_next);
+            String retry = gateway.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8();
+            assertTrue(retry, retry.contains("bizcode=2301"));
+            JobTestSupport.idle();
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
     private static java.util.List<String> allStarted(Activity a) {
         java.util.List<String> started = new java.util.ArrayList<>();
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
