@@ -160,9 +160,9 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         switch (view.getId()) {
             case R.id.btn_see:
                 // The hidden state is set as TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which
-                // never equals the bare visible variation, so each tap flips between the two.
-                if (mEtNumberPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    mEtNumberPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // never equals the text-class visible variation, so each tap flips between the two.
+                if (mEtNumberPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    mEtNumberPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ImageLoadUtils.loadImageResource(context,R.mipmap.form_ico_passwordshow,mBtnSee);
                 } else {
                     mEtNumberPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -257,6 +257,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         if (registered) {
             // log in failed
             TrackingEvents.reportConfirmLogin("", "注册", false, msg);
+            ErrorHandler.showError(context, e);
         } else {
             // register failed
             TrackingEvents.reportConfirmRegister("", false, msg);
@@ -267,6 +268,12 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     private void getModel() {
         // Start of the timing reported in onLoginSuccess.
         startTime = System.currentTimeMillis();
+        if (registered) {
+            // the account already exists, so only the login is sent again
+            showProgressDialog();
+            getPresenter().loginByPassword(mobile, password);
+            return;
+        }
         String channel = ChannelUtils.getChannel(getApplicationContext());
         password = mEtNumberPassword.getText().toString();
         encryptedPassword = FundUtils.validatePassword(password, "");

@@ -39,9 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
 /** J13 phone entry, J16 register, J14 log in (J15 phone check on a new device), J17 register with the password step, against the stand-in server (its SMS code is read from its stdout). */
@@ -190,33 +193,47 @@ public class RegisterLoginTest {
 
     @Test
     public void registerRetriesOnlyTheLoginAfterItFails() throws Exception {
-        okhttp3.mockwebserver.MockWebServer gateway = new okhttp3.mockwebserver.MockWebServer();
-        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\"}"));
-        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\"}"));
-        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"000000\",\"sessionkey\":\"S1\",\"mctcustno\":\"C1\"}"));
-        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
-        gateway.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
-        gateway.start();
+        MockWebServer gateway = gatewayWhoseLoginFails(OK, OK, REGISTERED);
         try {
-            HTTPUrl.SERVICE_URL = gateway.url("/gateway").toString();
             Activity register = Robolectric.buildActivity(RegisterActvity.class,
                     new Intent().putExtra("accountNum", PHONE)).setup().get();
             type(register, R.id.et_number_sms, "123456");
             type(register, R.id.et_pwd, "abc123");
             click(register, R.id.btn_next);
-            idleUntil(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
-            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=3011"));
-            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=3013"));
-            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=2009"));
-            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=2301"));
-            click(register, R.id.btn_next);
-            String retry = gateway.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8();
-            assertTrue(retry, retry.contains("bizcode=2301"));
-            JobTestSupport.idle();
+            assertRetryIsTheLoginAlone(gateway, register, R.id.btn_next, "3011", "3013", "2009", "2301");
         } finally {
             gateway.shutdown();
         }
+    }
+
+    private static final String OK = "{\"rstcode\":\"000000\"}";
+    private static final String REGISTERED = "{\"rstcode\":\"000000\",\"sessionkey\":\"S1\",\"mctcustno\":\"C1\"}";
+
+    /** A gateway that gives these replies, then refuses the login and its retry as busy. */
+    private static MockWebServer gatewayWhoseLoginFails(String... replies) throws Exception {
+        MockWebServer gateway = new MockWebServer();
+        for (String reply : replies) {
+            gateway.enqueue(new MockResponse().setBody(reply));
+        }
+        gateway.enqueue(new MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
+        gateway.enqueue(new MockResponse().setBody("{\"rstcode\":\"100011\",\"rstmsg\":\"系统繁忙\"}"));
+        gateway.start();
+        HTTPUrl.SERVICE_URL = gateway.url("/gateway").toString();
+        return gateway;
+    }
+
+    /** The failed login is shown; tapping again after it sends the login (2301) and nothing else. */
+    private static void assertRetryIsTheLoginAlone(MockWebServer gateway, Activity screen, int button,
+                                                   String... sentFirst) throws Exception {
+        idleUntil(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        for (String bizcode : sentFirst) {
+            assertTrue(gateway.takeRequest().getBody().readUtf8().contains("bizcode=" + bizcode));
+        }
+        click(screen, button);
+        String retry = gateway.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(retry, retry.contains("bizcode=2301"));
+        JobTestSupport.idle();
     }
 
     private static java.util.List<String> allStarted(Activity a) {
@@ -251,6 +268,17 @@ public class RegisterLoginTest {
         assertEquals(3, UserSession.getUserInfo().getXzgrisklevel());
         assertTrue(UserSession.checkLoginStatus());
         assertEquals(PHONE, UserSession.getUserInfo().getMobileno());
+    }
+
+    @Test
+    public void passwordStepRetriesOnlyTheLoginAfterItFails() throws Exception {
+        MockWebServer gateway = gatewayWhoseLoginFails(REGISTERED);
+        try {
+            Activity step = passwordStep(PHONE, "abc123");
+            assertRetryIsTheLoginAlone(gateway, step, R.id.btn_login, "2009", "2301");
+        } finally {
+            gateway.shutdown();
+        }
     }
 
     @Test
