@@ -21,6 +21,7 @@ import com.talvenix.common.util.StringUtils;
 import com.talvenix.common.util.ToastUtils;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.api.AccountApi;
+import com.talvenix.xzg.helper.ErrorHandler;
 import com.talvenix.xzg.ui.base.BaseActivity;
 import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyContract;
 import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyPresenterImpl;
@@ -126,12 +127,14 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
 
     @Override
     public void onError(Exception e) {
-
+        closeProgressDialog();
+        ErrorHandler.showError(this, e);
     }
 
     @Override
     public void onFundError(FundException e) {
-
+        closeProgressDialog();
+        ToastUtils.showToastOnAnyThread(e.getMessage());
     }
 
     /**
@@ -141,8 +144,8 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_see:
-                if (mEtNumberPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    mEtNumberPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                if (mEtNumberPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    mEtNumberPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ImageLoadUtils.loadImageResource(context, R.mipmap.form_ico_passwordshow, mBtnSee);
                 } else {
                     mEtNumberPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
