@@ -62,7 +62,9 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
                         // smsCode that was sent.
                         getView().onVerified(identityNum, identityType, data.getCustst());
                     } else {
-                        FundException exception = new FundException(data.getRstcode(), getErrorMessage());
+                        FundException exception = data != null
+                                ? new FundException(data.getRstcode(), getErrorMessage())
+                                : new FundException(getResultCode(), getErrorMessage());
                         getView().onFundError(exception);
                     }
                 }
@@ -88,9 +90,11 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
                     if (data != null && isSuccess()) {
                         getView().onSuccess();
                     } else {
-                        // The rejection code comes from the response body, not from the callback's
-                        // result code.
-                        FundException exception = new FundException(data.getRstcode(), getErrorMessage());
+                        // The rejection code comes from the response body when present, otherwise
+                        // from the callback's result code.
+                        FundException exception = data != null
+                                ? new FundException(data.getRstcode(), getErrorMessage())
+                                : new FundException(getResultCode(), getErrorMessage());
                         getView().onFundError(exception);
                     }
                 }
