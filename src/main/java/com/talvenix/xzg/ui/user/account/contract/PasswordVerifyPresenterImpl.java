@@ -19,9 +19,9 @@ public class PasswordVerifyPresenterImpl extends PasswordVerifyContract.Password
                 if (data != null && isSuccess()) {
                     getView().onSuccess();
                 } else {
-                    // The rejection carries the code returned in the response together with the
-                    // callback's result message.
-                    FundException exception = new FundException(data.getRstcode(), getErrorMessage());
+                    // The rejection carries the code returned in the response, if any, together
+                    // with the callback's result message.
+                    FundException exception = new FundException(data != null ? data.getRstcode() : null, getErrorMessage());
                     getView().onFundError(exception);
                 }
             }
