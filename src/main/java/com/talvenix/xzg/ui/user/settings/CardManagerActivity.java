@@ -97,10 +97,12 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
                                     context.getPackageName());
                             ImageLoadUtils.loadImageResource(context, res, ivBankIcon);
                             List<Bank.FeaturesBean> features = data.getFeatures();
-                            // The range text comes from the third feature only, and is set only
-                            // when at least three features are present.
+                            // The range text comes from the third feature only, and is cleared
+                            // when fewer than three features are present.
                             if (features != null && features.size()>=3) {
                                 tvBankRange.setText(features.get(2).getDesc());
+                            } else {
+                                tvBankRange.setText("");
                             }
                             // Shows only the last four characters, e.g. "6222021234567890" becomes
                             // "7890"; a value of four or fewer characters is shown whole.
@@ -132,7 +134,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
                             // that is, when the user has no cards yet.
                             if ((cards.size() - 1) == 0) {
                                 TrackingEvents.reportStartAuthenticateIdentity(getTitle(),
-                                        getClass().getSimpleName(), "添加银行卡");
+                                        CardManagerActivity.this.getClass().getSimpleName(), "添加银行卡");
                             }
                         }
                     }
