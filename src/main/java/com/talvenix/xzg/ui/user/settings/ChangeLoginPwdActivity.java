@@ -125,7 +125,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
                     mBtnConfirm.setEnabled(false);
                 } else {
                     mTvHintError.setVisibility(View.VISIBLE);
-                    mBtnConfirm.setEnabled(true);
+                    mBtnConfirm.setEnabled(false);
                     mTvHintError.setText("请设置6-20位数字和字母的登录密码");
 
                 }
@@ -151,13 +151,13 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
         try {
             switch (view.getId()) {
                 case R.id.iv_see1:
-                    // 144 is InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), the exact
-                    // value the branch below sets, so this test means "not currently shown as
-                    // plain text". The hide branch sets TYPE_CLASS_TEXT |
+                    // 145 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    // (0x91), the exact value the branch below sets, so this test means "not
+                    // currently shown as plain text". The hide branch sets TYPE_CLASS_TEXT |
                     // TYPE_TEXT_VARIATION_PASSWORD (0x81), which fails this comparison on the next
                     // click.
-                    if (mEtOldPwd.getInputType() != 144) {
-                        mEtOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    if (mEtOldPwd.getInputType() != 145) {
+                        mEtOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         ImageLoadUtils.loadImageResource(context, R.mipmap.form_ico_passwordshow, mIvSee1);
                     } else {
                         mEtOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -169,8 +169,8 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
                     mEtOldPwd.setSelection(mEtOldPwd.getText().length());
                     break;
                 case R.id.iv_see2:
-                    if (mEtNewPwd.getInputType() != 144) {
-                        mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    if (mEtNewPwd.getInputType() != 145) {
+                        mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         ImageLoadUtils.loadImageResource(context, R.mipmap.form_ico_passwordshow, mIvSee2);
                     } else {
                         mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
