@@ -163,8 +163,8 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
      */
     private void requestSmsCode() {
         String phoneNumber = mEtPhone.getText().toString();
-        // After the request goes out, the get-code button stays disabled until showFundError or
-        // the end of the countdown re-enables it.
+        // After the request goes out, the get-code button stays disabled until a failed request
+        // or the end of the countdown re-enables it.
         if (StringUtils.isEmpty(phoneNumber)) {
             mEtPhone.requestFocus();
             ToastUtils.showToastOnAnyThread("手机号码不能为空！");
@@ -188,11 +188,13 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
      */
     @Override
     public void showResult(boolean result) {
-        ToastUtils.showToast("短信验证码已发送", Toast.LENGTH_LONG);
         closeProgressDialog();
         if (result) {
+            ToastUtils.showToast("短信验证码已发送", Toast.LENGTH_LONG);
             countdown = 60;
             handler.postDelayed(countdownTask, 1000);
+        } else {
+            mTvGetCode.setEnabled(true);
         }
     }
 
@@ -217,12 +219,20 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     @Override
     public void showError(Exception e) {
         ErrorHandler.showError(this, e);
+        mTvGetCode.setEnabled(true);
+        closeProgressDialog();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     // ---------------------------------------

@@ -57,6 +57,18 @@ public class PhoneChangeTest extends SettingsTestBase {
     }
 
     @Test
+    public void aFailedCodeRequestLetsTheUserAskAgain() throws Exception {
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.et_phone)).setText("13911112222");
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        click(change.findViewById(R.id.tv_get_code));
+        assertTrue(sent().contains("bizcode=3011"));
+        idleUntil(() -> change.findViewById(R.id.tv_get_code).isEnabled());
+        assertTrue(change.findViewById(R.id.tv_get_code).isEnabled());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void wrongTradePasswordShowsTheTriesLeftAndKeepsTheDialog() throws Exception {
         OldPhoneActivity old = openPasswordDialog();
         Dialog pwd = ShadowDialog.getLatestDialog();
