@@ -107,6 +107,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
     private void submitFeedbackFromInput() {
         String account = UserSession.getUserInfo().getMobileno();
         String suggest = mEtSuggest.getText().toString();
+        String info = mEtInfo.getText().toString().trim();
         String mctCustNo = UserSession.getMctCustNo();
 
         // Reports only the text length and whether a mobile number exists, not the feedback
@@ -115,6 +116,6 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
 
         // Every presenter callback above closes this dialog.
         showProgressDialog();
-        getPresenter().bindPhone(mctCustNo, account, suggest);
+        getPresenter().bindPhone(mctCustNo, TextUtils.isEmpty(info) ? account : info, suggest);
     }
 }
