@@ -377,7 +377,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
         } else if (keyboardEnum.getType() == KeyboardEnum.ActionEnum.delete) {
             // Delete on an empty buffer does nothing.
             if (pwdDigits.size() > 0) {
-                pwdDigits.remove(pwdDigits.get(pwdDigits.size() - 1));
+                pwdDigits.remove(pwdDigits.size() - 1);
                 refreshPayBoxes();
             }
         } else if (keyboardEnum.getType() == KeyboardEnum.ActionEnum.cancel) {

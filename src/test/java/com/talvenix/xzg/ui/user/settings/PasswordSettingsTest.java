@@ -86,6 +86,15 @@ public class PasswordSettingsTest extends SettingsTestBase {
     }
 
     @Test
+    public void deleteTakesBackTheLastDigitTyped() {
+        ModifyTradePasswordActivity activity = Robolectric.buildActivity(ModifyTradePasswordActivity.class).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        typePwd(root, "121");
+        click(root.findViewById(R.id.pay_keyboard_del));
+        assertEquals("12", text(activity, R.id.pay_box1) + text(activity, R.id.pay_box2) + text(activity, R.id.pay_box3));
+    }
+
+    @Test
     public void wrongOldTradePasswordShowsTheTriesLeft() throws Exception {
         ModifyTradePasswordActivity activity = Robolectric.buildActivity(ModifyTradePasswordActivity.class).setup().get();
         reply("{\"rstcode\":\"100022\",\"rstmsg\":\"交易密码错误\",\"errchance\":\"2\"}");
