@@ -176,6 +176,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     public void showError(Exception e) {
         closeProgressDialog();
         ErrorHandler.showError(this, e);
+        mTvSms.setEnabled(true);
     }
 
     @Override
@@ -187,11 +188,17 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_clear1, R.id.tv_get_code, R.id.btn_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_clear1:
-                mEtNumber.setText("");
+                if (mEtNumber.isEnabled()) mEtNumber.setText("");
                 break;
             case R.id.tv_get_code:
                 requestSmsCode();
