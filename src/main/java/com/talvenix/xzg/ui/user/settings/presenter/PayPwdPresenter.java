@@ -26,6 +26,8 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().showResult(true);
+                    } else if (result == null) {
+                        getView().showError(new Exception(getErrorMessage()));
                     } else {
                         // A server-reported failure is wrapped with the result's code and the
                         // callback's message.
@@ -58,6 +60,8 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().getModel();
+                    } else if (result == null) {
+                        getView().showError(new Exception(getErrorMessage()));
                     } else {
                         // A server-reported failure is wrapped with the result's code and the
                         // callback's message.
