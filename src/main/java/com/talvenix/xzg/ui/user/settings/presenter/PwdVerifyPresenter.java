@@ -24,6 +24,8 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().getModel();
+                    } else if (result == null) {
+                        getView().showError(new Exception(getErrorMessage()));
                     } else {
                         // A server-reported failure is wrapped with the result's code and the
                         // callback's message.
@@ -53,6 +55,8 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().showResult(true);
+                    } else if (result == null) {
+                        getView().showError(new Exception(getErrorMessage()));
                     } else {
                         FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
                         getView().showFundError(fundException);
