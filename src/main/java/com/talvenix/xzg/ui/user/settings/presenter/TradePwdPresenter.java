@@ -33,6 +33,8 @@ public class TradePwdPresenter extends TradePwdContract.TradePwdBasePresenter {
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().showChangeSuccess();
+                    } else if (result == null) {
+                        getView().showChangeError(new Exception("Empty response"));
                     } else {
                         FundException fundException = new FundException(result.getRstcode(), getErrorMessage());
                         getView().showChangeFailure(fundException);
@@ -60,6 +62,8 @@ public class TradePwdPresenter extends TradePwdContract.TradePwdBasePresenter {
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
                         getView().getModel();
+                    } else if (result == null) {
+                        getView().showError(new Exception("Empty response"));
                     } else {
                         // If the server sent errchance, it is passed on with the error. Otherwise
                         // the plain showFundError is used.
