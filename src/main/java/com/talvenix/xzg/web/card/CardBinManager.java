@@ -25,7 +25,7 @@ public class CardBinManager {
 	private String filePath;
 	private CardFile cardFile;
 
-	private static CardBinManager instance;
+	private static volatile CardBinManager instance;
 
 	private CardBinManager() {
 		parser = new CardBinParser();
@@ -35,10 +35,11 @@ public class CardBinManager {
 		if (instance == null) {
 			synchronized (CardBinManager.class) {
 				if (instance == null) {
-					instance = new CardBinManager();
+					CardBinManager created = new CardBinManager();
 					// The default file path is set once, when the instance is created.
 					String filePath = StoragePaths.dataDir + "/bankCardBin.txt";
-					instance.setFilePath(filePath);
+					created.setFilePath(filePath);
+					instance = created;
 				}
 			}
 		}
@@ -185,8 +186,8 @@ public class CardBinManager {
 						CardBean nextBean = cardBeans.get(i + 1);
 						// An input equal to this BIN stops here, even if longer BINs follow.
 						if (nextBean.getBinNumber().startsWith(cardBean.getBinNumber()) && !str.equals(cardBean.getBinNumber())) {
-							//下一条bin码相同且尚无匹配时，先记下当前这条
-							if (nextBean.getBinNumber().equals(cardBean.getBinNumber()) && result.getMatchBean() == null) {
+							//尚无匹配或当前bin码更长时，先记下当前这条
+							if (result.getMatchBean() == null || result.getMatchBean().getBinNumber().length() < cardBean.getBinNumber().length()) {
 								result.setMatchBean(cardBean);
 							}
 							continue;

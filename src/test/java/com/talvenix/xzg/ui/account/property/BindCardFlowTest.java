@@ -111,6 +111,17 @@ public class BindCardFlowTest extends JobTestSupport {
     }
 
     @Test
+    public void aCardUnderAShortBinIsNamedWhenALongerBinFollows() throws Exception {
+        File bins = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bankCardBin.txt");
+        try (FileWriter w = new FileWriter(bins)) {
+            w.write("20240601\n622202|ICBC|工商银行|19|借记卡\n6222029|CCB|建设银行|19|借记卡");
+        }
+        CardBinManager.getInstance().loadCardFile(bins, true);
+        AddBankcardActivity screen = bankCardScreen();
+        assertEquals("单笔5万", ((TextView) screen.findViewById(R.id.tv_bank_desc)).getText().toString());
+    }
+
+    @Test
     public void aBadIdNumberIsShownAndBlocksTheNextStep() {
         VerifiedActivity verified = verifiedScreen();
         type(verified, R.id.et_name, "张三");
