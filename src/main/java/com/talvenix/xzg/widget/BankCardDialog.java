@@ -242,6 +242,8 @@ public class BankCardDialog extends Dialog {
                 // failed response therefore leaves them empty.
                 bankList.clear();
                 userBankList.clear();
+                selectedIndex = 0;
+                selectedUserIndex = 0;
                 UserBankCard defaultCard = null;
                 if (isSuccess()) {
                     if (response != null) {
@@ -321,6 +323,7 @@ public class BankCardDialog extends Dialog {
             @Override
             public void onSuccess(ArrayList<BankCard> response) {
                 bankList.clear();
+                selectedIndex = 0;
                 BankCard defaultCard = null;
                 if (isSuccess()) {
                     if (response != null && response.size() > 0) {
@@ -365,7 +368,7 @@ public class BankCardDialog extends Dialog {
 
         try {
             // A context that is not an Activity leaves the owner unset instead of failing show().
-            setOwnerActivity((Activity) getContext());
+            setOwnerActivity((Activity) context);
         } catch (Exception e) {
         }
         Window dialogWindow = getWindow();

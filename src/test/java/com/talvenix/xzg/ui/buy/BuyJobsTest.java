@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvenix.common.base.CommonFragmentActivity;
+import com.talvenix.common.event.MessageEvent;
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.AIPResultBean;
@@ -37,6 +38,7 @@ import com.talvenix.xzg.widget.RoundProgress;
 import com.talvenix.xzg.widget.BankCardDialog;
 import com.talvenix.xzg.widget.InputDealPwdDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -255,6 +257,37 @@ public class BuyJobsTest extends JobTestSupport {
         money.setText("60000");
         click(confirm);
         assertTrue(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
+    }
+
+    /** J39: a card picked from the list, then the list reloaded (30020) with fewer cards: switching pay type keeps the card shown. */
+    @Test
+    public void reloadedCardListKeepsItsDefaultCard() throws Exception {
+        replies.put("2307", CARD.replace("}]}", "},{'bankAcco':'6222****5678','bankKey':'004','name':'工商银行',"
+                + "'tradeacco':'T2','tradeaccost':'N','perlimitamt':'50000','daylimitamt':'80000','sumAvailable':'0'}]}"));
+        CommonFragmentActivity host = openBuy();
+        click(host.findViewById(R.id.lly_card_item));
+        click(shownRow(1));
+        assertEquals("工商银行6222****5678", text(host, R.id.tv_bank_card_name));
+
+        replies.put("2307", CARD);
+        EventBus.getDefault().post(new MessageEvent(30020));
+        waitFor(() -> text(host, R.id.tv_bank_card_name).contains("招商银行"));
+        click(host.findViewById(R.id.lly_pay_item));
+        click(shownRow(1));
+        assertEquals("转账支付", text(host, R.id.tv_pay_type));
+        click(host.findViewById(R.id.lly_pay_item));
+        click(shownRow(0));
+        assertEquals("快捷支付", text(host, R.id.tv_pay_type));
+        assertEquals("招商银行6222****1234", text(host, R.id.tv_bank_card_name));
+    }
+
+    /** A row of the list in the dialog now showing, laid out first. */
+    private static View shownRow(int index) {
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1500);
+        return rows.getChildAt(index);
     }
 
     /** J39: without a card the buy asks for one; without a trade password it offers to set one. */
