@@ -611,8 +611,11 @@ public class CstView extends View {
                 }
                 float xLoc = lines.get(longestLineIndex).getPoints().get(touchIndex == -1 ? 0 : touchIndex).getxLoc();
                 setXLoc(xLoc);
-                // Outside the plot rectangle the popup is hidden, but the indicator still moves.
-                if (event.getY() > viewHeight - 2.3f * textHeight || event.getY() < 0.7f * textHeight || event.getX() < leftWidth || event.getX() > viewWidth - rightWidth) {
+                // Outside the plot rectangle, or past the end of a line the popup reads, the popup
+                // is hidden, but the indicator still moves.
+                if (event.getY() > viewHeight - 2.3f * textHeight || event.getY() < 0.7f * textHeight || event.getX() < leftWidth || event.getX() > viewWidth - rightWidth
+                        || touchIndex >= lines.get(0).getPoints().size()
+                        || (lines.size() > 1 && touchIndex >= lines.get(1).getPoints().size())) {
                     builder.dismissPopup();
                 } else {
                     if (lines.size() != 0) {
@@ -749,7 +752,7 @@ public class CstView extends View {
             return -10;
         }
         // With minX 0, maxX 100, plotWidth 500 and leftWidth 40, the value 50 gives 290.
-        return plotWidth * val / (maxX - minX) + leftWidth;
+        return plotWidth * (val - minX) / (maxX - minX) + leftWidth;
     }
 
     /**
