@@ -90,6 +90,8 @@ public class DealResultHorizontalView extends View {
         // With no labels, the size from super.onMeasure is kept, and onDraw returns early because
         // labelWidths stays empty.
         if (labels.isEmpty()) return;
+        labelWidths.clear();
+        labelCenters.clear();
         for (int i = 0; i < labels.size(); i++) {
             String text = labels.get(i);
             float width = textPaint.measureText(text);
@@ -110,6 +112,7 @@ public class DealResultHorizontalView extends View {
         lineSpan = viewWidth - labelWidths.get(0) / 2 - labelWidths.get(labelWidths.size() - 1) / 2;
         //全文字布局
         viewHeight = 0;
+        maxLayoutHeight = 0;
         layouts.clear();
         for (int i = 0; i < contents.size(); i++) {
             StaticLayout myStaticLayout;
@@ -139,7 +142,7 @@ public class DealResultHorizontalView extends View {
         //文字
         if (labels.size() != 0) {
             canvas.drawText(labels.get(0), 0, textHeight(textPaint), textPaint);
-            canvas.drawText(labels.get(labels.size() - 1), viewWidth - labelWidths.get(2), textHeight(textPaint), textPaint);
+            canvas.drawText(labels.get(labels.size() - 1), viewWidth - labelWidths.get(labelWidths.size() - 1), textHeight(textPaint), textPaint);
             if (labels.size() == 3) {
                 canvas.drawText(labels.get(1), viewWidth / 2 - labelWidths.get(1) / 2, textHeight(textPaint), textPaint);
             }
@@ -147,7 +150,7 @@ public class DealResultHorizontalView extends View {
 
         //线
         canvas.translate(0, textHeight(textPaint) + dpToPx(12));
-        canvas.drawLine(labelWidths.get(0) / 2, dpToPx(dotRadius), viewWidth - labelWidths.get(2) / 2, dpToPx(dotRadius), grayPaint);
+        canvas.drawLine(labelWidths.get(0) / 2, dpToPx(dotRadius), viewWidth - labelWidths.get(labelWidths.size() - 1) / 2, dpToPx(dotRadius), grayPaint);
         // The end x is firstCenter - radius + lineSpan / 4 * checkedNum. With lineSpan 240 and
         // checkedNum 2, it stops 120 px past the first center, less one radius.
         canvas.drawLine(labelWidths.get(0) / 2, dpToPx(dotRadius), labelWidths.get(0) / 2 - dpToPx(dotRadius) + lineSpan / 4 * checkedNum, dpToPx(dotRadius), highlightPaint);
