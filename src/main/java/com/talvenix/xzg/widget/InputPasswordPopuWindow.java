@@ -70,7 +70,7 @@ public class InputPasswordPopuWindow {
      * Holds the entered digits in press order. Its size stays between 0 and 6 because inputKey
      * only adds while it is below 6.
      */
-    private ArrayList<String> passwordList;
+    private ArrayList<String> passwordList = new ArrayList<String>();
     /**
      * Public so the owner can show it. refreshBoxes and the close button dismiss it.
      */
@@ -97,7 +97,7 @@ public class InputPasswordPopuWindow {
             // Skips delete on an empty list, where get(size - 1) would throw.
             if (passwordList.size() > 0) {
                 // 删除最后一个
-                passwordList.remove(passwordList.get(passwordList.size() - 1));
+                passwordList.remove(passwordList.size() - 1);
                 refreshBoxes();
             }
         } else if (ke.getType() == KeyboardEnum.ActionEnum.clean) {
