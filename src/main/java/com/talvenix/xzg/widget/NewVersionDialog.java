@@ -118,7 +118,7 @@ public class NewVersionDialog extends Dialog {
         // The owner is set only when the context is an Activity; otherwise the cast exception is
         // swallowed and no owner is set.
         try {
-            setOwnerActivity((Activity) getContext());
+            setOwnerActivity((Activity) context);
         } catch (Exception e) {
         }
         // Width is fixed at three quarters of the screen after showing, e.g. a 1080 px screen
