@@ -77,8 +77,9 @@ public class RemindDialog extends Dialog {
                     // Only the first bracket pair is removed, brackets included, e.g. "a[x]b[y]c"
                     // becomes "ab[y]c".
                     int start = t.indexOf("[");
-                    int end = t.indexOf("]");
-                    t = t.substring(0, start) + t.substring(end + 1, t.length());
+                    int end = t.indexOf("]", start);
+                    if (end > start)
+                        t = t.substring(0, start) + t.substring(end + 1, t.length());
                 }
                 dialog.contentView.setText(t);
             } else
@@ -227,7 +228,7 @@ public class RemindDialog extends Dialog {
     public void show() {
         super.show();
         try {
-            setOwnerActivity((Activity) getContext());
+            setOwnerActivity((Activity) context);
         } catch (Exception e) {
         }
         Window window = getWindow();
