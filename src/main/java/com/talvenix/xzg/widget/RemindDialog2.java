@@ -3,6 +3,7 @@ package com.talvenix.xzg.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,7 +94,13 @@ public class RemindDialog2 extends Dialog {
     public void show() {
         super.show();
         try {
-            setOwnerActivity((Activity) getContext());
+            Context ctx = getContext();
+            while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) {
+                ctx = ((ContextWrapper) ctx).getBaseContext();
+            }
+            if (ctx instanceof Activity) {
+                setOwnerActivity((Activity) ctx);
+            }
         } catch (Exception e) {
         }
         Window window = getWindow();
