@@ -96,6 +96,20 @@ public class WaveView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!backgroundAnimator.isStarted()) backgroundAnimator.start();
+        if (!foregroundAnimator.isStarted()) foregroundAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        backgroundAnimator.cancel();
+        foregroundAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The frequencies divide by the width, so nothing is computed or drawn until the width is
@@ -119,10 +133,10 @@ public class WaveView extends View {
         // y：是正弦曲线的纵坐标
         frontPath.moveTo(0, computeWaveY(true, 0 / frontFrequency + foregroundOffset / frontFrequency));
         // The extra pi/2 shifts the back wave a quarter period against the front one.
-        backPath.moveTo(0, computeWaveY(false, ((float) (Math.PI / 2)) / backFrequency + foregroundOffset / backFrequency));
+        backPath.moveTo(0, computeWaveY(false, ((float) (Math.PI / 2)) / backFrequency + backgroundOffset / backFrequency));
         for (int i = 0; i < viewWidth; i++) {
             frontPath.lineTo(i + 1, computeWaveY(true, 0 / frontFrequency + foregroundOffset / frontFrequency - (i + 1)));
-            backPath.lineTo(i + 1, computeWaveY(false, ((float) (Math.PI / 2)) / backFrequency + foregroundOffset / backFrequency - (i + 1)));
+            backPath.lineTo(i + 1, computeWaveY(false, ((float) (Math.PI / 2)) / backFrequency + backgroundOffset / backFrequency - (i + 1)));
         }
 
         frontPath.lineTo(viewWidth, viewHeight);
