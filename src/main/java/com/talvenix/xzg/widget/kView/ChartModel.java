@@ -270,6 +270,9 @@ public class ChartModel {
         private float pointY(DataPoint point) {
             // Maps topValue to topPadding and bottomValue to plotHeight below it. With a range of
             // 0..100 on 260px, a value of 25 sits 195px below topPadding.
+            if (topValue == bottomValue) {
+                return plotHeight / 2 + topPadding;
+            }
             return plotHeight * (topValue - point.getValue()) / (topValue - bottomValue) + topPadding;
         }
 
@@ -277,15 +280,21 @@ public class ChartModel {
          * While dataCount is 0 the range stays all zero.
          */
         private void computeRange(List<Series> series) {
+            dataCount = 0;
+            for (int s = 0; s < series.size(); s++) {
+                dataCount = Math.max(dataCount, series.get(s).getPoints().size());
+            }
             if (dataCount == 0) {
                 return;
             }
             for (int s = 0; s < series.size(); s++) {
                 List<DataPoint> obs = series.get(s).getPoints();
-                // Each series must have at least one point. minValue restarts from each series'
-                // first value, while maxValue starts at 0 and carries across all series, so the
+                // Each series must have at least one point. minValue starts from the first series'
+                // first value, while maxValue starts at 0; both carry across all series, so the
                 // top is never below 0.
-                minValue = obs.get(0).getValue();
+                if (s == 0) {
+                    minValue = obs.get(0).getValue();
+                }
                 for (int i = 0; i < obs.size(); i++) {
                     maxValue = Math.max(obs.get(i).getValue(), maxValue);
                     minValue = Math.min(obs.get(i).getValue(), minValue);
@@ -398,7 +407,7 @@ public class ChartModel {
 
             //取Y剩余步长
             bottomValue = bottomValueI;
-            topValue = minValueI + ideanV * ticks;
+            topValue = bottomValueI + ideanV * ticks;
             valueStep = ideanV;
 
             //之前放大过的，再除以 INumericalUnits
