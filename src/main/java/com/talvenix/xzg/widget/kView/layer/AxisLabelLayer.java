@@ -104,10 +104,11 @@ public class AxisLabelLayer implements Layer {
             canvas.drawText(dateLabels.get(labelIndex),
                     xPoint, dateLabelY, paint);
         } else {
-            // Once a label would reach the slot kept for the last label, the last label is drawn
-            // there and the index resets for the next draw. Otherwise the label is drawn and the
-            // method recurses to the next index.
-            if (lastLabelX < xPoint + chartModel.measureText(paint, dateLabels.get(labelIndex))) {
+            // Once a label would reach the slot kept for the last label, or the last index is
+            // reached, the last label is drawn there and the index resets for the next draw.
+            // Otherwise the label is drawn and the method recurses to the next index.
+            if (labelIndex == dateLabels.size() - 1
+                    || lastLabelX < xPoint + chartModel.measureText(paint, dateLabels.get(labelIndex))) {
                 // lastLabelX plus the margin puts the last label flush with the right edge.
                 canvas.drawText(lastDateLabel, lastLabelX + margin, dateLabelY, paint);
                 labelIndex = 0;
