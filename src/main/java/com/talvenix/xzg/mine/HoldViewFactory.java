@@ -16,7 +16,7 @@ public class HoldViewFactory {
     private static HoldViewActions unjoinedView;// 未参与
     private static HoldViewActions maskedView;//掩码
     private static HoldViewActions maskedAltView;//掩码
-    private static HoldViewActions loggedOutView;//未登录
+    private static volatile HoldViewActions loggedOutView;//未登录
 
     private static GuestHoldView guestView;//未测评
 
@@ -37,9 +37,9 @@ public class HoldViewFactory {
                     unjoinedView = new UnjoinedHoldView();      //未参与
                     maskedView = new MaskedHoldView();          //掩码
                     maskedAltView = new MaskedHoldAltView();    //掩码
-                    loggedOutView = new UnLoginMineHolder();    //未登录
 
                     guestView = new GuestHoldView();
+                    loggedOutView = new UnLoginMineHolder();    //未登录
                 }
             }
         }
