@@ -73,11 +73,9 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
                     }
                 }
 
-                // showFailure receives the callback's getException(), not the transport exception
-                // e.
                 @Override
                 public void onError(Call call, Exception e) {
-                    ((UserInfoContract.UserInfoDetailView) getView()).showFailure(getException());
+                    ((UserInfoContract.UserInfoDetailView) getView()).showFailure(e);
                 }
             });
         } catch (Exception e) {
