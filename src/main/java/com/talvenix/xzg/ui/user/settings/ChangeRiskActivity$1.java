@@ -33,7 +33,7 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
         final List<RiskLegalBean.DatalistBean> mDatalist = bean.getDatalist();
         // Stops at the first notice of type "5", so mRiskBean holds it. With no match isPause
         // stays false and mRiskBean is not used. An empty list shows nothing.
-        for (int i = 0; i < mDatalist.size(); ++i) {
+        for (int i = 0; mDatalist != null && i < mDatalist.size(); ++i) {
             mRiskBean = mDatalist.get(i);
             if ("5".equals(mRiskBean.getNoticeType())) {
                 isPause = true;
