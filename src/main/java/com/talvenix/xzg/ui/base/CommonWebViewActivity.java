@@ -476,7 +476,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 RiskLegalBean.DatalistBean datalistBean = null;
                 // An empty list shows no dialog. The break keeps datalistBean pointing at the
                 // first notice of type "5".
-                for (int i = 0; i < riskLegalBeens.size(); i++) {
+                for (int i = 0; riskLegalBeens != null && i < riskLegalBeens.size(); i++) {
                     datalistBean = riskLegalBeens.get(i);
                     // 由于风险变动导致的暂停投资
                     if ("5".equals(datalistBean.getNoticeType())) {
