@@ -268,10 +268,11 @@ public class RiskNoticeHelper {
                         }
                     });
         } catch (Exception e) {
-            // An exception thrown while starting the request closes the dialog without any
-            // message.
+            // An exception thrown while starting the request closes the dialog and shows the
+            // error.
             dialog.stopLoading();
             dialog.dismiss();
+            ErrorHandler.showError(context, e);
         }
     }
 
