@@ -31,7 +31,7 @@ public class SettingsPresenter extends FundPwdContract.FundPwdBasePresenter {
                     if (isSuccess()) {
                         getView().getModel();
                     } else {
-                        getView().showError(new FundException(response.getRstcode(), getErrorMessage()));
+                        getView().showError(new FundException(getResultCode(), getErrorMessage()));
                     }
                 }
 
