@@ -7,6 +7,7 @@ import com.talvenix.common.http.callback.DefaultCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -61,6 +62,9 @@ public abstract class FileCallback extends DefaultCallback<File> {
                 }
             }
             os.flush();
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             os.close();
             is.close();
