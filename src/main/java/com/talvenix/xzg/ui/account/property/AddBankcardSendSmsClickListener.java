@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to AddBankcardActivity.onSendSmsClicked and then reports the click
  * to the analytics aspect.
  */
-final class AddBankcardClickE implements View.OnClickListener {
+final class AddBankcardSendSmsClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickE implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickE(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardSendSmsClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,14 +29,14 @@ final class AddBankcardClickE implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickE.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardSendSmsClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$4",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickE(addBankcardActivity);
+        return new AddBankcardSendSmsClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
