@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to AddBankcardActivity.onSubmitClicked and then reports the click
  * to the analytics aspect.
  */
-final class AddBankcardClickF implements View.OnClickListener {
+final class AddBankcardSubmitClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickF implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickF(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardSubmitClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,14 +29,14 @@ final class AddBankcardClickF implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickF.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardSubmitClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$3",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickF(addBankcardActivity);
+        return new AddBankcardSubmitClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
