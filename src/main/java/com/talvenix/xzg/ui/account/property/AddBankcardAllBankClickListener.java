@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to AddBankcardActivity.onNextClicked and then reports the click to
  * the analytics aspect.
  */
-final class AddBankcardClickG implements View.OnClickListener {
+final class AddBankcardAllBankClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickG implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickG(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardAllBankClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,14 +29,14 @@ final class AddBankcardClickG implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickG.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardAllBankClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$2",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickG(addBankcardActivity);
+        return new AddBankcardAllBankClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
