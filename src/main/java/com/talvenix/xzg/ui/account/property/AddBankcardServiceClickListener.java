@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to AddBankcardActivity.onServiceClicked and then reports the
  * click to analytics.
  */
-final class AddBankcardClickForwardB implements View.OnClickListener {
+final class AddBankcardServiceClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickForwardB implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickForwardB(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardServiceClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,14 +29,14 @@ final class AddBankcardClickForwardB implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickForwardB.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardServiceClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$7",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickForwardB(addBankcardActivity);
+        return new AddBankcardServiceClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
