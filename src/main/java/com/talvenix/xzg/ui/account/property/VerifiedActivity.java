@@ -247,7 +247,7 @@ public class VerifiedActivity extends BaseActivity {
 
         mEtName.requestFocus();
 
-        mIvQuesttion.setOnClickListener(VerifiedClickB.create(this));
+        mIvQuesttion.setOnClickListener(VerifiedAttentionClickListener.create(this));
 
     }
 
