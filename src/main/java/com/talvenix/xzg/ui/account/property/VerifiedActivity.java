@@ -220,7 +220,7 @@ public class VerifiedActivity extends BaseActivity {
         });
 
         mBtnNext.setOnClickListener(VerifiedClickE.create(this));
-        mTxtRight.setOnClickListener(VerifiedClickD.create(this));
+        mTxtRight.setOnClickListener(VerifiedSkipClickListener.create(this));
         mLlBack.setOnClickListener(VerifiedCancelClickListener.create(this));
 
         // These are read before the setText calls below, so the watchers they trigger can already

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to VerifiedActivity.onSkipClick and then reports the click to the
  * analytics aspect.
  */
-final class VerifiedClickD implements View.OnClickListener {
+final class VerifiedSkipClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickD implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickD(VerifiedActivity verifiedActivity) {
+    private VerifiedSkipClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,14 +29,14 @@ final class VerifiedClickD implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickD.class);
+        Factory factory = new Factory("<Unknown>", VerifiedSkipClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$5",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickD(verifiedActivity);
+        return new VerifiedSkipClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
