@@ -219,7 +219,7 @@ public class VerifiedActivity extends BaseActivity {
             }
         });
 
-        mBtnNext.setOnClickListener(VerifiedClickE.create(this));
+        mBtnNext.setOnClickListener(VerifiedSubmitClickListener.create(this));
         mTxtRight.setOnClickListener(VerifiedSkipClickListener.create(this));
         mLlBack.setOnClickListener(VerifiedCancelClickListener.create(this));
 
