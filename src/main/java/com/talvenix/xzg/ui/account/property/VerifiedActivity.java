@@ -190,7 +190,7 @@ public class VerifiedActivity extends BaseActivity {
 
         mBtX1.setOnClickListener(VerifiedClickListener.create(this));
         mBtX2.setOnClickListener(VerifiedClickI.create(this));
-        mTvHelper.setOnClickListener(VerifiedClickF.create(this));
+        mTvHelper.setOnClickListener(VerifiedCallPhoneClickListener.create(this));
 
         mEtIdNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to VerifiedActivity.onCallPhoneClick and then reports the click to
  * the analytics aspect.
  */
-final class VerifiedClickF implements View.OnClickListener {
+final class VerifiedCallPhoneClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickF implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickF(VerifiedActivity verifiedActivity) {
+    private VerifiedCallPhoneClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,14 +29,14 @@ final class VerifiedClickF implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickF.class);
+        Factory factory = new Factory("<Unknown>", VerifiedCallPhoneClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$3",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickF(verifiedActivity);
+        return new VerifiedCallPhoneClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
