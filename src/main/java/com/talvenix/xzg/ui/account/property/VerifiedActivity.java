@@ -189,7 +189,7 @@ public class VerifiedActivity extends BaseActivity {
         });
 
         mBtX1.setOnClickListener(VerifiedClickListener.create(this));
-        mBtX2.setOnClickListener(VerifiedClickI.create(this));
+        mBtX2.setOnClickListener(VerifiedClearIdNumClickListener.create(this));
         mTvHelper.setOnClickListener(VerifiedCallPhoneClickListener.create(this));
 
         mEtIdNum.addTextChangedListener(new SimpleTextWatcher() {

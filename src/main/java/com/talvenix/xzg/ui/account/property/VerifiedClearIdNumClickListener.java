@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to VerifiedActivity.clearIdNum and then reports the click to the
  * analytics aspect.
  */
-final class VerifiedClickI implements View.OnClickListener {
+final class VerifiedClearIdNumClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickI implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickI(VerifiedActivity verifiedActivity) {
+    private VerifiedClearIdNumClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,14 +29,14 @@ final class VerifiedClickI implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickI.class);
+        Factory factory = new Factory("<Unknown>", VerifiedClearIdNumClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$2",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickI(verifiedActivity);
+        return new VerifiedClearIdNumClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
