@@ -389,7 +389,7 @@ public class VerifiedActivity extends BaseActivity {
     private void showDiscardDialog() {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent("是否确认放弃本次操作")
-                .setSubmitListener(VerifiedSubmitA.create(this))
+                .setSubmitListener(VerifiedDiscardSubmitListener.create(this))
                 .show3();
     }
 

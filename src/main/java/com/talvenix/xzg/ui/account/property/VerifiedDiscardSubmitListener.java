@@ -8,15 +8,15 @@ import com.talvenix.xzg.widget.RemindDialog;
  * Dialog submit listener that passes the tapped view straight to onBackClick; unlike the click
  * listeners, it reports nothing to analytics.
  */
-final class VerifiedSubmitA implements RemindDialog.OnSubmitListener {
+final class VerifiedDiscardSubmitListener implements RemindDialog.OnSubmitListener {
     private final VerifiedActivity activity;
 
-    private VerifiedSubmitA(VerifiedActivity verifiedActivity) {
+    private VerifiedDiscardSubmitListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
     public static RemindDialog.OnSubmitListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedSubmitA(verifiedActivity);
+        return new VerifiedDiscardSubmitListener(verifiedActivity);
     }
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
