@@ -263,7 +263,7 @@ public class VerifiedActivity extends BaseActivity {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
-                .setSubmitListener(VerifiedSubmitH.create(this))
+                .setSubmitListener(VerifiedCallServiceSubmitListener.create(this))
                 .setCancelListener(VerifiedDialogListener.create(this))
                 .show3();
     }

@@ -8,15 +8,15 @@ import com.talvenix.xzg.widget.RemindDialog;
  * Dialog submit listener that passes the tapped view straight to openService; unlike the click
  * listeners, it reports nothing to analytics.
  */
-final class VerifiedSubmitH implements RemindDialog.OnSubmitListener {
+final class VerifiedCallServiceSubmitListener implements RemindDialog.OnSubmitListener {
     private final VerifiedActivity activity;
 
-    private VerifiedSubmitH(VerifiedActivity verifiedActivity) {
+    private VerifiedCallServiceSubmitListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
     public static RemindDialog.OnSubmitListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedSubmitH(verifiedActivity);
+        return new VerifiedCallServiceSubmitListener(verifiedActivity);
     }
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
