@@ -6,15 +6,15 @@ import com.talvenix.xzg.helper.BottomListDialog;
  * Passes the index chosen in the bottom list to setMonthDayFromPicker unchanged; no range check is
  * made here.
  */
-final class VotePlanCallbackF implements BottomListDialog.OnItemSelectListener {
+final class VotePlanMonthPickerSelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackF(VotePlanFragment votePlanFragment) {
+    private VotePlanMonthPickerSelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackF(votePlanFragment);
+        return new VotePlanMonthPickerSelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
