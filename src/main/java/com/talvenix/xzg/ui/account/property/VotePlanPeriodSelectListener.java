@@ -6,15 +6,15 @@ import com.talvenix.xzg.helper.BottomListDialog;
  * Passes the index chosen in the bottom list to onPeriodChanged unchanged; no range check is made
  * here.
  */
-final class VotePlanCallbackG implements BottomListDialog.OnItemSelectListener {
+final class VotePlanPeriodSelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackG(VotePlanFragment votePlanFragment) {
+    private VotePlanPeriodSelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackG(votePlanFragment);
+        return new VotePlanPeriodSelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
