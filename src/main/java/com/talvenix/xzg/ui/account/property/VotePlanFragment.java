@@ -441,7 +441,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         weekDayPicker = new BottomListDialog(getActivity());
         weekDayPicker.setData(weekDayList);
         weekDayPicker.setTitle("选择扣款日期");
-        weekDayPicker.setOnItemSelectListener(VotePlanCallbackH.create(this));
+        weekDayPicker.setOnItemSelectListener(VotePlanWeekDaySelectListener.create(this));
         mTvVotePeriod.setText(PurchaseFrequency.getFrequencyLabel("2W"));
         mTvWithholdDay.setText(weekDayList.get(weekDayIndex).getName());
 

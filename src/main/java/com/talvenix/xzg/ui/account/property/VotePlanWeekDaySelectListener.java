@@ -5,15 +5,15 @@ import com.talvenix.xzg.helper.BottomListDialog;
 /**
  * Passes the index chosen in the bottom list to setWeekDay unchanged; no range check is made here.
  */
-final class VotePlanCallbackH implements BottomListDialog.OnItemSelectListener {
+final class VotePlanWeekDaySelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackH(VotePlanFragment votePlanFragment) {
+    private VotePlanWeekDaySelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackH(votePlanFragment);
+        return new VotePlanWeekDaySelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
