@@ -6,15 +6,15 @@ import com.talvenix.xzg.helper.BottomListDialog;
  * Passes the index chosen in the bottom list to setTwiceMonthDay unchanged; no range check is made
  * here.
  */
-final class VotePlanCallbackI implements BottomListDialog.OnItemSelectListener {
+final class VotePlanTwiceMonthDaySelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackI(VotePlanFragment votePlanFragment) {
+    private VotePlanTwiceMonthDaySelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackI(votePlanFragment);
+        return new VotePlanTwiceMonthDaySelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
