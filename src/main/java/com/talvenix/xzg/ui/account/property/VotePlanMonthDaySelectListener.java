@@ -6,15 +6,15 @@ import com.talvenix.xzg.helper.BottomListDialog;
  * Passes the index chosen in the bottom list to setMonthDay unchanged; no range check is made
  * here.
  */
-final class VotePlanCallbackJ implements BottomListDialog.OnItemSelectListener {
+final class VotePlanMonthDaySelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackJ(VotePlanFragment votePlanFragment) {
+    private VotePlanMonthDaySelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackJ(votePlanFragment);
+        return new VotePlanMonthDaySelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
