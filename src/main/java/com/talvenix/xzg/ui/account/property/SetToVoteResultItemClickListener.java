@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Item click on the plan result list. It forwards all four arguments to onResultItemClick, then
  * reports through the analytics item-click aspect.
  */
-final class SetToVoteItemClickListener2 implements AdapterView.OnItemClickListener {
+final class SetToVoteResultItemClickListener implements AdapterView.OnItemClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
 
@@ -23,19 +23,19 @@ final class SetToVoteItemClickListener2 implements AdapterView.OnItemClickListen
         initStaticPart();
     }
 
-    private SetToVoteItemClickListener2(SetToVoteActivity activity) {
+    private SetToVoteResultItemClickListener(SetToVoteActivity activity) {
         this.activity = activity;
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", SetToVoteItemClickListener2.class);
+        Factory factory = new Factory("<Unknown>", SetToVoteResultItemClickListener.class);
         staticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onItemClick", "com.talvenix.xzg.ui.account.property.SetToVoteActivity$$Lambda$1",
                 "android.widget.AdapterView:android.view.View:int:long", "arg0:arg1:arg2:arg3", "", "void"), 0);
     }
 
     public static AdapterView.OnItemClickListener create(SetToVoteActivity activity) {
-        return new SetToVoteItemClickListener2(activity);
+        return new SetToVoteResultItemClickListener(activity);
     }
 
     @Override
