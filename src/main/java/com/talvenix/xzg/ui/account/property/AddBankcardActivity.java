@@ -222,7 +222,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     protected void detach() {
         mIvRight.setOnClickListener(view -> onShareClicked(view));//客服咨询
 
-        mTvAllBank.setOnClickListener(view -> onNextClicked(view));//查看或选择开户银行
+        mTvAllBank.setOnClickListener(view -> onAllBankClicked(view));//查看或选择开户银行
 
         mBtnNext.setOnClickListener(view -> onSubmitClicked(view));
 
@@ -347,7 +347,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
      * States 0 and 1 open the list for viewing only, with no selection listener. States 2 and 3
      * open it in select mode, so a pick sets selectedBank.
      */
-    final void onNextClicked(View view) {
+    final void onAllBankClicked(View view) {
         switch (currentState) {
             case BANK_STATE_ERROR:
                 bankCardDialog.clearSelectionListener();

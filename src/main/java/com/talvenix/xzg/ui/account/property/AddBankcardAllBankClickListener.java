@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onNextClicked and then reports the click to
- * the analytics aspect.
+ * Click listener that forwards to AddBankcardActivity.onAllBankClicked and then reports the click
+ * to the analytics aspect.
  */
 final class AddBankcardAllBankClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
@@ -43,9 +43,9 @@ final class AddBankcardAllBankClickListener implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onNextClicked(view);
+            this.activity.onAllBankClicked(view);
         } finally {
-            // Kept in finally so the click is still reported even when onNextClicked throws.
+            // Kept in finally so the click is still reported even when onAllBankClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
