@@ -214,13 +214,13 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         setContentView(R.layout.activity_add_bankcard);
     }
 
-    final void onShareClicked(View view) {
+    final void onCustomerServiceClicked(View view) {
         Navigator.openCustomerService(this, getTitle().toString());
     }
 
     @Override
     protected void detach() {
-        mIvRight.setOnClickListener(view -> onShareClicked(view));//客服咨询
+        mIvRight.setOnClickListener(view -> onCustomerServiceClicked(view));//客服咨询
 
         mTvAllBank.setOnClickListener(view -> onAllBankClicked(view));//查看或选择开户银行
 

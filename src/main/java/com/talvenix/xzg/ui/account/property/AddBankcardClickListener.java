@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Forwards a click to activity.onShareClicked, then reports it to the analytics click aspect. The
- * report runs even if the handler throws.
+ * Forwards a click to activity.onCustomerServiceClicked, then reports it to the analytics click
+ * aspect. The report runs even if the handler throws.
  */
 final class AddBankcardClickListener implements View.OnClickListener {
     
@@ -40,7 +40,7 @@ final class AddBankcardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         JoinPoint call = Factory.makeJP(joinPoint, this, this, view);
         try {
-            activity.onShareClicked(view);
+            activity.onCustomerServiceClicked(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(call);
         }
