@@ -415,12 +415,12 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
-                .setSubmitListener(view -> onOpenPageClicked(view))
+                .setSubmitListener(view -> dialServicePhone(view))
                 .setCancelListener(view -> onTrackClicked(view))
                 .show3();
     }
 
-    final void onOpenPageClicked(View view) {
+    final void dialServicePhone(View view) {
         PhoneUtils.dialDefaultNumber(this);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Dialog submit listener that hands the tapped view to onOpenPageClicked; nothing is reported to
+ * Dialog submit listener that hands the tapped view to dialServicePhone; nothing is reported to
  * analytics here.
  */
 final class AddBankcardSubmitListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class AddBankcardSubmitListener implements RemindDialog.OnSubmitListener {
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
     public void onSubmit(View view) {
-        this.activity.onOpenPageClicked(view);
+        this.activity.dialServicePhone(view);
     }
 }
