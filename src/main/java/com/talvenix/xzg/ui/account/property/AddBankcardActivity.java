@@ -291,7 +291,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                 // the last one applied matches the latest text.
                 lookupExecutor.execute(new CardBinLookupTask(cardNumber));//异步匹配银行卡信息
 
-                getModel();
+                updateSmsButtonColor();
                 mBtX1.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
         });
@@ -305,7 +305,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
 
                 cachedPhone = s.toString();
                 mBtnNext.setEnabled(isNextEnabled());
-                getModel();
+                updateSmsButtonColor();
                 mBtX2.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
         });
@@ -438,7 +438,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 卡号和手机号都合法时高亮获取验证码按钮
      */
-    private void getModel() {
+    private void updateSmsButtonColor() {
         if (cardNumValid && phoneValid) {
             mTvSms.setTextColor(getResources().getColor(R.color._804c1a));
 
