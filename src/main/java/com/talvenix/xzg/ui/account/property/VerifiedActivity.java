@@ -69,8 +69,8 @@ public class VerifiedActivity extends BaseActivity {
     ImageView mBtX2;
 
     /**
-     * Both flags are recomputed on every keystroke. getModel enables the next button only when
-     * both are true.
+     * Both flags are recomputed on every keystroke. updateNextButton enables the next button only
+     * when both are true.
      */
     private boolean nameValid;
     private boolean idNumValid;
@@ -181,7 +181,7 @@ public class VerifiedActivity extends BaseActivity {
 
                 mTvNameError.setVisibility(noError ? View.GONE : View.VISIBLE);
 
-                getModel();
+                updateNextButton();
                 // Clear-button visibility follows the raw field text, not the substituted saved
                 // value.
                 mBtX1.setVisibility(s.length() != 0 ? View.VISIBLE : View.GONE);
@@ -208,7 +208,7 @@ public class VerifiedActivity extends BaseActivity {
 
                 mTvIcError.setVisibility(noError ? View.GONE : View.VISIBLE);
 
-                getModel();
+                updateNextButton();
                 mBtX2.setVisibility(s.length() != 0 ? View.VISIBLE : View.GONE);
 
                 if (!noError) {
@@ -356,7 +356,7 @@ public class VerifiedActivity extends BaseActivity {
     /**
      * The next button is enabled only when both the name and the ID number are valid.
      */
-    private void getModel() {
+    private void updateNextButton() {
         boolean enable = nameValid && idNumValid;
         mBtnNext.setEnabled(enable);
     }
