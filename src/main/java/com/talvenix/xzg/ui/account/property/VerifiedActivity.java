@@ -272,7 +272,7 @@ public class VerifiedActivity extends BaseActivity {
         PhoneUtils.dialDefaultNumber(this);
     }
 
-    final void trackPageBack(View view) {
+    final void trackCallServiceCancelled(View view) {
         TrackingEvents.reportContactCustomerService(false, VerifiedActivity.class.getSimpleName(), getTitle());
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * The cancel button of the call-service dialog only reports through trackPageBack. No call is
- * placed.
+ * The cancel button of the call-service dialog only reports through trackCallServiceCancelled. No
+ * call is placed.
  */
 final class VerifiedDialogListener implements RemindDialog.OnCancelListener {
     private final VerifiedActivity activity;
@@ -21,6 +21,6 @@ final class VerifiedDialogListener implements RemindDialog.OnCancelListener {
 
     @Override
     public void onCancel(View view) {
-        activity.trackPageBack(view);
+        activity.trackCallServiceCancelled(view);
     }
 }
