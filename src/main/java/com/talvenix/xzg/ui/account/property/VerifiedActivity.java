@@ -278,9 +278,6 @@ public class VerifiedActivity extends BaseActivity {
 
     final void onSubmitClick(View v) {
 
-        String name = VerifiedActivity.this.name;
-        String idNum = VerifiedActivity.this.idNum;
-
         // Only the ID number is rechecked here. The name check relies on the button being enabled
         // only while nameValid is true.
         if (!IdCardValidator.isValidIdCard(idNum)) {
