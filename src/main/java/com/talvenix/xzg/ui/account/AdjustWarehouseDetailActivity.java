@@ -100,7 +100,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     // 调仓
-    private void getModel() {
+    private void postFollowChange() {
         String tradeacco = position.getTradeacco();
         String productid = position.getProductid();
         // If the account or product id is empty, no request is sent and no feedback is given.
@@ -262,8 +262,8 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
         // password, because only the dialog input is reset.
         pwdDialog.updateBackButton(InputDealPwdDialog.STATE_BACK_HIDDEN);
         try {
-            // The password is verified by this call first, and only on success does getModel send
-            // the follow change.
+            // The password is verified by this call first, and only on success does postFollowChange
+            // send the follow change.
             AccountApi.resetPasswordWithCode(UserSession.getMctCustNo(), UserSession.getSessionKey(),
                     dealPassword, new HttpCallback<PageResult>() {
                         @Override
@@ -280,7 +280,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
                             } else {
                                 pwdDialog.stopLoading();
                                 pwdDialog.dismiss();
-                                getModel();
+                                postFollowChange();
                             }
                         }
 
