@@ -86,11 +86,11 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     /**
-     * When impt is true the confirm dialog shows first, and its confirm opens the password dialog.
-     * The box is always unchecked here and becomes checked only after a successful change.
+     * When confirmFirst is true the confirm dialog shows first, and its confirm opens the password
+     * dialog. The box is always unchecked here and becomes checked only after a successful change.
      */
-    private void showConfirm(boolean impt) {
-        if (impt) {
+    private void showConfirm(boolean confirmFirst) {
+        if (confirmFirst) {
             followDialog.show();
         } else {
             showPwdDialog();
