@@ -163,7 +163,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     @Override
     protected void getView() {
         initNavigationBar();
-        initLoadingDialog();
+        initFollowDialog();
         initPwdDialog();
 
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse_detail));
@@ -228,7 +228,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
 
     }
 
-    private void initLoadingDialog() {
+    private void initFollowDialog() {
         followDialog = new ChangeFollowPositionDialog(this);
         followDialog.setListener(new ChangeFollowPositionDialog.OnConfirmListener() {
             @Override
