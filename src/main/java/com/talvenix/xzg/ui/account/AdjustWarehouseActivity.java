@@ -49,14 +49,14 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     protected void getView() {
         initNavigationBar();
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse));
-        getModel();
+        initHoldList();
 
         presenter2 = new HoldPresenterImpl();
         presenter2.attach(this, new FundRequests());
         presenter2.loadHold();
     }
 
-    private void getModel() {
+    private void initHoldList() {
         //初始化adapter
         adapter = new AdjustWarehouseAdapter(this);
 
