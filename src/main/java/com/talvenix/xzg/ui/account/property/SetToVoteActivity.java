@@ -238,10 +238,10 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         });
 
         mLv.setAdapter(adapter);
-        getModel();
+        refreshAipResult();
     }
 
-    private void getModel() {
+    private void refreshAipResult() {
         // State "HTTP" means the bean must be refreshed by contract number. The answer arrives in
         // onUserAipLoaded or onUserAipFailed, which close the dialog. Any other state is shown as
         // it is.
@@ -327,13 +327,13 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         setIntent(intent);
         aipResult = (AIPResultBean) intent.getSerializableExtra("bean");
         EventBus.getDefault().post(new AipResult(30023, aipResult, position));
-        getModel();
+        refreshAipResult();
     }
 
     @Override
     public void onAIPStateChangeSuccess(AIPChangeStateBean bean) {
         // The copy carries the server's new contract number and state for the toast and the event.
-        // The held bean is then marked "HTTP" so getModel fetches the plan again instead of
+        // The held bean is then marked "HTTP" so refreshAipResult fetches the plan again instead of
         // redrawing stale data.
         AIPResultBean result = new AIPResultBean(aipResult);
         result.setVoteNum(bean.getContractno());
@@ -342,7 +342,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
         aipResult.setVoteNum(bean.getContractno());
         aipResult.setState("HTTP");
         //重新获取定投状态
-        getModel();
+        refreshAipResult();
         // This is posted right after the reload is requested, so it carries the copy, not the
         // reloaded plan.
         EventBus.getDefault().post(new AipResult(30023, result, position));
