@@ -243,12 +243,12 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
      * on success does the presenter submit the exit. dealPwd is set before that because the
      * presenter reads it through getModel.
      */
-    void submitExit(final String model) {
+    void submitExit(final String pwd) {
         pwdDialog.startLoading();
-        dealPwd = model; //设置交易密码
+        dealPwd = pwd; //设置交易密码
         try {
             AccountApi.resetPasswordWithCode(UserSession.getMctCustNo(), UserSession.getSessionKey(),
-                    model, new HttpCallback<PageResult>() {
+                    pwd, new HttpCallback<PageResult>() {
                         @Override
                         public void onSuccess(PageResult response) {
                             if (isSuccess()) {
