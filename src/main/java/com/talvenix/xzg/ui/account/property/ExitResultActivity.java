@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.account.property;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -178,7 +177,7 @@ public class ExitResultActivity extends BaseActivity {
      */
     private void exitToMain() {
         EventBus.getDefault().post(new MessageEvent(30000));
-        Navigator.openMainActivity((Context) context, 2);
+        Navigator.openMainActivity(context, 2);
         if (bean != null && bean.isFirstBuy()) {
             if (!new GestureLock(this).isGestureSet()
                     && !PreferenceHelper.getAccountBoolean(context, "reject_guesture")) {//如果用户跳过，就不再显示了

@@ -900,7 +900,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                 // Without a trade password, the set-password prompt opens instead of the password
                 // dialog.
                 if (!UserSession.hasTradePassword()) {
-                    Navigator.showSetTradePasswordDialog((Context) getActivity());
+                    Navigator.showSetTradePasswordDialog(getActivity());
                 } else {
                     pwdDialog.show();
                     TrackingEvents.reportClickContent(createPresenter(), "确定开启定投计划");

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.talvenix.common.adapter.PageResult;
 import com.talvenix.common.http.HttpManager;
-import com.talvenix.common.http.callback.DefaultCallback;
 import com.talvenix.common.http.callback.HttpCallback;
 import com.talvenix.common.http.request.HttpRequestHandle;
 import com.talvenix.common.exception.FundException;
@@ -78,7 +77,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * The result goes to the given view, not getView(), so this works without a bound HoldView.
      */
     public HttpRequestHandle loadHomeDialogInfo(final PropertyHomeContract.HomeDialogView view) {
-        return FundRequests.queryCustomerRiskRequest(UserSession.getMctCustNo(), (DefaultCallback) new HttpCallback<RiskLegalBean>() {
+        return FundRequests.queryCustomerRiskRequest(UserSession.getMctCustNo(), new HttpCallback<RiskLegalBean>() {
 
             @Override
             public void onSuccess(RiskLegalBean bean) {
@@ -136,7 +135,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * failure.
      */
     public HttpRequestHandle postKnow(Context context, String adviceId, String fundCode, final PropertyHomeContract.PostKnowView view) {
-        FundRequests.queryNotice(DeviceHelper.getIpAddress2(context), adviceId, fundCode, (DefaultCallback) new HttpCallback<PageResult>() {
+        FundRequests.queryNotice(DeviceHelper.getIpAddress2(context), adviceId, fundCode, new HttpCallback<PageResult>() {
 
             @Override
             public void onSuccess(PageResult bean) {
