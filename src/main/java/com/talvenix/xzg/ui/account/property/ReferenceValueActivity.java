@@ -122,7 +122,6 @@ public class ReferenceValueActivity extends BaseActivity {
     @OnClick({R.id.ll_card_type, R.id.ll_amount, R.id.tv_exit, R.id.ll_reference_amount,
             R.id.ll_investment, R.id.ll_total_loss_profit})
     public void onViewClicked(View view) {
-        Intent intentTo = null;
         switch (view.getId()) {
             //[按钮]
             case R.id.tv_exit:      // 退出投资
@@ -133,8 +132,7 @@ public class ReferenceValueActivity extends BaseActivity {
                     ToastUtils.showToastOnAnyThread(getString(R.string.net_failed));
                 }
                 //【退出投资】. 传递那个简单数据即可
-                intentTo = new Intent(context, ExitInvestActivity.class).putExtra("bean", holdBean);
-                startActivity(intentTo);
+                startActivity(new Intent(context, ExitInvestActivity.class).putExtra("bean", holdBean));
 
                 break;
             default:
