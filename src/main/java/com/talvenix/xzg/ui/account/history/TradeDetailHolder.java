@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talvenix.common.util.FundUtils;
-import com.talvenix.common.util.StringUtils;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.HistoryTradeInfo;
 import com.talvenix.xzg.helper.CalendarUtils;
@@ -28,9 +27,6 @@ public class TradeDetailHolder {
         // set once super() returns.
         initialView();
 
-        // A null subscribed or acknowledged amount is read as "0" before conversion.
-        double underwriteFee = StringUtils.toDouble(bean.getSubamt() == null ? "0" : bean.getSubamt());
-        double underwritFee = StringUtils.toDouble(bean.getAckamt() == null ? "0" : bean.getAckamt());
         // 产品简称
         serveName.setText(bean.getFundchinesenm());
         // 支付方式
