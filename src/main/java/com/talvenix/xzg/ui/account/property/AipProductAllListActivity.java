@@ -77,7 +77,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
      */
     @Override
     public void onLoaded(ArrayList<FundServeInfo> fundServeInfoArrayList) {
-        adapter.addData(new AipListBeanEntity(1, null));
+        adapter.addData(new AipListBeanEntity(AipListBeanEntity.ONE_TYPE, null));
         if (fundServeInfoArrayList != null)
             fundServes = fundServeInfoArrayList;
         // Each removal shifts later items down one slot, so j-- makes the next check look at the
@@ -85,7 +85,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
         // stays for the second section.
         for (int j = 0; j < fundServes.size(); j++) {
             if ("0".equals(fundServes.get(j).getServicetype())) {
-                AipListBeanEntity bean = new AipListBeanEntity(2, fundServes.get(j));
+                AipListBeanEntity bean = new AipListBeanEntity(AipListBeanEntity.TWO_TYPE, fundServes.get(j));
                 adapter.addData(bean);
                 fundServes.remove(j);
                 j--;
@@ -96,10 +96,10 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
                 j--;
             }
         }
-        adapter.addData(new AipListBeanEntity(3, null));
+        adapter.addData(new AipListBeanEntity(AipListBeanEntity.THREE_TYPE, null));
 
         for (FundServeInfo i : fundServes) {
-            AipListBeanEntity bean = new AipListBeanEntity(4, i);
+            AipListBeanEntity bean = new AipListBeanEntity(AipListBeanEntity.FOUR_TYPE, i);
             adapter.addData(bean);
         }
 

@@ -55,7 +55,7 @@ public class TotalPropertyActivity extends BaseActivity {
         if (holdList != null && holdList.size() != 0) {
             mRvTotalProperty.setLayoutManager(new LinearLayoutManager(context));
             mRvTotalProperty.setAdapter(adapter);
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
             mRvTotalProperty.addItemDecoration(itemDecoration);
             adapter.setItems(holdList);
         }
