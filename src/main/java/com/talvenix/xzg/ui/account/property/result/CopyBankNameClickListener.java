@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.OperateResultBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class ConfirmClickListener1 implements View.OnClickListener {
+final class CopyBankNameClickListener implements View.OnClickListener {
 
 	/**
 	 * Set once by the static block and shared by every instance. It must be ready before any
@@ -21,12 +21,12 @@ final class ConfirmClickListener1 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	private ConfirmClickListener1(OperateResultBean bean) {
+	private CopyBankNameClickListener(OperateResultBean bean) {
 		this.bean = bean;
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("<Unknown>", ConfirmClickListener1.class);
+		Factory factory = new Factory("<Unknown>", CopyBankNameClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$1",
 				"android.view.View", "arg0", "", "void"), 0);
@@ -49,6 +49,6 @@ final class ConfirmClickListener1 implements View.OnClickListener {
 	 * The constructor is private, so instances come only from here.
 	 */
 	public static View.OnClickListener create(OperateResultBean bean) {
-		return new ConfirmClickListener1(bean);
+		return new CopyBankNameClickListener(bean);
 	}
 }
