@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.OperateResultBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class CopyAccountNameClickListener implements View.OnClickListener {
 
 	/**
 	 * Set once by the static block and shared by every instance. It must be ready before any
@@ -21,12 +21,12 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	private ConfirmClickListener2(OperateResultBean bean) {
+	private CopyAccountNameClickListener(OperateResultBean bean) {
 		this.bean = bean;
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("<Unknown>", ConfirmClickListener2.class);
+		Factory factory = new Factory("<Unknown>", CopyAccountNameClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$2",
 				"android.view.View", "arg0", "", "void"), 0);
@@ -49,7 +49,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 	 * The constructor is private, so instances come only from here.
 	 */
 	public static View.OnClickListener create(OperateResultBean bean) {
-		return new ConfirmClickListener2(bean);
+		return new CopyAccountNameClickListener(bean);
 	}
 
 }
