@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.OperateResultBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class ConfirmClickListener3 implements View.OnClickListener {
+final class CopyAccountNumClickListener implements View.OnClickListener {
 
 	/**
 	 * Set once by the static block and shared by every instance. It must be ready before any
@@ -21,12 +21,12 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	private ConfirmClickListener3(OperateResultBean bean) {
+	private CopyAccountNumClickListener(OperateResultBean bean) {
 		this.bean = bean;
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("<Unknown>", ConfirmClickListener3.class);
+		Factory factory = new Factory("<Unknown>", CopyAccountNumClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$3",
 				"android.view.View", "arg0", "", "void"), 0);
@@ -49,7 +49,7 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 	 * The constructor is private, so instances come only from here.
 	 */
 	public static View.OnClickListener create(OperateResultBean bean) {
-		return new ConfirmClickListener3(bean);
+		return new CopyAccountNumClickListener(bean);
 	}
 
 }
