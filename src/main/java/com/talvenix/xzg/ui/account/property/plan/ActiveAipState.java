@@ -94,7 +94,7 @@ public class ActiveAipState extends PlanViewBase {
     }
 
     final void requestPause(String password) {
-        activity.getPresenter().confirmAip(bean, password);
+        activity.getPresenter().pauseAip(bean, password);
     }
 
     private InputDealPwdDialog stopDialog;

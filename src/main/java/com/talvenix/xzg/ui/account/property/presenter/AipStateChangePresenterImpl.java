@@ -13,7 +13,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
 
     private UserAipPresenterImpl mUserAipPresenter;
 
-    public void confirmAip(AIPResultBean bean, String pwd) {
+    public void pauseAip(AIPResultBean bean, String pwd) {
         changeAipState(bean, "P", pwd);
     }
 
@@ -40,7 +40,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     }
 
     /**
-     * The state code is sent as given: confirmAip passes "P", cancelAip "N" and closeAip "C".
+     * The state code is sent as given: pauseAip passes "P", cancelAip "N" and closeAip "C".
      */
     private void changeAipState(AIPResultBean bean, String state, String pwd) {
         AipRequests.cancelAipPlan(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {
