@@ -83,7 +83,7 @@ public class PausedPlanView extends PlanViewBase {
      * Reached only from RestartVerifyCallback, after the password check completes.
      */
     final void restartPlan(String pwd) {
-        activity.getPresenter().cancelAip(bean, pwd);
+        activity.getPresenter().restartAip(bean, pwd);
     }
 
     @Override

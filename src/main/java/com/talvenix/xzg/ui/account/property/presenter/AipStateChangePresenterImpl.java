@@ -17,7 +17,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
         changeAipState(bean, "P", pwd);
     }
 
-    public void cancelAip(AIPResultBean bean, String pwd) {
+    public void restartAip(AIPResultBean bean, String pwd) {
         changeAipState(bean, "N", pwd);
     }
     public void queryAipState(String appSheetNo) {
@@ -40,7 +40,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     }
 
     /**
-     * The state code is sent as given: pauseAip passes "P", cancelAip "N" and closeAip "C".
+     * The state code is sent as given: pauseAip passes "P", restartAip "N" and closeAip "C".
      */
     private void changeAipState(AIPResultBean bean, String state, String pwd) {
         AipRequests.cancelAipPlan(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {
