@@ -6,7 +6,7 @@ import com.talvenix.xzg.bean.AIPChangeStateBean;
 import com.talvenix.xzg.bean.AIPResultBean;
 
 /**
- * Confirm, cancel, close and status query all report through onAIPStateChangeSuccess and
+ * Pause, restart, close and status query all report through onAIPStateChangeSuccess and
  * onAIPStateChangeFailed, so the view must track which action it started.
  */
 public class AipStateChangePresenterImpl extends AipContract.AipStateChangePresenter {
