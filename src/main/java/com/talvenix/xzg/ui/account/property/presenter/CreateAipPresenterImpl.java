@@ -10,9 +10,9 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
      * Sends through modifyAipPlan with the user's credentials, and results go to the non-quick
      * callbacks.
      */
-    public void createAip(String username, String password, String startDate, String term, String beginDate,
-                          final String amount, final String fundCode) {
-        AipRequests.modifyAipPlan(username, password, startDate, term, beginDate, amount, fundCode, new HttpCallback<CreateAIPBean>() {
+    public void createAip(String mipDay, String serviceId, String amount, String period, String contractNo,
+                          final String tradeAccount, final String password) {
+        AipRequests.modifyAipPlan(mipDay, serviceId, amount, period, contractNo, tradeAccount, password, new HttpCallback<CreateAIPBean>() {
 
             @Override
             public void onSuccess(CreateAIPBean bean) {
@@ -38,12 +38,12 @@ public class CreateAipPresenterImpl extends AipContract.CreateAipPresenter {
     }
 
     /**
-     * Same flow as createAip but without credentials, reported through the Quick callbacks. A
+     * Same flow as createAip but without a contract number, reported through the Quick callbacks. A
      * duplicate still goes to the shared onDuplicateAip.
      */
-    public void createAipQuick(String fundCode, String startDate, String term, String beginDate,
-                          final String amount, String serviceType) {
-        AipRequests.createAipPlan(fundCode, startDate, term, beginDate, amount, serviceType, new HttpCallback<CreateAIPBean>() {
+    public void createAipQuick(String mipDay, String serviceId, String amount, String period,
+                          final String tradeAccount, String password) {
+        AipRequests.createAipPlan(mipDay, serviceId, amount, period, tradeAccount, password, new HttpCallback<CreateAIPBean>() {
 
             @Override
             public void onSuccess(CreateAIPBean bean) {
