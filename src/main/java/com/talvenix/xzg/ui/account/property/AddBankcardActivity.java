@@ -416,7 +416,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
                 .setSubmitListener(view -> dialServicePhone(view))
-                .setCancelListener(view -> onTrackClicked(view))
+                .setCancelListener(view -> trackCallServiceCancelled(view))
                 .show3();
     }
 
@@ -424,7 +424,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         PhoneUtils.dialDefaultNumber(this);
     }
 
-    final void onTrackClicked(View view) {
+    final void trackCallServiceCancelled(View view) {
         TrackingEvents.reportContactCustomerService
                 (false, AddBankcardActivity.class.getSimpleName(), getTitle());
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Cancel listener for the reminder dialog that hands the view to onTrackClicked; nothing is
- * reported to analytics here.
+ * Cancel listener for the reminder dialog that hands the view to trackCallServiceCancelled; nothing
+ * is reported to analytics here.
  */
 final class AddBankcardCancelListener implements RemindDialog.OnCancelListener {
     private final AddBankcardActivity activity;
@@ -21,6 +21,6 @@ final class AddBankcardCancelListener implements RemindDialog.OnCancelListener {
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnCancelListener
     public void onCancel(View view) {
-        this.activity.onTrackClicked(view);
+        this.activity.trackCallServiceCancelled(view);
     }
 }
