@@ -268,7 +268,7 @@ public class VerifiedActivity extends BaseActivity {
                 .show3();
     }
 
-    final void openService(View view) {
+    final void dialServicePhone(View view) {
         PhoneUtils.dialDefaultNumber(this);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Dialog submit listener that passes the tapped view straight to openService; unlike the click
+ * Dialog submit listener that passes the tapped view straight to dialServicePhone; unlike the click
  * listeners, it reports nothing to analytics.
  */
 final class VerifiedCallServiceSubmitListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class VerifiedCallServiceSubmitListener implements RemindDialog.OnSubmitLi
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
     public void onSubmit(View view) {
-        this.activity.openService(view);
+        this.activity.dialServicePhone(view);
     }
 }
