@@ -466,7 +466,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         operation = getIntent().getStringExtra("operation");
         successRegisterValue = mIntent.getStringExtra("successRegisterKey");
         // do load action for dialog
-        resetDialog();
+        loadBankList();
         //认证后隐藏认证标签
         if (!TextUtils.isEmpty(UserSession.getUserInfo().getCustname())) {
             mLlVerifiedTop.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 加载开户银行列表
      */
-    private void resetDialog() {
+    private void loadBankList() {
         // Until onBankCardsLoaded runs, bankCards stays null.
         bankCardDialog.loadBankCards();
         dialogLoading = true;
