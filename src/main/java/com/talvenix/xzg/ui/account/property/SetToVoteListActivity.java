@@ -215,8 +215,8 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
                     Navigator.startServiceFlow(this, -1000, mBtnBuy.getText().toString());
                 } else {
                     TrackingEvents.reportStartRiskAppraisalWithTitle(this, getTitle(), "定制服务");
-                    String url1 = HTTPUrl.URL_RISK_QUESTION_TEST + "&mctcustno=" + UserSession.getMctCustNo();
-                    CommonWebViewActivity.startWebViewActivity(context, getString(R.string.make_serve), url1);
+                    String url = HTTPUrl.URL_RISK_QUESTION_TEST + "&mctcustno=" + UserSession.getMctCustNo();
+                    CommonWebViewActivity.startWebViewActivity(context, getString(R.string.make_serve), url);
                 }
                 break;
         }
