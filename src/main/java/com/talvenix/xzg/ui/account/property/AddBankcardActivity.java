@@ -166,7 +166,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     //收集表单上参数
     private SendBankVerifyCode bindCardRequest = new SendBankVerifyCode();
     // 发送一次验证码接口的参数
-    private SendBankVerifyCode sendCodeResult;
+    private SendBankVerifyCode sendCodeRequest;
     // 发送验证码返回的流水号，提交时使用
     private String serialNo;
     // 验证码倒计时秒数
@@ -382,9 +382,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     final void onSubmitClicked(View view) {
         startTime = System.currentTimeMillis();
         String dynamicKey = TextHelper.getText(mEtVerifyCode);
-        sendCodeResult = buildVerifyRequest();
+        sendCodeRequest = buildVerifyRequest();
         TrackingEvents.reportSubmitBindBank(bindCardRequest.getBankNm());
-        if (sendCodeResult != null && !TextUtils.isEmpty(serialNo)) {
+        if (sendCodeRequest != null && !TextUtils.isEmpty(serialNo)) {
             getPresenter().verifyCode(dynamicKey, serialNo);
             showProgressDialog();
         }
@@ -395,10 +395,10 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
      * enabled when the form is incomplete.
      */
     final void onSendSmsClicked(View view) {
-        sendCodeResult = buildVerifyRequest();
+        sendCodeRequest = buildVerifyRequest();
 
-        if (sendCodeResult != null) {
-            getPresenter().sendBankVerifyCode(sendCodeResult);
+        if (sendCodeRequest != null) {
+            getPresenter().sendBankVerifyCode(sendCodeRequest);
             mTvSms.setEnabled(false);
             showProgressDialog();
         }
@@ -679,9 +679,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
             UserSession.resetCustSt();
         }
         // Identity comes from the request built on the latest submit.
-        userInfo.setCustname(sendCodeResult.getName());//姓名
-        userInfo.setAddr(sendCodeResult.getAddr());//户籍地址
-        userInfo.setIdno(sendCodeResult.getIdno());//身份证号
+        userInfo.setCustname(sendCodeRequest.getName());//姓名
+        userInfo.setAddr(sendCodeRequest.getAddr());//户籍地址
+        userInfo.setIdno(sendCodeRequest.getIdno());//身份证号
         // Previous count plus one, e.g. 0 becomes "1".
         userInfo.setBindbankmount(String.valueOf(UserSession.getBindBankCount() + 1));//绑定银行卡数量
         UserSession.saveFullUserInfo(userInfo);
@@ -739,7 +739,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         closeProgressDialog();
         // Kept for onSubmitClicked, which does nothing without it.
         serialNo = result.getSerialno();
-        TrackingEvents.reportGetBankCode(sendCodeResult.getBankNm(), "获取成功", true);
+        TrackingEvents.reportGetBankCode(sendCodeRequest.getBankNm(), "获取成功", true);
         startCountDown();
 
 
@@ -791,9 +791,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     public void showSendCodeError(String errorMsg) {
         closeProgressDialog();
         ToastUtils.showToast(errorMsg);
-        // sendCodeResult is the request from the send tap, so it is non-null when this error
+        // sendCodeRequest is the request from the send tap, so it is non-null when this error
         // arrives.
-        TrackingEvents.reportGetBankCode(sendCodeResult.getBankNm(), errorMsg, false);
+        TrackingEvents.reportGetBankCode(sendCodeRequest.getBankNm(), errorMsg, false);
         mTvSms.setEnabled(true);
     }
 
