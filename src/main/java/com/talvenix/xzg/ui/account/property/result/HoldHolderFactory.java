@@ -7,7 +7,7 @@ public class HoldHolderFactory {
     /**
      * Always returns a new HoldAmountHolder wrapping the given item view.
      */
-    public static HoldAmountView create(int count, View itemView) {
+    public static HoldAmountView create(int viewType, View itemView) {
         return new HoldAmountHolder(itemView);
     }
 }
