@@ -51,7 +51,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     private boolean positionUpdated = false; // 调仓状态
     private boolean shouldUpdate; // 是否跟随调仓
     private boolean resultShown = false; // 是否已显示调仓结果
-    private ChangeFollowPositionDialog loadingDialog2; // 确认及结果弹框
+    private ChangeFollowPositionDialog followDialog; // 确认及结果弹框
     private InputDealPwdDialog pwdDialog; // 密码输入框
     private String dealPassword; // 交易密码
 
@@ -86,12 +86,12 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     /**
-     * When impt is true the confirm dialog shows first, and its confirm opens the password dialog.
-     * The box is always unchecked here and becomes checked only after a successful change.
+     * When confirmFirst is true the confirm dialog shows first, and its confirm opens the password
+     * dialog. The box is always unchecked here and becomes checked only after a successful change.
      */
-    private void showConfirm(boolean impt) {
-        if (impt) {
-            loadingDialog2.show();
+    private void showConfirm(boolean confirmFirst) {
+        if (confirmFirst) {
+            followDialog.show();
         } else {
             showPwdDialog();
         }
@@ -100,7 +100,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     // 调仓
-    private void getModel() {
+    private void postFollowChange() {
         String tradeacco = position.getTradeacco();
         String productid = position.getProductid();
         // If the account or product id is empty, no request is sent and no feedback is given.
@@ -138,7 +138,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     private void showResult() {
-        // This makes the next confirm on loadingDialog2 finish the screen instead of asking for
+        // This makes the next confirm on followDialog finish the screen instead of asking for
         // the password again.
         resultShown = true;
 
@@ -146,24 +146,24 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
         // name followed by has_closed.
         if (!shouldUpdate) {
             String title = position.getProductnm() + getResources().getString(R.string.has_closed);
-            loadingDialog2.setTitleText(title);
-            loadingDialog2.setContent(getString(R.string.closed_tips));
-            loadingDialog2.setConfirmText(getString(R.string.i_know));
-            loadingDialog2.setCloseVisible(false);
-            loadingDialog2.show();
+            followDialog.setTitleText(title);
+            followDialog.setContent(getString(R.string.closed_tips));
+            followDialog.setConfirmText(getString(R.string.i_know));
+            followDialog.setCloseVisible(false);
+            followDialog.show();
         } else {
-            loadingDialog2.setTitleText(getString(R.string.change_position_successed));
-            loadingDialog2.setContent(getString(R.string.change_position_successed_tips));
-            loadingDialog2.setConfirmText(getString(R.string.i_know));
-            loadingDialog2.setCloseVisible(false);
-            loadingDialog2.show();
+            followDialog.setTitleText(getString(R.string.change_position_successed));
+            followDialog.setContent(getString(R.string.change_position_successed_tips));
+            followDialog.setConfirmText(getString(R.string.i_know));
+            followDialog.setCloseVisible(false);
+            followDialog.show();
         }
     }
 
     @Override
     protected void getView() {
         initNavigationBar();
-        initLoadingDialog();
+        initFollowDialog();
         initPwdDialog();
 
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse_detail));
@@ -228,12 +228,12 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
 
     }
 
-    private void initLoadingDialog() {
-        loadingDialog2 = new ChangeFollowPositionDialog(this);
-        loadingDialog2.setListener(new ChangeFollowPositionDialog.OnConfirmListener() {
+    private void initFollowDialog() {
+        followDialog = new ChangeFollowPositionDialog(this);
+        followDialog.setListener(new ChangeFollowPositionDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
-                loadingDialog2.dismiss();
+                followDialog.dismiss();
                 // The same dialog serves as the confirmation before the change and as the result
                 // after it.
                 if (resultShown) {
@@ -262,8 +262,8 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
         // password, because only the dialog input is reset.
         pwdDialog.updateBackButton(InputDealPwdDialog.STATE_BACK_HIDDEN);
         try {
-            // The password is verified by this call first, and only on success does getModel send
-            // the follow change.
+            // The password is verified by this call first, and only on success does postFollowChange
+            // send the follow change.
             AccountApi.resetPasswordWithCode(UserSession.getMctCustNo(), UserSession.getSessionKey(),
                     dealPassword, new HttpCallback<PageResult>() {
                         @Override
@@ -280,7 +280,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
                             } else {
                                 pwdDialog.stopLoading();
                                 pwdDialog.dismiss();
-                                getModel();
+                                postFollowChange();
                             }
                         }
 
@@ -322,7 +322,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     // 提交输入的交易密码
-    static void access$3100(AdjustWarehouseDetailActivity activity, String password) {
+    static void submitDealPassword(AdjustWarehouseDetailActivity activity, String password) {
         activity.requestChange(password);
     }
 }

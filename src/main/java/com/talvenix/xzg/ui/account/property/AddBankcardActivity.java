@@ -166,7 +166,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     //收集表单上参数
     private SendBankVerifyCode bindCardRequest = new SendBankVerifyCode();
     // 发送一次验证码接口的参数
-    private SendBankVerifyCode sendCodeResult;
+    private SendBankVerifyCode sendCodeRequest;
     // 发送验证码返回的流水号，提交时使用
     private String serialNo;
     // 验证码倒计时秒数
@@ -214,15 +214,15 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         setContentView(R.layout.activity_add_bankcard);
     }
 
-    final void onShareClicked(View view) {
+    final void onCustomerServiceClicked(View view) {
         Navigator.openCustomerService(this, getTitle().toString());
     }
 
     @Override
     protected void detach() {
-        mIvRight.setOnClickListener(view -> onShareClicked(view));//客服咨询
+        mIvRight.setOnClickListener(view -> onCustomerServiceClicked(view));//客服咨询
 
-        mTvAllBank.setOnClickListener(view -> onNextClicked(view));//查看或选择开户银行
+        mTvAllBank.setOnClickListener(view -> onAllBankClicked(view));//查看或选择开户银行
 
         mBtnNext.setOnClickListener(view -> onSubmitClicked(view));
 
@@ -291,7 +291,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                 // the last one applied matches the latest text.
                 lookupExecutor.execute(new CardBinLookupTask(cardNumber));//异步匹配银行卡信息
 
-                getModel();
+                updateSmsButtonColor();
                 mBtX1.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
         });
@@ -305,7 +305,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
 
                 cachedPhone = s.toString();
                 mBtnNext.setEnabled(isNextEnabled());
-                getModel();
+                updateSmsButtonColor();
                 mBtX2.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
         });
@@ -347,7 +347,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
      * States 0 and 1 open the list for viewing only, with no selection listener. States 2 and 3
      * open it in select mode, so a pick sets selectedBank.
      */
-    final void onNextClicked(View view) {
+    final void onAllBankClicked(View view) {
         switch (currentState) {
             case BANK_STATE_ERROR:
                 bankCardDialog.clearSelectionListener();
@@ -382,9 +382,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     final void onSubmitClicked(View view) {
         startTime = System.currentTimeMillis();
         String dynamicKey = TextHelper.getText(mEtVerifyCode);
-        sendCodeResult = buildVerifyRequest();
+        sendCodeRequest = buildVerifyRequest();
         TrackingEvents.reportSubmitBindBank(bindCardRequest.getBankNm());
-        if (sendCodeResult != null && !TextUtils.isEmpty(serialNo)) {
+        if (sendCodeRequest != null && !TextUtils.isEmpty(serialNo)) {
             getPresenter().verifyCode(dynamicKey, serialNo);
             showProgressDialog();
         }
@@ -395,10 +395,10 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
      * enabled when the form is incomplete.
      */
     final void onSendSmsClicked(View view) {
-        sendCodeResult = buildVerifyRequest();
+        sendCodeRequest = buildVerifyRequest();
 
-        if (sendCodeResult != null) {
-            getPresenter().sendBankVerifyCode(sendCodeResult);
+        if (sendCodeRequest != null) {
+            getPresenter().sendBankVerifyCode(sendCodeRequest);
             mTvSms.setEnabled(false);
             showProgressDialog();
         }
@@ -415,16 +415,16 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
-                .setSubmitListener(view -> onOpenPageClicked(view))
-                .setCancelListener(view -> onTrackClicked(view))
+                .setSubmitListener(view -> dialServicePhone(view))
+                .setCancelListener(view -> trackCallServiceCancelled(view))
                 .show3();
     }
 
-    final void onOpenPageClicked(View view) {
+    final void dialServicePhone(View view) {
         PhoneUtils.dialDefaultNumber(this);
     }
 
-    final void onTrackClicked(View view) {
+    final void trackCallServiceCancelled(View view) {
         TrackingEvents.reportContactCustomerService
                 (false, AddBankcardActivity.class.getSimpleName(), getTitle());
     }
@@ -438,7 +438,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 卡号和手机号都合法时高亮获取验证码按钮
      */
-    private void getModel() {
+    private void updateSmsButtonColor() {
         if (cardNumValid && phoneValid) {
             mTvSms.setTextColor(getResources().getColor(R.color._804c1a));
 
@@ -466,7 +466,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         operation = getIntent().getStringExtra("operation");
         successRegisterValue = mIntent.getStringExtra("successRegisterKey");
         // do load action for dialog
-        resetDialog();
+        loadBankList();
         //认证后隐藏认证标签
         if (!TextUtils.isEmpty(UserSession.getUserInfo().getCustname())) {
             mLlVerifiedTop.setVisibility(View.GONE);
@@ -487,7 +487,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     /**
      * 加载开户银行列表
      */
-    private void resetDialog() {
+    private void loadBankList() {
         // Until onBankCardsLoaded runs, bankCards stays null.
         bankCardDialog.loadBankCards();
         dialogLoading = true;
@@ -679,9 +679,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
             UserSession.resetCustSt();
         }
         // Identity comes from the request built on the latest submit.
-        userInfo.setCustname(sendCodeResult.getName());//姓名
-        userInfo.setAddr(sendCodeResult.getAddr());//户籍地址
-        userInfo.setIdno(sendCodeResult.getIdno());//身份证号
+        userInfo.setCustname(sendCodeRequest.getName());//姓名
+        userInfo.setAddr(sendCodeRequest.getAddr());//户籍地址
+        userInfo.setIdno(sendCodeRequest.getIdno());//身份证号
         // Previous count plus one, e.g. 0 becomes "1".
         userInfo.setBindbankmount(String.valueOf(UserSession.getBindBankCount() + 1));//绑定银行卡数量
         UserSession.saveFullUserInfo(userInfo);
@@ -739,7 +739,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         closeProgressDialog();
         // Kept for onSubmitClicked, which does nothing without it.
         serialNo = result.getSerialno();
-        TrackingEvents.reportGetBankCode(sendCodeResult.getBankNm(), "获取成功", true);
+        TrackingEvents.reportGetBankCode(sendCodeRequest.getBankNm(), "获取成功", true);
         startCountDown();
 
 
@@ -791,9 +791,9 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     public void showSendCodeError(String errorMsg) {
         closeProgressDialog();
         ToastUtils.showToast(errorMsg);
-        // sendCodeResult is the request from the send tap, so it is non-null when this error
+        // sendCodeRequest is the request from the send tap, so it is non-null when this error
         // arrives.
-        TrackingEvents.reportGetBankCode(sendCodeResult.getBankNm(), errorMsg, false);
+        TrackingEvents.reportGetBankCode(sendCodeRequest.getBankNm(), errorMsg, false);
         mTvSms.setEnabled(true);
     }
 

@@ -69,8 +69,8 @@ public class VerifiedActivity extends BaseActivity {
     ImageView mBtX2;
 
     /**
-     * Both flags are recomputed on every keystroke. getModel enables the next button only when
-     * both are true.
+     * Both flags are recomputed on every keystroke. updateNextButton enables the next button only
+     * when both are true.
      */
     private boolean nameValid;
     private boolean idNumValid;
@@ -181,7 +181,7 @@ public class VerifiedActivity extends BaseActivity {
 
                 mTvNameError.setVisibility(noError ? View.GONE : View.VISIBLE);
 
-                getModel();
+                updateNextButton();
                 // Clear-button visibility follows the raw field text, not the substituted saved
                 // value.
                 mBtX1.setVisibility(s.length() != 0 ? View.VISIBLE : View.GONE);
@@ -189,8 +189,8 @@ public class VerifiedActivity extends BaseActivity {
         });
 
         mBtX1.setOnClickListener(VerifiedClickListener.create(this));
-        mBtX2.setOnClickListener(VerifiedClickI.create(this));
-        mTvHelper.setOnClickListener(VerifiedClickF.create(this));
+        mBtX2.setOnClickListener(VerifiedClearIdNumClickListener.create(this));
+        mTvHelper.setOnClickListener(VerifiedCallPhoneClickListener.create(this));
 
         mEtIdNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -208,7 +208,7 @@ public class VerifiedActivity extends BaseActivity {
 
                 mTvIcError.setVisibility(noError ? View.GONE : View.VISIBLE);
 
-                getModel();
+                updateNextButton();
                 mBtX2.setVisibility(s.length() != 0 ? View.VISIBLE : View.GONE);
 
                 if (!noError) {
@@ -219,9 +219,9 @@ public class VerifiedActivity extends BaseActivity {
             }
         });
 
-        mBtnNext.setOnClickListener(VerifiedClickE.create(this));
-        mTxtRight.setOnClickListener(VerifiedClickD.create(this));
-        mLlBack.setOnClickListener(VerifiedClickC.create(this));
+        mBtnNext.setOnClickListener(VerifiedSubmitClickListener.create(this));
+        mTxtRight.setOnClickListener(VerifiedSkipClickListener.create(this));
+        mLlBack.setOnClickListener(VerifiedCancelClickListener.create(this));
 
         // These are read before the setText calls below, so the watchers they trigger can already
         // map masked text back.
@@ -247,7 +247,7 @@ public class VerifiedActivity extends BaseActivity {
 
         mEtName.requestFocus();
 
-        mIvQuesttion.setOnClickListener(VerifiedClickB.create(this));
+        mIvQuesttion.setOnClickListener(VerifiedAttentionClickListener.create(this));
 
     }
 
@@ -263,23 +263,20 @@ public class VerifiedActivity extends BaseActivity {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent(context.getResources().getString(R.string.call_phone_title))
                 .setSubmitText(context.getString(R.string.call_phone))
-                .setSubmitListener(VerifiedSubmitH.create(this))
+                .setSubmitListener(VerifiedCallServiceSubmitListener.create(this))
                 .setCancelListener(VerifiedDialogListener.create(this))
                 .show3();
     }
 
-    final void openService(View view) {
+    final void dialServicePhone(View view) {
         PhoneUtils.dialDefaultNumber(this);
     }
 
-    final void trackPageBack(View view) {
+    final void trackCallServiceCancelled(View view) {
         TrackingEvents.reportContactCustomerService(false, VerifiedActivity.class.getSimpleName(), getTitle());
     }
 
     final void onSubmitClick(View v) {
-
-        String name = VerifiedActivity.this.name;
-        String idNum = VerifiedActivity.this.idNum;
 
         // Only the ID number is rechecked here. The name check relies on the button being enabled
         // only while nameValid is true.
@@ -356,7 +353,7 @@ public class VerifiedActivity extends BaseActivity {
     /**
      * The next button is enabled only when both the name and the ID number are valid.
      */
-    private void getModel() {
+    private void updateNextButton() {
         boolean enable = nameValid && idNumValid;
         mBtnNext.setEnabled(enable);
     }
@@ -389,7 +386,7 @@ public class VerifiedActivity extends BaseActivity {
     private void showDiscardDialog() {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent("是否确认放弃本次操作")
-                .setSubmitListener(VerifiedSubmitA.create(this))
+                .setSubmitListener(VerifiedDiscardSubmitListener.create(this))
                 .show3();
     }
 

@@ -441,7 +441,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
         weekDayPicker = new BottomListDialog(getActivity());
         weekDayPicker.setData(weekDayList);
         weekDayPicker.setTitle("选择扣款日期");
-        weekDayPicker.setOnItemSelectListener(VotePlanCallbackH.create(this));
+        weekDayPicker.setOnItemSelectListener(VotePlanWeekDaySelectListener.create(this));
         mTvVotePeriod.setText(PurchaseFrequency.getFrequencyLabel("2W"));
         mTvWithholdDay.setText(weekDayList.get(weekDayIndex).getName());
 
@@ -900,7 +900,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                 // Without a trade password, the set-password prompt opens instead of the password
                 // dialog.
                 if (!UserSession.hasTradePassword()) {
-                    Navigator.showSetTradePasswordDialog((Context) getActivity());
+                    Navigator.showSetTradePasswordDialog(getActivity());
                 } else {
                     pwdDialog.show();
                     TrackingEvents.reportClickContent(createPresenter(), "确定开启定投计划");

@@ -6,18 +6,18 @@ import com.talvenix.xzg.bean.AIPChangeStateBean;
 import com.talvenix.xzg.bean.AIPResultBean;
 
 /**
- * Confirm, cancel, close and status query all report through onAIPStateChangeSuccess and
+ * Pause, restart, close and status query all report through onAIPStateChangeSuccess and
  * onAIPStateChangeFailed, so the view must track which action it started.
  */
 public class AipStateChangePresenterImpl extends AipContract.AipStateChangePresenter {
 
     private UserAipPresenterImpl mUserAipPresenter;
 
-    public void confirmAip(AIPResultBean bean, String pwd) {
+    public void pauseAip(AIPResultBean bean, String pwd) {
         changeAipState(bean, "P", pwd);
     }
 
-    public void cancelAip(AIPResultBean bean, String pwd) {
+    public void restartAip(AIPResultBean bean, String pwd) {
         changeAipState(bean, "N", pwd);
     }
     public void queryAipState(String appSheetNo) {
@@ -40,7 +40,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     }
 
     /**
-     * The state code is sent as given: confirmAip passes "P", cancelAip "N" and closeAip "C".
+     * The state code is sent as given: pauseAip passes "P", restartAip "N" and closeAip "C".
      */
     private void changeAipState(AIPResultBean bean, String state, String pwd) {
         AipRequests.cancelAipPlan(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {

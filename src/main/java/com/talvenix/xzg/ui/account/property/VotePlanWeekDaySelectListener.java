@@ -3,22 +3,21 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.helper.BottomListDialog;
 
 /**
- * Passes the index chosen in the bottom list to setMonthDayFromPicker unchanged; no range check is
- * made here.
+ * Passes the index chosen in the bottom list to setWeekDay unchanged; no range check is made here.
  */
-final class VotePlanCallbackF implements BottomListDialog.OnItemSelectListener {
+final class VotePlanWeekDaySelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackF(VotePlanFragment votePlanFragment) {
+    private VotePlanWeekDaySelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackF(votePlanFragment);
+        return new VotePlanWeekDaySelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
     public void onItemSelected(int i) {
-        this.fragment.setMonthDayFromPicker(i);
+        this.fragment.setWeekDay(i);
     }
 }

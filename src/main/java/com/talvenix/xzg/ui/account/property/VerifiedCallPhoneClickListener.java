@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onSubmitClicked and then reports the click
- * to the analytics aspect.
+ * Click listener that forwards to VerifiedActivity.onCallPhoneClick and then reports the click to
+ * the analytics aspect.
  */
-final class AddBankcardClickF implements View.OnClickListener {
+final class VerifiedCallPhoneClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final AddBankcardActivity activity;
+    private final VerifiedActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private AddBankcardClickF(AddBankcardActivity addBankcardActivity) {
-        this.activity = addBankcardActivity;
+    private VerifiedCallPhoneClickListener(VerifiedActivity verifiedActivity) {
+        this.activity = verifiedActivity;
     }
 
     /**
@@ -29,23 +29,23 @@ final class AddBankcardClickF implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickF.class);
+        Factory factory = new Factory("<Unknown>", VerifiedCallPhoneClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$3",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$3",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickF(addBankcardActivity);
+    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
+        return new VerifiedCallPhoneClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onSubmitClicked(view);
+            this.activity.onCallPhoneClick(view);
         } finally {
-            // Kept in finally so the click is still reported even when onSubmitClicked throws.
+            // Kept in finally so the click is still reported when onCallPhoneClick throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -3,22 +3,22 @@ package com.talvenix.xzg.ui.account.property;
 import com.talvenix.xzg.helper.BottomListDialog;
 
 /**
- * Passes the index chosen in the bottom list to setTwiceMonthDay unchanged; no range check is made
- * here.
+ * Passes the index chosen in the bottom list to setMonthDayFromPicker unchanged; no range check is
+ * made here.
  */
-final class VotePlanCallbackI implements BottomListDialog.OnItemSelectListener {
+final class VotePlanMonthPickerSelectListener implements BottomListDialog.OnItemSelectListener {
     private final VotePlanFragment fragment;
 
-    private VotePlanCallbackI(VotePlanFragment votePlanFragment) {
+    private VotePlanMonthPickerSelectListener(VotePlanFragment votePlanFragment) {
         this.fragment = votePlanFragment;
     }
 
     public static BottomListDialog.OnItemSelectListener create(VotePlanFragment votePlanFragment) {
-        return new VotePlanCallbackI(votePlanFragment);
+        return new VotePlanMonthPickerSelectListener(votePlanFragment);
     }
 
     @Override // com.talvenix.xzg.helper.BottomListDialog.OnItemSelectListener
     public void onItemSelected(int i) {
-        this.fragment.setTwiceMonthDay(i);
+        this.fragment.setMonthDayFromPicker(i);
     }
 }

@@ -8,10 +8,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onCallPhoneClicked and then reports the
+ * Click listener that forwards to AddBankcardActivity.onServiceClicked and then reports the
  * click to analytics.
  */
-final class AddBankcardClickForwardA implements View.OnClickListener {
+final class AddBankcardServiceClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickForwardA implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickForwardA(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardServiceClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,23 +29,24 @@ final class AddBankcardClickForwardA implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickForwardA.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardServiceClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$6",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$7",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickForwardA(addBankcardActivity);
+        return new AddBankcardServiceClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onCallPhoneClicked(view);
+            this.activity.onServiceClicked(view);
         } finally {
-            // Kept in finally so the click is still reported even when onCallPhoneClicked throws.
+            // Kept in finally so the click is still reported even when onServiceClicked
+            // throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

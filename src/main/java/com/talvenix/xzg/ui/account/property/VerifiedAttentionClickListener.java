@@ -8,10 +8,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.onCallPhoneClick and then reports the click to
+ * Click listener that forwards to VerifiedActivity.onAttentionClick and then reports the click to
  * the analytics aspect.
  */
-final class VerifiedClickF implements View.OnClickListener {
+final class VerifiedAttentionClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickF implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickF(VerifiedActivity verifiedActivity) {
+    private VerifiedAttentionClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,23 +29,23 @@ final class VerifiedClickF implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickF.class);
+        Factory factory = new Factory("<Unknown>", VerifiedAttentionClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$3",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$7",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickF(verifiedActivity);
+        return new VerifiedAttentionClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onCallPhoneClick(view);
+            this.activity.onAttentionClick(view);
         } finally {
-            // Kept in finally so the click is still reported when onCallPhoneClick throws.
+            // Kept in finally so the click is still reported when onAttentionClick throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Dialog submit listener that passes the tapped view straight to onBackClick; unlike the click
+ * Dialog submit listener that passes the tapped view straight to dialServicePhone; unlike the click
  * listeners, it reports nothing to analytics.
  */
-final class VerifiedSubmitA implements RemindDialog.OnSubmitListener {
+final class VerifiedCallServiceSubmitListener implements RemindDialog.OnSubmitListener {
     private final VerifiedActivity activity;
 
-    private VerifiedSubmitA(VerifiedActivity verifiedActivity) {
+    private VerifiedCallServiceSubmitListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
     public static RemindDialog.OnSubmitListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedSubmitA(verifiedActivity);
+        return new VerifiedCallServiceSubmitListener(verifiedActivity);
     }
 
     @Override // com.talvenix.xzg.widget.RemindDialog.OnSubmitListener
     public void onSubmit(View view) {
-        this.activity.onBackClick(view);
+        this.activity.dialServicePhone(view);
     }
 }

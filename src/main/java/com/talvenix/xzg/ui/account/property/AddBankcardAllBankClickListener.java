@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.onCancelClick and then reports the click to the
- * analytics aspect.
+ * Click listener that forwards to AddBankcardActivity.onAllBankClicked and then reports the click
+ * to the analytics aspect.
  */
-final class VerifiedClickC implements View.OnClickListener {
+final class AddBankcardAllBankClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final VerifiedActivity activity;
+    private final AddBankcardActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private VerifiedClickC(VerifiedActivity verifiedActivity) {
-        this.activity = verifiedActivity;
+    private AddBankcardAllBankClickListener(AddBankcardActivity addBankcardActivity) {
+        this.activity = addBankcardActivity;
     }
 
     /**
@@ -29,23 +29,23 @@ final class VerifiedClickC implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickC.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardAllBankClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$6",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$2",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickC(verifiedActivity);
+    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
+        return new AddBankcardAllBankClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onCancelClick(view);
+            this.activity.onAllBankClicked(view);
         } finally {
-            // Kept in finally so the click is still reported when onCancelClick throws.
+            // Kept in finally so the click is still reported even when onAllBankClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

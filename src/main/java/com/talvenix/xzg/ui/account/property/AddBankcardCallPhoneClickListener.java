@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.onSubmitClick and then reports the click to the
- * analytics aspect.
+ * Click listener that forwards to AddBankcardActivity.onCallPhoneClicked and then reports the
+ * click to analytics.
  */
-final class VerifiedClickE implements View.OnClickListener {
+final class AddBankcardCallPhoneClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final VerifiedActivity activity;
+    private final AddBankcardActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private VerifiedClickE(VerifiedActivity verifiedActivity) {
-        this.activity = verifiedActivity;
+    private AddBankcardCallPhoneClickListener(AddBankcardActivity addBankcardActivity) {
+        this.activity = addBankcardActivity;
     }
 
     /**
@@ -29,23 +29,23 @@ final class VerifiedClickE implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickE.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardCallPhoneClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$4",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$6",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickE(verifiedActivity);
+    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
+        return new AddBankcardCallPhoneClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onSubmitClick(view);
+            this.activity.onCallPhoneClicked(view);
         } finally {
-            // Kept in finally so the click is still reported when onSubmitClick throws.
+            // Kept in finally so the click is still reported even when onCallPhoneClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onServiceClicked and then reports the
- * click to analytics.
+ * Click listener that forwards to VerifiedActivity.onSkipClick and then reports the click to the
+ * analytics aspect.
  */
-final class AddBankcardClickForwardB implements View.OnClickListener {
+final class VerifiedSkipClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final AddBankcardActivity activity;
+    private final VerifiedActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private AddBankcardClickForwardB(AddBankcardActivity addBankcardActivity) {
-        this.activity = addBankcardActivity;
+    private VerifiedSkipClickListener(VerifiedActivity verifiedActivity) {
+        this.activity = verifiedActivity;
     }
 
     /**
@@ -29,24 +29,23 @@ final class AddBankcardClickForwardB implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickForwardB.class);
+        Factory factory = new Factory("<Unknown>", VerifiedSkipClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$7",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$5",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickForwardB(addBankcardActivity);
+    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
+        return new VerifiedSkipClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onServiceClicked(view);
+            this.activity.onSkipClick(view);
         } finally {
-            // Kept in finally so the click is still reported even when onServiceClicked
-            // throws.
+            // Kept in finally so the click is still reported when onSkipClick throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -8,10 +8,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onNextClicked and then reports the click to
- * the analytics aspect.
+ * Click listener that forwards to AddBankcardActivity.onSendSmsClicked and then reports the click
+ * to the analytics aspect.
  */
-final class AddBankcardClickG implements View.OnClickListener {
+final class AddBankcardSendSmsClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final AddBankcardActivity activity;
@@ -20,7 +20,7 @@ final class AddBankcardClickG implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private AddBankcardClickG(AddBankcardActivity addBankcardActivity) {
+    private AddBankcardSendSmsClickListener(AddBankcardActivity addBankcardActivity) {
         this.activity = addBankcardActivity;
     }
 
@@ -29,23 +29,23 @@ final class AddBankcardClickG implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickG.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardSendSmsClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$2",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$4",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickG(addBankcardActivity);
+        return new AddBankcardSendSmsClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onNextClicked(view);
+            this.activity.onSendSmsClicked(view);
         } finally {
-            // Kept in finally so the click is still reported even when onNextClicked throws.
+            // Kept in finally so the click is still reported even when onSendSmsClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

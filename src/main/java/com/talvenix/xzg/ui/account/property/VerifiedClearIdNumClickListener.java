@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to AddBankcardActivity.onSendSmsClicked and then reports the click
- * to the analytics aspect.
+ * Click listener that forwards to VerifiedActivity.clearIdNum and then reports the click to the
+ * analytics aspect.
  */
-final class AddBankcardClickE implements View.OnClickListener {
+final class VerifiedClearIdNumClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final AddBankcardActivity activity;
+    private final VerifiedActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private AddBankcardClickE(AddBankcardActivity addBankcardActivity) {
-        this.activity = addBankcardActivity;
+    private VerifiedClearIdNumClickListener(VerifiedActivity verifiedActivity) {
+        this.activity = verifiedActivity;
     }
 
     /**
@@ -29,23 +29,23 @@ final class AddBankcardClickE implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", AddBankcardClickE.class);
+        Factory factory = new Factory("<Unknown>", VerifiedClearIdNumClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$4",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$2",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
-        return new AddBankcardClickE(addBankcardActivity);
+    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
+        return new VerifiedClearIdNumClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onSendSmsClicked(view);
+            this.activity.clearIdNum(view);
         } finally {
-            // Kept in finally so the click is still reported even when onSendSmsClicked throws.
+            // Kept in finally so the click is still reported when clearIdNum throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.OperateResultBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class ConfirmClickListener3 implements View.OnClickListener {
+final class CopyBankNameClickListener implements View.OnClickListener {
 
 	/**
 	 * Set once by the static block and shared by every instance. It must be ready before any
@@ -21,14 +21,14 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	private ConfirmClickListener3(OperateResultBean bean) {
+	private CopyBankNameClickListener(OperateResultBean bean) {
 		this.bean = bean;
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("<Unknown>", ConfirmClickListener3.class);
+		Factory factory = new Factory("<Unknown>", CopyBankNameClickListener.class);
 		clickJoinPoint = factory.makeSJP("method-execution",
-				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$3",
+				factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.helper.OfflinePayConfirmHelper$$Lambda$1",
 				"android.view.View", "arg0", "", "void"), 0);
 	}
 
@@ -38,7 +38,7 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 		try {
 			// The copy runs inside try so that the finally block still reports the click even when
 			// copying throws.
-			OfflinePaymentHolder.copyAccountNum(bean, view);
+			OfflinePaymentHolder.copyBankName(bean, view);
 		} finally {
 			// Reports the click to the analytics aspect
 			ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
@@ -49,7 +49,6 @@ final class ConfirmClickListener3 implements View.OnClickListener {
 	 * The constructor is private, so instances come only from here.
 	 */
 	public static View.OnClickListener create(OperateResultBean bean) {
-		return new ConfirmClickListener3(bean);
+		return new CopyBankNameClickListener(bean);
 	}
-
 }

@@ -8,10 +8,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.onAttentionClick and then reports the click to
- * the analytics aspect.
+ * Click listener that forwards to VerifiedActivity.onSubmitClick and then reports the click to the
+ * analytics aspect.
  */
-final class VerifiedClickB implements View.OnClickListener {
+final class VerifiedSubmitClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickB implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickB(VerifiedActivity verifiedActivity) {
+    private VerifiedSubmitClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,23 +29,23 @@ final class VerifiedClickB implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickB.class);
+        Factory factory = new Factory("<Unknown>", VerifiedSubmitClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$7",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$4",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickB(verifiedActivity);
+        return new VerifiedSubmitClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onAttentionClick(view);
+            this.activity.onSubmitClick(view);
         } finally {
-            // Kept in finally so the click is still reported when onAttentionClick throws.
+            // Kept in finally so the click is still reported when onSubmitClick throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

@@ -8,20 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.onSkipClick and then reports the click to the
- * analytics aspect.
+ * Click listener that forwards to AddBankcardActivity.onSubmitClicked and then reports the click
+ * to the analytics aspect.
  */
-final class VerifiedClickD implements View.OnClickListener {
+final class AddBankcardSubmitClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
-    private final VerifiedActivity activity;
+    private final AddBankcardActivity activity;
 
     static {
         initJoinPoint();
     }
 
-    private VerifiedClickD(VerifiedActivity verifiedActivity) {
-        this.activity = verifiedActivity;
+    private AddBankcardSubmitClickListener(AddBankcardActivity addBankcardActivity) {
+        this.activity = addBankcardActivity;
     }
 
     /**
@@ -29,23 +29,23 @@ final class VerifiedClickD implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickD.class);
+        Factory factory = new Factory("<Unknown>", AddBankcardSubmitClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$5",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.AddBankcardActivity$$Lambda$3",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
-    public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickD(verifiedActivity);
+    public static View.OnClickListener create(AddBankcardActivity addBankcardActivity) {
+        return new AddBankcardSubmitClickListener(addBankcardActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.onSkipClick(view);
+            this.activity.onSubmitClicked(view);
         } finally {
-            // Kept in finally so the click is still reported when onSkipClick throws.
+            // Kept in finally so the click is still reported even when onSubmitClicked throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }

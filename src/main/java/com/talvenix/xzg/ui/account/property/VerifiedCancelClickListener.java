@@ -8,10 +8,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to VerifiedActivity.clearIdNum and then reports the click to the
+ * Click listener that forwards to VerifiedActivity.onCancelClick and then reports the click to the
  * analytics aspect.
  */
-final class VerifiedClickI implements View.OnClickListener {
+final class VerifiedCancelClickListener implements View.OnClickListener {
     // Join point handed to the analytics click aspect
     private static JoinPoint.StaticPart staticPart = null;
     private final VerifiedActivity activity;
@@ -20,7 +20,7 @@ final class VerifiedClickI implements View.OnClickListener {
         initJoinPoint();
     }
 
-    private VerifiedClickI(VerifiedActivity verifiedActivity) {
+    private VerifiedCancelClickListener(VerifiedActivity verifiedActivity) {
         this.activity = verifiedActivity;
     }
 
@@ -29,23 +29,23 @@ final class VerifiedClickI implements View.OnClickListener {
      * a click.
      */
     private static void initJoinPoint() {
-        Factory factory = new Factory("<Unknown>", VerifiedClickI.class);
+        Factory factory = new Factory("<Unknown>", VerifiedCancelClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$2",
+                factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.account.property.VerifiedActivity$$Lambda$6",
                 "android.view.View", "arg0", "", "void"), 0);
     }
 
     public static View.OnClickListener create(VerifiedActivity verifiedActivity) {
-        return new VerifiedClickI(verifiedActivity);
+        return new VerifiedCancelClickListener(verifiedActivity);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
         try {
-            this.activity.clearIdNum(view);
+            this.activity.onCancelClick(view);
         } finally {
-            // Kept in finally so the click is still reported when clearIdNum throws.
+            // Kept in finally so the click is still reported when onCancelClick throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
