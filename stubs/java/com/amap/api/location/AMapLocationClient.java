@@ -1,8 +1,8 @@
 // Stand-in for the AMap location client (AMapLocationClient), a device stand-in. Its fix comes from
 // the run's setting: the Java system property "amap.location" = "lat,lng,address" (for example
-// -Damap.location="31.23,121.47,上海市黄浦区"). a() starts locating (the obfuscated name the app calls)
-// and reports one result to the listener on the main thread: that place with error code 0, or, when
-// the property is unset or malformed, an AMapLocation with error code AMapLocation.ERROR_CODE_NO_FIX.
+// -Damap.location="31.23,121.47,上海市黄浦区"). startLocation() starts locating and reports one result
+// to the listener on the main thread: that place with error code 0, or, when the property is unset or
+// malformed, an AMapLocation with error code AMapLocation.ERROR_CODE_NO_FIX.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class AMapLocationClient {
     }
 
     /** Starts locating. */
-    public void a() {
+    public void startLocation() {
         final AMapLocation location = locate(System.getProperty(LOCATION_PROPERTY), option.isNeedAddress());
         final AMapLocationListener target = listener;
         if (target == null) {

@@ -120,9 +120,9 @@ public class DeviceHelper {
                     }
                 }
             });
-            // The listener and the option are both attached before a() is called.
+            // The listener and the option are both attached before startLocation() is called.
             locationManager.setLocationOption(option);
-            locationManager.a();
+            locationManager.startLocation();
         } catch (Exception e) {
         }
     }
