@@ -1,6 +1,6 @@
-// Stand-in for the AMap location options (AMapLocationClientOption), with the obfuscated setter names
-// the app calls: a(boolean) = need the address, b(boolean) = allow a cached fix, c(boolean) = locate
-// once. The location mode is kept; the stand-in reports the same fix in every mode.
+// Stand-in for the AMap location options (AMapLocationClientOption): whether the address is needed,
+// whether a cached fix is allowed, whether to locate once. The location mode is kept; the stand-in
+// reports the same fix in every mode.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -14,17 +14,17 @@ public class AMapLocationClientOption {
     private boolean onceLocation;
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
 
-    public AMapLocationClientOption a(boolean needAddress) {
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
     }
 
-    public AMapLocationClientOption b(boolean cacheEnabled) {
+    public AMapLocationClientOption setLocationCacheEnable(boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
         return this;
     }
 
-    public AMapLocationClientOption c(boolean onceLocation) {
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
     }

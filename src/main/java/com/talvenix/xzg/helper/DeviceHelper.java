@@ -96,9 +96,9 @@ public class DeviceHelper {
             }
 
             AMapLocationClientOption option = new AMapLocationClientOption();
-            option.a(true);
-            option.c(true);
-            option.b(false);
+            option.setNeedAddress(true);
+            option.setOnceLocation(true);
+            option.setLocationCacheEnable(false);
             if (locationMode == 2) {
                 //设置定位方式为高精度
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
