@@ -1,5 +1,4 @@
-// Stand-in for the AMap location result (AMapLocation), with the obfuscated getter names the app
-// calls: c() = error code (0 is a fix), g() = address.
+// Stand-in for the AMap location result (AMapLocation): its error code (0 is a fix) and address.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -19,11 +18,11 @@ public class AMapLocation extends Location {
         setLongitude(longitude);
     }
 
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String g() {
+    public String getAddress() {
         return address;
     }
 }

@@ -111,10 +111,10 @@ public class DeviceHelper {
             locationManager.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
-                    // The field is written only for a non-null location whose c() is 0. The cursor
-                    // then moves to the end so typing continues after the address.
-                    if (location != null && location.c() == 0) {
-                        String address = location.g();
+                    // The field is written only for a non-null location whose getErrorCode() is 0.
+                    // The cursor then moves to the end so typing continues after the address.
+                    if (location != null && location.getErrorCode() == 0) {
+                        String address = location.getAddress();
                         editText.setText(address);
                         editText.setSelection(editText.getText().length());
                     }
