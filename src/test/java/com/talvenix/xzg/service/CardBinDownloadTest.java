@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J08: CardBinService asks 3053 for the file's address, downloads it, and the card lookup then finds banks in it; a kept file of that version is not fetched again. */
+/** CardBinService asks 3053 for the file's address, downloads it, and the card lookup then finds banks in it; a kept file of that version is not fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBinDownloadTest extends JobTestSupport {
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J07: a network change makes the application start DeviceInfoService, which reports the push token (3041). */
+/** A network change makes the application start DeviceInfoService, which reports the push token (3041). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReportTest extends JobTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02 guide pages, once per app version. */
+/** Guide pages, once per app version. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadActivityTest {
 

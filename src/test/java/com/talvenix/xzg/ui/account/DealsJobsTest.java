@@ -33,7 +33,7 @@ import java.net.URLDecoder;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J43 running deals and revoke, J44 trade history, J45 redeem a holding, J46 stop following
+ * Running deals and revoke, trade history, redeem a holding, stop following
  * rebalancing: through the real screens, with the gateway's replies from a MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * J57 in-app web page and its links, J10 update check.
+ * In-app web page and its links, update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndUpdateJobsTest extends JobTestSupport {

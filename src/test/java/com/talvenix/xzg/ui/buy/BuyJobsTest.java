@@ -54,7 +54,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J39 buying a fund-portfolio service through its real screens, with the gateway's replies from a
+ * Buying a fund-portfolio service through its real screens, with the gateway's replies from a
  * MockWebServer keyed by bizcode; then the checks the buy rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class BuyJobsTest extends JobTestSupport {
         return host;
     }
 
-    /** J39: amount, quick pay, trade password, buy; the order is looked up and the result page opens. */
+    /** Amount, quick pay, trade password, buy; the order is looked up and the result page opens. */
     @Test
     public void buyByQuickPayOpensResultPage() throws Exception {
         replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'Y','applyst':'N','apdt':'20240105','ackdt':'20240108','profitdt':'20240109','subamt':'5000.00'}");
@@ -127,7 +127,7 @@ public class BuyJobsTest extends JobTestSupport {
             + "'mipAmt':1000,'mipDay':'1','mipCycle':'2W','contractSt':'N','displayBankNm':'招商银行(1234)','canModify':'1',"
             + "'canPause':'1','canRestart':'0','canStop':'1','maxBidAmt':100000,'minBidAmt':500,'mipRecords':[]}";
 
-    /** J40: a new plan from the service flow: amount, card, password; the plan page shows it running. */
+    /** A new plan from the service flow: amount, card, password; the plan page shows it running. */
     @Test
     public void createPlanOpensPlanPage() throws Exception {
         replies.put("2361", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN + "}");
@@ -156,7 +156,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_btn).getVisibility());
     }
 
-    /** J41: the plan list opens one plan; pausing it asks, takes the password and sends state P. */
+    /** The plan list opens one plan; pausing it asks, takes the password and sends state P. */
     @Test
     public void planListOpensPlanAndPausesIt() throws Exception {
         replies.put("2359", "{'rstcode':'000000','cancreate':'1','datalist':[" + PLAN + "]}");
@@ -183,7 +183,7 @@ public class BuyJobsTest extends JobTestSupport {
         waitFor(() -> request("2359") != null && count("2359") == 2);
     }
 
-    /** J42: services that allow plans, in two sections; a tap starts a plan for that service. */
+    /** Services that allow plans, in two sections; a tap starts a plan for that service. */
     @Test
     public void planServicesListStartsAPlan() throws Exception {
         replies.put("1175", "{'rstcode':'000000','datalist':[{'serviceid':'S0','servicename':'现金管理','servicetype':'0','targetannualyield':0.03},"
@@ -203,7 +203,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("S1", next.getStringExtra("serviceId"));
     }
 
-    /** J42: a refused load that carries no message shows the generic failure instead of closing the screen. */
+    /** A refused load that carries no message shows the generic failure instead of closing the screen. */
     @Test
     public void planServicesListRefusedWithoutMessage() throws Exception {
         replies.put("1175", "{'rstcode':'100005'}");
@@ -212,7 +212,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertFalse(a.isFinishing());
     }
 
-    /** J48: the buying ring advances once a second and stops after 30 s. */
+    /** The buying ring advances once a second and stops after 30 s. */
     @Test
     public void buyingRingRunsThirtySeconds() {
         IsBuyingActivity a = Robolectric.buildActivity(IsBuyingActivity.class).setup().get();
@@ -223,7 +223,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals(31, ring.getProgress());
     }
 
-    /** J39 amount rules: empty and below minimum block; an allowed amount tells the confirm and profit days; above the card limit offers transfer pay; above maximum is refused. */
+    /** Amount rules: empty and below minimum block; an allowed amount tells the confirm and profit days; above the card limit offers transfer pay; above maximum is refused. */
     @Test
     public void buyAmountChecksAndTransferPayOffer() throws Exception {
         CommonFragmentActivity host = openBuy();
@@ -259,7 +259,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertTrue(ShadowDialog.getLatestDialog() instanceof InputDealPwdDialog);
     }
 
-    /** J39: a card picked from the list, then the list reloaded (30020) with fewer cards: switching pay type keeps the card shown. */
+    /** A card picked from the list, then the list reloaded (30020) with fewer cards: switching pay type keeps the card shown. */
     @Test
     public void reloadedCardListKeepsItsDefaultCard() throws Exception {
         replies.put("2307", CARD.replace("}]}", "},{'bankAcco':'6222****5678','bankKey':'004','name':'工商银行',"
@@ -290,7 +290,7 @@ public class BuyJobsTest extends JobTestSupport {
         return rows.getChildAt(index);
     }
 
-    /** J39: without a card the buy asks for one; without a trade password it offers to set one. */
+    /** Without a card the buy asks for one; without a trade password it offers to set one. */
     @Test
     public void buyNeedsCardAndTradePassword() throws Exception {
         replies.put("2307", "{'rstcode':'000000','datalist':[]}");
@@ -311,7 +311,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("去设置", ((TextView) ask.findViewById(R.id.btn_submit)).getText().toString());
     }
 
-    /** J39: a service above the user's risk level warns; going on records the notice (3049). */
+    /** A service above the user's risk level warns; going on records the notice (3049). */
     @Test
     public void riskMismatchWarnsAndRecordsGoingOn() throws Exception {
         UserInfo user = UserSession.getUserInfo();
@@ -331,7 +331,7 @@ public class BuyJobsTest extends JobTestSupport {
         waitFor(() -> request("3049") != null);
     }
 
-    /** J39: a wrong trade password keeps the password dialog and tells how many tries are left. */
+    /** A wrong trade password keeps the password dialog and tells how many tries are left. */
     @Test
     public void wrongTradePasswordShowsTriesLeft() throws Exception {
         replies.put("2333", "{'rstcode':'100022','rstmsg':'交易密码错误','errchance':'2'}");
@@ -349,7 +349,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertNull(request("2145"));
     }
 
-    /** J40 rules: plan minimum blocks, the card limit only warns; the monthly period defaults to day 10. */
+    /** Plan rules: plan minimum blocks, the card limit only warns; the monthly period defaults to day 10. */
     @Test
     public void planAmountLimitsAndPeriod() throws Exception {
         replies.put("2361", "{'rstcode':'000000','contractno':'M2','mipcontract':" + PLAN + "}");
@@ -383,7 +383,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("10", request("2361").get("mipday"));
     }
 
-    /** J40 modify from the plan page ("修改"): sent as 2363 with the contract; a paused plan can't be modified. */
+    /** Modify from the plan page ("修改"): sent as 2363 with the contract; a paused plan can't be modified. */
     @Test
     public void modifyPlanFromPlanPage() throws Exception {
         replies.put("2363", "{'rstcode':'000000','contractno':'M1','mipcontract':" + PLAN.replace("'mipAmt':1000", "'mipAmt':2000") + "}");
@@ -430,7 +430,7 @@ public class BuyJobsTest extends JobTestSupport {
         return host;
     }
 
-    /** J39 status poll: while 1163 answers "K" it is asked again 3 s later; the final state opens the result page. */
+    /** Status poll: while 1163 answers "K" it is asked again 3 s later; the final state opens the result page. */
     @Test
     public void statusPollAsksAgainWhileProcessing() throws Exception {
         replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'K','applyst':'K','subamt':'5000.00'}");
@@ -451,7 +451,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("A2", bean.getId());
     }
 
-    /** J39 payst "F": the failure dialog by handle type, straight from the buy or after the poll (summary shown); no result page. */
+    /** A payst of "F": the failure dialog by handle type, straight from the buy or after the poll (summary shown); no result page. */
     @Test
     public void failedPayShowsFailureDialog() throws Exception {
         replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'F','applyst':'F','handletype':'001','paymsg':'余额不足'}");
@@ -482,7 +482,7 @@ public class BuyJobsTest extends JobTestSupport {
         return Robolectric.buildActivity(SetToVoteActivity.class, new Intent().putExtra("bean", bean)).setup().get();
     }
 
-    /** J41: a paused plan restarts (2365 N), reloads running, then stops (2365 C) and reloads terminated. */
+    /** A paused plan restarts (2365 N), reloads running, then stops (2365 C) and reloads terminated. */
     @Test
     public void pausedPlanRestartsThenStops() throws Exception {
         replies.put("2365", "{'rstcode':'000000','contractno':'M1','mipst':'N'}");
@@ -508,7 +508,7 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals(View.GONE, page.findViewById(R.id.ll_btn).getVisibility());
     }
 
-    /** J41 debit-day refusals: a running plan refuses modify, pause and stop; a paused one refuses stop and ignores restart. */
+    /** Debit-day refusals: a running plan refuses modify, pause and stop; a paused one refuses stop and ignores restart. */
     @Test
     public void debitDayRefusesPlanChanges() throws Exception {
         String locked = PLAN.replace("'canModify':'1'", "'canModify':'0'").replace("'canPause':'1'", "'canPause':'0'")

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J38: binding a card on the alternative screen, the bank picked from the bank-list dialog (3015, 2215, 2209). */
+/** Binding a card on the alternative screen, the bank picked from the bank-list dialog (3015, 2215, 2209). */
 @RunWith(RobolectricTestRunner.class)
 public class RelevanceBankCardTest extends JobTestSupport {
 

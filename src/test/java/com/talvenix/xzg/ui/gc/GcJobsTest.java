@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J47, the private-fund path: asset proof, proof photos, the buy form, the e-sign PDF and the
+ * The private-fund path: asset proof, proof photos, the buy form, the e-sign PDF and the
  * screens that nothing opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,9 +51,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J01/J04/J06/J49: the app's start through the real TApplication, the splash hand-over, the tabs, the
- * session-expired restart and the logged-out mine tab; the one main screen, its update check (J10) and
- * message channels (J55).
+ * The app's start through the real TApplication, the splash hand-over, the tabs, the
+ * session-expired restart and the logged-out mine tab; the one main screen, its update check and
+ * message channels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends JobTestSupport {

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J49 the mine tab of a logged-in user (holdings card, notice, menu, eye toggle), J06 the invest tab's page,
- * J11 the silent refresh of the home page.
+ * The mine tab of a logged-in user (holdings card, notice, menu, eye toggle), the invest tab's page,
+ * the silent refresh of the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends JobTestSupport {
@@ -70,7 +70,7 @@ public class MineTabTest extends JobTestSupport {
         return main;
     }
 
-    /** J49: holdings, the notice and the menu rows of a logged-in user. */
+    /** Holdings, the notice and the menu rows of a logged-in user. */
     @Test
     public void mineTabShowsHoldingsNoticeAndMenu() throws Exception {
         replies.put("1169", HOLD);
@@ -94,7 +94,7 @@ public class MineTabTest extends JobTestSupport {
         assertEquals(AccountActivity.class.getName(), opened(main));
     }
 
-    /** J49: pulling to refresh asks for the customer info (2309), which loads the holdings again. */
+    /** Pulling to refresh asks for the customer info (2309), which loads the holdings again. */
     @Test
     public void refreshReloadsCustomerInfoAndHoldings() throws Exception {
         replies.put("1169", HOLD);
@@ -108,7 +108,7 @@ public class MineTabTest extends JobTestSupport {
         assertEquals("S-C1001", request("2309").get("sessionkey"));
     }
 
-    /** J49 rule: the eye masks all amounts as "****" and shows them again; the flag is kept per user. */
+    /** The eye masks all amounts as "****" and shows them again; the flag is kept per user. */
     @Test
     public void eyeToggleMasksAmountsForThisUserOnly() throws Exception {
         replies.put("1169", HOLD);
@@ -132,7 +132,7 @@ public class MineTabTest extends JobTestSupport {
         assertFalse(((CheckBox) other.findViewById(R.id.cbx_eye)).isChecked());
     }
 
-    /** J49 rule: a user who has not joined sees 0.00, and the card only tells so. */
+    /** A user who has not joined sees 0.00, and the card only tells so. */
     @Test
     public void notJoinedUserSeesZerosAndAToast() throws Exception {
         logIn("C1001", 1);
@@ -148,7 +148,7 @@ public class MineTabTest extends JobTestSupport {
         assertEquals("****", text(main, R.id.tv_invest_num));
     }
 
-    /** J06: the invest tab loads the invest page with the customer, risk level and auth status. */
+    /** The invest tab loads the invest page with the customer, risk level and auth status. */
     @Test
     public void investTabLoadsThePageTheCodeBuilds() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class MineTabTest extends JobTestSupport {
                 shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J11: the service loads the home page with the session's values and stops once it has loaded. */
+    /** The service loads the home page with the session's values and stops once it has loaded. */
     @Test
     public void webViewUpdateServiceLoadsHomePageAndStops() {
         ServiceController<WebViewUpdateService> controller = Robolectric.buildService(WebViewUpdateService.class,

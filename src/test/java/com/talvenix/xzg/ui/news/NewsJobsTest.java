@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J09 push opened, J55 message centre, J56 share sheet.
+ * Push opened, message centre, share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest extends JobTestSupport {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J05 the side menu (SideBarActivity hosting LeftMenuFragment, opened by the main screen's left title button) and About us. */
+/** The side menu (SideBarActivity hosting LeftMenuFragment, opened by the main screen's left title button) and About us. */
 @RunWith(RobolectricTestRunner.class)
 public class SideBarTest extends JobTestSupport {
     private UserInfo user;

@@ -35,7 +35,7 @@ import java.io.FileWriter;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J36: the real-name screen, then the bank-card screen with its card-BIN lookup, SMS code and bind (3015, 2215, 2209). */
+/** The real-name screen, then the bank-card screen with its card-BIN lookup, SMS code and bind (3015, 2215, 2209). */
 @RunWith(RobolectricTestRunner.class)
 public class BindCardFlowTest extends JobTestSupport {
 

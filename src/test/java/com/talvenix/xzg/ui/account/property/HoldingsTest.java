@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * (Kept out of src/test/java until the screens compile in this branch: they need the account and buy
  * areas brought in; then it moves to src/test/java/com/talvenix/xzg/ui/account/property/.)
- * J50–J54: the market-value card, the account detail list, one holding with its reference value,
+ * The market-value card, the account detail list, one holding with its reference value,
  * investment records and profit/loss detail, each through its real screen with gateway replies.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class HoldingsTest extends JobTestSupport {
         return a;
     }
 
-    /** J50: the card opens the market-value page; it shows total value plus money in transit, and the chart. */
+    /** The card opens the market-value page; it shows total value plus money in transit, and the chart. */
     @Test
     public void marketValuePageShowsTotalAndPendingAmount() throws Exception {
         replies.put("1169", HOLD);
@@ -115,7 +115,7 @@ public class HoldingsTest extends JobTestSupport {
         waitFor(() -> count("1169") == 2 && count("1161") == 2);
     }
 
-    /** J51: the account detail lists the holdings; a pending one only toasts, another opens its page. */
+    /** The account detail lists the holdings; a pending one only toasts, another opens its page. */
     @Test
     public void accountDetailListsHoldings() throws Exception {
         ArrayList<HoldBean.DatalistBean> list = new ArrayList<>();
@@ -147,7 +147,7 @@ public class HoldingsTest extends JobTestSupport {
         assertEquals("T2", ((HoldBean.DatalistBean) next.getParcelableExtra("bean")).getTradeacco());
     }
 
-    /** J51 rule: no holdings → the no-data text instead of the list. */
+    /** No holdings → the no-data text instead of the list. */
     @Test
     public void accountDetailWithoutHoldingsShowsPlaceholder() {
         Activity from = launcher();
@@ -158,7 +158,7 @@ public class HoldingsTest extends JobTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.rv_total_property).getVisibility());
     }
 
-    /** J52: one holding loads its two charts by trade account and opens its reference value page. */
+    /** One holding loads its two charts by trade account and opens its reference value page. */
     @Test
     public void holdingPageLoadsChartsAndOpensReferenceValue() throws Exception {
         SingleDealActivity a = openHolding(holding("T2", "0", 1, 0));
@@ -179,7 +179,7 @@ public class HoldingsTest extends JobTestSupport {
         assertEquals(ExitInvestActivity.class.getName(), shadowOf(ref).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J52 rule: exit is off while rebalancing (with its label) or when canredeem is 0, here and on the reference page. */
+    /** Exit is off while rebalancing (with its label) or when canredeem is 0, here and on the reference page. */
     @Test
     public void exitDisabledWhileRebalancingOrNotRedeemable() throws Exception {
         SingleDealActivity moving = openHolding(holding("T3", "0", 1, 1));
@@ -195,7 +195,7 @@ public class HoldingsTest extends JobTestSupport {
         assertFalse(ref.findViewById(R.id.tv_exit).isEnabled());
     }
 
-    /** J53: a holding's investment records: header card with the target yield, rows 参与 / 退出. */
+    /** A holding's investment records: header card with the target yield, rows 参与 / 退出. */
     @Test
     public void investmentRecordsOfAHolding() throws Exception {
         SingleDealActivity deal = openHolding(holding("T2", "0", 1, 0));
@@ -216,7 +216,7 @@ public class HoldingsTest extends JobTestSupport {
         assertEquals("01-04 14:05", ((TextView) lv.getChildAt(2).findViewById(R.id.tv_time)).getText().toString());
     }
 
-    /** J53 rule: no records → the no-data placeholder. */
+    /** No records → the no-data placeholder. */
     @Test
     public void investRecordsWithoutDataShowPlaceholder() throws Exception {
         replies.put("1171", "{'rstcode':'000000','datalist':[]}");
@@ -226,7 +226,7 @@ public class HoldingsTest extends JobTestSupport {
         assertNull(request("1171").get("tradeacco"));
     }
 
-    /** J54: profit and loss of all holdings (no trade account): total, pending rows first, then daily rows. */
+    /** Profit and loss of all holdings (no trade account): total, pending rows first, then daily rows. */
     @Test
     public void profitAndLossDetail() throws Exception {
         replies.put("1155", "{'rstcode':'000000','currentprofit':12.5,'earliestNavdt':'20240102','max':8,'min':-3,"
@@ -245,7 +245,7 @@ public class HoldingsTest extends JobTestSupport {
         assertEquals("01-03", ((TextView) lv.getChildAt(3).findViewById(R.id.tv_date)).getText().toString());
     }
 
-    /** J54 from a holding: the query carries its trade account. */
+    /** Profit and loss from a holding: the query carries its trade account. */
     @Test
     public void profitAndLossOfOneHolding() throws Exception {
         SingleDealActivity deal = openHolding(holding("T2", "0", 1, 0));

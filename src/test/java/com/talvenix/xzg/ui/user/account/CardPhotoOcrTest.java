@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * J37: the cropped card photo goes to the OCR service; a recognised number is confirmed and filled into the
+ * The cropped card photo goes to the OCR service; a recognised number is confirmed and filled into the
  * bank-card screen (event 30025). Robolectric's camera hands back an empty picture, so the test starts where
  * cropPhoto hands the card image to the presenter.
  */

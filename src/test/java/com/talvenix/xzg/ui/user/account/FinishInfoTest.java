@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 complete info: the login's phone verification (3011/3013 "003") ends the login. */
+/** Complete info: the login's phone verification (3011/3013 "003") ends the login. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishInfoTest extends JobTestSupport {
     private static final String PHONE = "13900002222";

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J18 forgotten login password: phone and SMS code (3011/3013 "009"), then the new password (2331).
- * J19 forgotten trade password: login password (2317), identity and SMS code (3011/3013 "010"), new trade password (2329).
+ * Forgotten login password: phone and SMS code (3011/3013 "009"), then the new password (2331).
+ * Forgotten trade password: login password (2317), identity and SMS code (3011/3013 "010"), new trade password (2329).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest extends JobTestSupport {

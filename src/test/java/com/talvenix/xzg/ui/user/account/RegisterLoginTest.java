@@ -47,7 +47,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import stubserver.StubServer;
 
-/** J13 phone entry, J16 register, J14 log in (J15 phone check on a new device), J17 register with the password step, against the stand-in server (its SMS code is read from its stdout). */
+/** Phone entry, register, log in (phone check on a new device), register with the password step, against the stand-in server (its SMS code is read from its stdout). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLoginTest {
     private static final String PHONE = "13912345678";

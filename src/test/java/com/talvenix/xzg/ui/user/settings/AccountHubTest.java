@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 the account settings hub (from the mine tab), J20 log out. */
+/** The account settings hub (from the mine tab), log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHubTest extends SettingsTestBase {
 

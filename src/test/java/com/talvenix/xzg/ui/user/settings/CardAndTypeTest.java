@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 bank-card list, J35 tax residency, address and people type. */
+/** Bank-card list, tax residency, address and people type. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAndTypeTest extends SettingsTestBase {
 

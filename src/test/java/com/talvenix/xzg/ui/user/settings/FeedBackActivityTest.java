@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: send feedback. */
+/** Send feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest extends SettingsTestBase {
 

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31 set the gesture lock, J03 the gesture check on return: drawings go to the screens' own pattern listeners. */
+/** Set the gesture lock, the gesture check on return: drawings go to the screens' own pattern listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest {
     private static final List<Cell> L = Arrays.asList(Cell.of(0, 0), Cell.of(1, 0), Cell.of(2, 0), Cell.of(2, 1));

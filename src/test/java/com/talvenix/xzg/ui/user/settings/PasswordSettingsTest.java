@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 change the login password, J33 set the first trade password, J34 change the trade password. */
+/** Change the login password, set the first trade password, change the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingsTest extends SettingsTestBase {
 

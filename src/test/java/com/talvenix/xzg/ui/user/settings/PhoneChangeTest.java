@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: old phone's SMS code, the trade-password dialog, then the new number. */
+/** Old phone's SMS code, the trade-password dialog, then the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChangeTest extends SettingsTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 personal info, J25 change the email, J26 change the address with the locate button. */
+/** Personal info, change the email, change the address with the locate button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest extends SettingsTestBase {
 

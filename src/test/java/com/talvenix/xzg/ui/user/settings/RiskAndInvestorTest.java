@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 investor type info, J28 risk tolerance result and its notice, J29 quick risk-preference pick. */
+/** Investor type info, risk tolerance result and its notice, quick risk-preference pick. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskAndInvestorTest extends SettingsTestBase {
 
