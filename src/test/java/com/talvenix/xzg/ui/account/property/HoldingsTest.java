@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * (Kept out of src/test/java until the screens compile in this branch: they need the account and buy
- * areas brought in; then it moves to src/test/java/com/talvenix/xzg/ui/account/property/.)
  * The market-value card, the account detail list, one holding with its reference value,
  * investment records and profit/loss detail, each through its real screen with gateway replies.
  */
