@@ -40,7 +40,7 @@ public class StateFragmentTest {
         assertSame(fragment, fragment.getPresenter().getView());
 
         View progress = activity.findViewById(R.id.flProgress);
-        TextView error = (TextView) activity.findViewById(R.id.tvError);
+        TextView error = activity.findViewById(R.id.tvError);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, fragment.content.getVisibility());
 

@@ -79,7 +79,7 @@ public class DeviceReportTest extends JobTestSupport {
 
     @Test
     public void offlineNothingIsStartedOrSent() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertNull(startedDeviceService());

@@ -56,7 +56,7 @@ public class DealsJobsTest extends JobTestSupport {
         replies.put("1171", "{\"rstcode\":\"000000\",\"datalist\":[]}");
         replies.put("2107", "{\"rstcode\":\"000000\",\"serialno\":\"B1\",\"canceldt\":\"20240105\",\"canceltm\":\"1010\"}");
         final Activity activity = Robolectric.buildActivity(TradeCommonActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) activity.findViewById(R.id.vp_content).findViewById(R.id.rv);
+        final RecyclerView rv = activity.findViewById(R.id.vp_content).findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 2);
 
         // "撤单" only where cancancel=1.
@@ -131,8 +131,8 @@ public class DealsJobsTest extends JobTestSupport {
     @Test
     public void redeemAmountChecks() {
         Activity activity = Robolectric.buildActivity(ExitInvestActivity.class, holding(1000, 100, 200)).setup().get();
-        EditText amount = (EditText) activity.findViewById(R.id.et_exit_amount);
-        TextView error = (TextView) activity.findViewById(R.id.tv_hint_error);
+        EditText amount = activity.findViewById(R.id.et_exit_amount);
+        TextView error = activity.findViewById(R.id.tv_hint_error);
         View exit = activity.findViewById(R.id.btn_exit);
 
         amount.setText("1200");
@@ -158,7 +158,7 @@ public class DealsJobsTest extends JobTestSupport {
                 + "{\"productid\":\"P2\",\"productnm\":\"进取组合\",\"tradeacco\":\"T1\",\"followflag\":\"Y\",\"canmodifyadjust\":\"0\"}]}");
         replies.put("2375", "{\"rstcode\":\"000000\"}");
         final Activity list = Robolectric.buildActivity(AdjustWarehouseActivity.class).setup().get();
-        final RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv);
+        final RecyclerView rv = list.findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 1);
         click(rv.getChildAt(0));
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -171,7 +171,7 @@ public class DealsJobsTest extends JobTestSupport {
         assertFalse(called("2375"));
         click(confirm.findViewById(R.id.btn_confirm));
         typePassword();
-        final TextView title = (TextView) confirm.findViewById(R.id.tv_change_title);
+        final TextView title = confirm.findViewById(R.id.tv_change_title);
         waitFor(() -> "稳健组合已关闭".equals(title.getText().toString()));
         assertTrue(called("2375"));
     }

@@ -43,7 +43,7 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
         Intent intent = new Intent(app, CommonWebViewActivity.class)
                 .putExtra(CommonWebViewActivity.KEY_WEB_URL, page).putExtra(CommonWebViewActivity.KEY_WEB_TITLE, "活动");
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) activity.findViewById(R.id.webview);
+        WebView web = activity.findViewById(R.id.webview);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
 

@@ -80,7 +80,7 @@ public class GcJobsTest extends JobTestSupport {
         File image = File.createTempFile("prove", ".jpg");
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         idle();
-        RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv);
+        RecyclerView grid = photos.findViewById(R.id.rv);
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
@@ -129,7 +129,7 @@ public class GcJobsTest extends JobTestSupport {
     @Test
     public void screensThatNothingOpensOpen() {
         Activity result = Robolectric.buildActivity(BuyApplyResultActivity.class).setup().get();
-        ViewGroup apply = (ViewGroup) result.findViewById(R.id.vg_gc_result_item_apply);
+        ViewGroup apply = result.findViewById(R.id.vg_gc_result_item_apply);
         assertEquals("下单申请", ((TextView) apply.findViewById(R.id.tv_label)).getText().toString());
         assertEquals("购买申请提交成功", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
 

@@ -98,7 +98,7 @@ public class NewsJobsTest extends JobTestSupport {
         Intent intent = new Intent(app, CommonFragmentActivity.class)
                 .putExtra("fragment_name", NewsFragment.class.getName()).putExtra("bizType", "notify");
         CommonFragmentActivity host = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) host.findViewById(R.id.smrc_news);
+        final RecyclerView list = host.findViewById(R.id.smrc_news);
         waitFor(() -> ((NewsAdapter) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
         String query = sent();
         assertTrue(query, query.contains("bizcode=3019") && query.contains("biztype=notify") && query.contains("pagesize=10"));
