@@ -96,9 +96,9 @@ public class DeviceHelper {
             }
 
             AMapLocationClientOption option = new AMapLocationClientOption();
-            option.a(true);
-            option.c(true);
-            option.b(false);
+            option.setNeedAddress(true);
+            option.setOnceLocation(true);
+            option.setLocationCacheEnable(false);
             if (locationMode == 2) {
                 //设置定位方式为高精度
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -111,18 +111,18 @@ public class DeviceHelper {
             locationManager.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
-                    // The field is written only for a non-null location whose c() is 0. The cursor
-                    // then moves to the end so typing continues after the address.
-                    if (location != null && location.c() == 0) {
-                        String address = location.g();
+                    // The field is written only for a non-null location whose getErrorCode() is 0.
+                    // The cursor then moves to the end so typing continues after the address.
+                    if (location != null && location.getErrorCode() == 0) {
+                        String address = location.getAddress();
                         editText.setText(address);
                         editText.setSelection(editText.getText().length());
                     }
                 }
             });
-            // The listener and the option are both attached before a() is called.
+            // The listener and the option are both attached before startLocation() is called.
             locationManager.setLocationOption(option);
-            locationManager.a();
+            locationManager.startLocation();
         } catch (Exception e) {
         }
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J07: a network change makes the application start DeviceInfoService, which reports the push token (3041). */
+/** A network change makes the application start DeviceInfoService, which reports the push token (3041). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReportTest extends JobTestSupport {
 
@@ -79,7 +79,7 @@ public class DeviceReportTest extends JobTestSupport {
 
     @Test
     public void offlineNothingIsStartedOrSent() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertNull(startedDeviceService());

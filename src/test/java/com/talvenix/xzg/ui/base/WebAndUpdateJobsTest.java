@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * J57 in-app web page and its links, J10 update check.
+ * In-app web page and its links, update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndUpdateJobsTest extends JobTestSupport {
@@ -43,7 +43,7 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
         Intent intent = new Intent(app, CommonWebViewActivity.class)
                 .putExtra(CommonWebViewActivity.KEY_WEB_URL, page).putExtra(CommonWebViewActivity.KEY_WEB_TITLE, "活动");
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) activity.findViewById(R.id.webview);
+        WebView web = activity.findViewById(R.id.webview);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
 
