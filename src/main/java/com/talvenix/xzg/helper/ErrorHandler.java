@@ -36,7 +36,7 @@ public class ErrorHandler {
                     new RemindDialog.RemindDialogBuilder(context)
                             .setContent(e.getMessage())
                             .setIcon(0)
-                            .show3();
+                            .showDialog();
                     return;
                 }
             }
@@ -73,7 +73,7 @@ public class ErrorHandler {
                             .setSubmitText(context.getString(R.string.find_pwd))
                             .setCancelText(context.getString(R.string.retire_input))
                             .setIcon(0)
-                            .show3();
+                            .showDialog();
                 } else {
                     new RemindDialog.RemindDialogBuilder(context)
                             .setContent("输错密码次数过多,账户已锁定")
@@ -82,7 +82,7 @@ public class ErrorHandler {
                             .setSubmitText(context.getString(R.string.find_pwd))
                             .setCancelText(context.getString(R.string.cancel))
                             .setIcon(0)
-                            .show3();
+                            .showDialog();
                 }
             } else {
                 ToastUtils.showToastOnAnyThread(e.getMessage());

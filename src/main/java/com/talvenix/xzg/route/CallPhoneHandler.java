@@ -25,7 +25,7 @@ public class CallPhoneHandler {
                 .setSubmitText(context.getString(R.string.call_phone))
                 .setSubmitListener(SubmitListener.create(context))
                 .setCancelListener(CancelListener.create(context))
-                .show3();
+                .showDialog();
         return true;
     }
 

@@ -211,10 +211,10 @@ public class RemindDialog extends Dialog {
         }
 
         public RemindDialog show() {
-            return show3();
+            return showDialog();
         }
 
-        public RemindDialog show3() {
+        public RemindDialog showDialog() {
             dialog.show();
             return dialog;
         }

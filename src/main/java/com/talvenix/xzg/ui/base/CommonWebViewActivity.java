@@ -499,7 +499,7 @@ public class CommonWebViewActivity extends BaseActivity {
                             .setKeepOnCancel(true);
                     // The dialog is kept in a field so the pause flow can dismiss it after a
                     // successful state change.
-                    riskDialog = dialogBuilder.show3();
+                    riskDialog = dialogBuilder.showDialog();
                 }
             }
 

@@ -344,7 +344,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
                             finish();
                         }
                     }
-                }).show3();
+                }).showDialog();
     }
 
     final void updateNextButtonState() {

@@ -351,7 +351,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.sure))
                 .setSubmitListener(this::onCloseClick)
-                .show3();
+                .showDialog();
     }
 
     void onCloseClick(View v) {

@@ -34,7 +34,7 @@ class RunningDealItemClickListener implements BaseQuickAdapter.OnItemChildClickL
                         .setSubmitText("确认撤单")
                         .setSubmitListener(RunningDealSubmitListener.create(this, orderInfo))
                         .setCancelListener(RunningDealCancelListener.create(orderInfo))
-                        .show3();
+                        .showDialog();
                 break;
             // Opens the details without changing the order.
             case R.id.ll_show_detail:// 点击查看详情

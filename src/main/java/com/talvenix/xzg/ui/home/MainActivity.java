@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
                     .setContent(tokenError)
                     .setSubmitText(getString(R.string.sure))
                     .useSingleButton()
-                    .show3();
+                    .showDialog();
         }
         // 注册成功页的"关联银行卡"
         if (!StringUtils.isEmpty(successRegisterKey)) {

@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment implements
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackSupportClick(v2))
                 .setSubmitListener(v1 -> openIntroPage(null))
-                .show3();
+                .showDialog();
         TrackingEvents.reportClickContent(createPresenter(), "联系客服: 400-000-0000");
     }
 
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment implements
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackHotlineClick(v2))
                 .setSubmitListener(v1 -> dialHotline(null))
-                .show3();
+                .showDialog();
         TrackingEvents.reportClickContent(createPresenter(), "官方回访热线: 0000-00000000");
     }
 

@@ -161,7 +161,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                         .setContent("是否全部标记为已读")
                         .setSubmitText("确定")
                         .setCancelText("取消")
-                        .show3();
+                        .showDialog();
                 // Shows at most one dialog, on the first unread item found.
                 break;
             }
@@ -273,7 +273,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                             .setContent("是否全部标记为已读")
                             .setSubmitText("确定")
                             .setCancelText("取消")
-                            .show3();
+                            .showDialog();
                     break;
                 }
             }
@@ -305,7 +305,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                     String mid = String.valueOf(mAdapter.getData().get(position).getId());
                     getPresenter().loadCount(mid, position);
                     showContent();
-                }).show3();
+                }).showDialog();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -417,7 +417,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                 .setSubmitText(context.getString(R.string.call_phone))
                 .setSubmitListener(view -> onOpenPageClicked(view))
                 .setCancelListener(view -> onTrackClicked(view))
-                .show3();
+                .showDialog();
     }
 
     final void onOpenPageClicked(View view) {
@@ -822,7 +822,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
                         .useSingleButton()
                         .setSubmitText(getString(R.string.i_know))
                         .setContent(getString(R.string.bank_no_tips))
-                        .show3();
+                        .showDialog();
                 break;
             }
             default:

@@ -265,7 +265,7 @@ public class VerifiedActivity extends BaseActivity {
                 .setSubmitText(context.getString(R.string.call_phone))
                 .setSubmitListener(VerifiedSubmitH.create(this))
                 .setCancelListener(VerifiedDialogListener.create(this))
-                .show3();
+                .showDialog();
     }
 
     final void openService(View view) {
@@ -331,7 +331,7 @@ public class VerifiedActivity extends BaseActivity {
                 .useSingleButton()
                 .setSubmitText(getString(R.string.i_know))
                 .setContent(getString(R.string.verified_name))
-                .show3();
+                .showDialog();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class VerifiedActivity extends BaseActivity {
         new RemindDialog.RemindDialogBuilder(context)
                 .setContent("是否确认放弃本次操作")
                 .setSubmitListener(VerifiedSubmitA.create(this))
-                .show3();
+                .showDialog();
     }
 
     /**

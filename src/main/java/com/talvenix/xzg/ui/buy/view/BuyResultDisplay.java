@@ -48,7 +48,7 @@ public class BuyResultDisplay implements BuyResultHandler {
                     .setSubmitTextColor(TApplication.themeColor)
                     .setSubmitListener(changeCardListener)
                     .setCancelListener(cancelListener)
-                    .show3();
+                    .showDialog();
         } else if ("002".equals(result.getHandletype())) {
             EventBus.getDefault().post(new MessageEvent(30000));
             RemindDialog.OnCancelListener cancelListener = RepayCancelListener.create(this, paymsg);
@@ -61,7 +61,7 @@ public class BuyResultDisplay implements BuyResultHandler {
                     .setSubmitTextColor(TApplication.themeColor)
                     .setSubmitListener(changeCardListener)
                     .setCancelListener(cancelListener)
-                    .show3();
+                    .showDialog();
         } else if ("003".equals(result.getHandletype())) {
             EventBus.getDefault().post(new MessageEvent(30000));
             RemindDialog.OnCancelListener cancelListener = CancelAndCloseListener.create(this, paymsg);
@@ -72,7 +72,7 @@ public class BuyResultDisplay implements BuyResultHandler {
                     .setSubmitTextColor(TApplication.themeColor)
                     .setSubmitListener(changeCardListener)
                     .setCancelListener(cancelListener)
-                    .show3();
+                    .showDialog();
         } else if ("000".equals(result.getHandletype())) {
             // "000" goes straight to ExitResultHandler, which dismisses the password dialog
             // itself.

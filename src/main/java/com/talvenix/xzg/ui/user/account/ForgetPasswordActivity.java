@@ -181,7 +181,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
                             .setCancelText(getString(R.string.cancel))
                             .setCancelListener(this::trackClick)
                             .setSubmitListener(this::callCustomerService)
-                            .show3();
+                            .showDialog();
                     break;
                 case R.id.tv_sms:
                     requestSmsCode();

@@ -87,7 +87,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(this::trackClick)
                 .setSubmitListener(this::callCustomerService)
-                .show3();
+                .showDialog();
     }
 
     final void trackClick(View view) {

@@ -198,7 +198,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
                         .setCancelText(getString(R.string.cancel))
                         .setCancelListener(this::onTrackClick)
                         .setSubmitListener(this::callService)
-                        .show3();
+                        .showDialog();
                 break;
             case R.id.tv_sms:
                 requestSmsCode();

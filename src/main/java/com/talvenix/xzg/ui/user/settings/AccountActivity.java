@@ -299,7 +299,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
                                 TrackingEvents.reportQuitLogin(false);
                             }
                         })
-                        .show3();
+                        .showDialog();
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class ChangeInvestorType extends BaseActivity {
                         })
                         .setContent(StringUtils.highlightText
                                 (getString(R.string.go_dial), getString(R.string.phone_num), getResources().getColor(R.color._804c1a)))
-                        .setSubmitText(getString(R.string.call_phone)).show3();
+                        .setSubmitText(getString(R.string.call_phone)).showDialog();
                 break;
         }
     }

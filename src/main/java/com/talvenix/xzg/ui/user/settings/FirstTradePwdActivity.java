@@ -177,7 +177,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
                             FirstTradePwdActivity.this.finish();
                         }
                     })
-                    .show3();
+                    .showDialog();
             return true;
         } else {
             return false;

@@ -58,7 +58,7 @@ public class ActiveAipState extends PlanViewBase {
                         showPauseDialog(v);
                     }
                 })
-                .show3();
+                .showDialog();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ActiveAipState extends PlanViewBase {
                         showStopDialog(v);
                     }
                 })
-                .show3();
+                .showDialog();
     }
 
     private void showStopDialog(View v) {

@@ -59,7 +59,7 @@ public class PausedPlanView extends PlanViewBase {
                     .setCancelTextColor(TApplication.themeColor)
                     .setSubmitTextColor(TApplication.themeColor)
                     .setSubmitListener(RestartConfirmListener.create(this))
-                    .show3();
+                    .showDialog();
         }
     }
 
@@ -101,7 +101,7 @@ public class PausedPlanView extends PlanViewBase {
                     .setCancelTextColor(TApplication.themeColor)
                     .setSubmitTextColor(TApplication.themeColor)
                     .setSubmitListener(StopConfirmListener.create(this))
-                    .show3();
+                    .showDialog();
         }
     }
 
