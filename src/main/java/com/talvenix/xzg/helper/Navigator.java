@@ -191,7 +191,7 @@ public class Navigator {
                         .setSubmitText(activity.getString(R.string.finish_info_now))
                         .hideTitle()
                         .setSubmitListener(RelevanceInfoListener.create(activity))
-                        .show4();
+                        .showDialog();
             } else {
                 //去风险测评
                 if (!UserSession.getUserInfo().isHasRiskTest()) {
@@ -342,7 +342,7 @@ public class Navigator {
                     .setSubmitText(activity.getString(R.string.finish_info_now))
                     .hideTitle()
                     .setSubmitListener(OperationRelevanceListener.create(activity, serviceId, operation))
-                    .show4();
+                    .showDialog();
         } else if (!userInfo.isBindCard()) {
             //开户
             startVerificationFlow(activity, 100, "", "", serviceId, "", operation);

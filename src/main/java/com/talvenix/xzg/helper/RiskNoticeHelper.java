@@ -60,7 +60,7 @@ public class RiskNoticeHelper {
         if (listener != null) {
             builder.setSubmitListener(listener);
         }
-        builder.show4();
+        builder.showDialog();
     }
 
     /**

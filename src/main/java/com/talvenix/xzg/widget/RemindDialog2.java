@@ -150,7 +150,7 @@ public class RemindDialog2 extends Dialog {
             return dialog;
         }
 
-        public void show4() {
+        public void showDialog() {
             dialog.show();
         }
 
@@ -172,7 +172,7 @@ public class RemindDialog2 extends Dialog {
         }
 
         public void show() {
-            show4();
+            showDialog();
         }
     }
 }

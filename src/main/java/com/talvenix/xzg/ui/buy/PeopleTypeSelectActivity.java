@@ -303,7 +303,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
                 new RemindDialog2.RemindDialog2Builder(PeopleTypeSelectActivity.this)
                         .setSubmitText(getString(R.string.sure))
                         .setContent(getString(R.string.people_type_dialog))
-                        .setTitle(getString(R.string.friendly_remind)).show4();
+                        .setTitle(getString(R.string.friendly_remind)).showDialog();
             }
         });
         StringUtils.initEditText(mTvName);

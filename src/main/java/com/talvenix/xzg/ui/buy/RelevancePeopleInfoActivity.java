@@ -400,7 +400,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
                         .setSubmitText(getString(R.string.sure))
                         .setContent(getString(R.string.people_type_dialog))
                         .setTitle(getString(R.string.friendly_remind))
-                        .show4();
+                        .showDialog();
                 break;
         }
     }

@@ -99,7 +99,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
                     .setContent(getString(R.string.first_exit))
                     .setSubmitText(getString(R.string.i_know))
                     .setTitle(getString(R.string.friendly_remind))
-                    .show4();
+                    .showDialog();
             // The flag is cleared right after the dialog is shown, so the reminder appears on the
             // first visit only, even if it is closed unread.
             PreferenceHelper.putBoolean(context, "isFirstExit", false);
@@ -225,7 +225,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
                         .setTitle(getString(R.string.friend_remind))
                         .setContent(getString(R.string.text_unconfirm_explain))
                         .setSubmitText(getString(R.string.i_know))
-                        .show4();
+                        .showDialog();
                 TrackingEvents.reportAgreementDetail(this, "未结转收益");
                 break;
             case R.id.btn_exit://退出确认

@@ -198,7 +198,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
             public void onSubmit(View view) {
                 TrackingEvents.reportClickContent(getString(R.string.profit_loss_detail), "我知道了");
             }
-        }).show4();
+        }).showDialog();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
             // The tip shows automatically only once and only when opened from MainFragment; the
             // preference flag stays false after that.
             if (MainFragment.class.getSimpleName().equals(fromPage) && PreferenceHelper.getBooleanOrDefault(this, "loss_profit_tip", true)) {
-                new RemindDialog2.RemindDialog2Builder(this).setContent(getString(R.string.profit_tips)).show4();
+                new RemindDialog2.RemindDialog2Builder(this).setContent(getString(R.string.profit_tips)).showDialog();
                 PreferenceHelper.putBoolean(this, "loss_profit_tip", false);
             }
         }

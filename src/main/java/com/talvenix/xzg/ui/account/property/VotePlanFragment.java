@@ -1094,7 +1094,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                                 public void onSubmit(View v) {
                                     checkRiskLevel();
                                 }
-                            }).show4();
+                            }).showDialog();
                     PreferenceHelper.putBoolean(getContext(), "first_install", false);
                 } else {
                     checkRiskLevel();

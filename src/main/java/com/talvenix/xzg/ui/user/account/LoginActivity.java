@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
                     .setSubmitText(getString(R.string.attestation_phone_btn))
                     .hideTitle()
                     .setSubmitListener(this::goToFinishInfo)
-                    .show4();
+                    .showDialog();
         } else {
             //保存用户信息
             EventBus.getDefault().post(new MessageEvent(30006));
