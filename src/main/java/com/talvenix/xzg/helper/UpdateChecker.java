@@ -142,7 +142,7 @@ public class UpdateChecker {
                             .setSubContent(StringUtils.formatContent(updateInfo))
                             .setSubmitText("立即更新")
                             .setSubmitListener(ForceUpdateListener.create(context, url))
-                            .show2();
+                            .show();
                     updateDialog.setCancelable(false);
                 }
             }

@@ -106,7 +106,7 @@ public class NewVersionDialog extends Dialog {
         /**
          * Unlike build(), shows the dialog at once and returns it.
          */
-        public NewVersionDialog show2() {
+        public NewVersionDialog show() {
             dialog.show();
             return dialog;
         }
