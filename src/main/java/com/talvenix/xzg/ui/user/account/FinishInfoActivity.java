@@ -94,7 +94,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("获取验证码");
         countdown = 60;
-        // Dropping any pending tick lets an early reset, such as from showError2, stop the
+        // Dropping any pending tick lets an early reset, such as from showSmsCodeError, stop the
         // countdown.
         countdownHandler.removeCallbacksAndMessages(null);
     }
@@ -160,19 +160,19 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
                     // progress dialog.
                     getPresenter().verifyCode(custNo);
                 } catch (Exception e) {
-                    showError2(e);
+                    showSmsCodeError(e);
                 }
                 break;
             }
             case R.id.tv_get_code:
                 try {
                     // The label is disabled and the countdown starts before the request is sent.
-                    // showUserInfo reports success, and showError2 re-enables the label.
+                    // showUserInfo reports success, and showSmsCodeError re-enables the label.
                     mTvGetCode.setEnabled(false);
                     startCountdown();
                     getPresenter().loadUserInfo();
                 } catch (Exception e) {
-                    showError2(e);
+                    showSmsCodeError(e);
                 }
                 break;
             case R.id.lly_people_type: {
@@ -251,7 +251,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param e
      */
     @Override
-    public void showError2(Exception e) {
+    public void showSmsCodeError(Exception e) {
         // Used for the code-request path. Resetting the countdown lets the user request a code
         // again at once.
         ErrorHandler.showError(context, e);

@@ -31,7 +31,7 @@ public class UserInfoContract {
 
         void showUserInfo(UserInfo userInfo);
 
-        void showError2(Exception e);
+        void showSmsCodeError(Exception e);
 
         void showResult2(PageResult pageResult);
 

@@ -46,7 +46,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
                     if (isSuccess()) {
                         view2.showUserInfo(result);
                     } else {
-                        view2.showError2(getException());
+                        view2.showSmsCodeError(getException());
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
             @Override
             public void onError(Call call, Exception e) {
                 if (getView() instanceof UserInfoContract.UserInfoDetailView) {
-                    ((UserInfoContract.UserInfoDetailView) getView()).showError2(e);
+                    ((UserInfoContract.UserInfoDetailView) getView()).showSmsCodeError(e);
                 }
             }
         });
