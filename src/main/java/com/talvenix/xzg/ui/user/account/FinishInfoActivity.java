@@ -156,7 +156,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
             case R.id.btn_submit: {
                 try {
                     showProgressDialog();
-                    // The result arrives in showResult2 or showFailure, and both close the
+                    // The result arrives in showVerifyCodeResult or showFailure, and both close the
                     // progress dialog.
                     getPresenter().verifyCode(custNo);
                 } catch (Exception e) {
@@ -273,7 +273,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param result PageResult
      */
     @Override
-    public void showResult2(PageResult result) {
+    public void showVerifyCodeResult(PageResult result) {
         closeProgressDialog();
         // Both success paths post event 30006 before the activity finishes.
         EventBus.getDefault().post(new MessageEvent(30006));

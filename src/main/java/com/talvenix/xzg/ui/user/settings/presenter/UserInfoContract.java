@@ -23,7 +23,7 @@ public class UserInfoContract {
 
     /**
      * Detail views also show loaded user info and SMS verification outcomes through the separate
-     * ...2 and showFailure callbacks.
+     * showSmsCodeError, showVerifyCodeResult and showFailure callbacks.
      */
     public interface UserInfoDetailView extends UserInfoBaseView {
 
@@ -33,7 +33,7 @@ public class UserInfoContract {
 
         void showSmsCodeError(Exception e);
 
-        void showResult2(PageResult pageResult);
+        void showVerifyCodeResult(PageResult pageResult);
 
         String getMobileNo();
     }

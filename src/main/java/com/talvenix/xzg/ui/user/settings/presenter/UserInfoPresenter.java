@@ -67,7 +67,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        ((UserInfoContract.UserInfoDetailView) getView()).showResult2(result);
+                        ((UserInfoContract.UserInfoDetailView) getView()).showVerifyCodeResult(result);
                     } else {
                         ((UserInfoContract.UserInfoDetailView) getView()).showFailure(getException());
                     }
