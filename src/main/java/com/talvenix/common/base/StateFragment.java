@@ -90,7 +90,7 @@ public abstract class StateFragment<P, M> extends BaseFragment<P, M> {
         stateView.showProgress();
     }
 
-    public void showEmpty2() {
+    public void showEmpty() {
         stateView.showError("暂无数据");
     }
 

@@ -257,7 +257,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyDataSetChanged();
-            showEmpty2();
+            showEmpty();
         }
     }
 
@@ -271,7 +271,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
         }
         // "000000" is treated as an empty result, not an error.
         if ("000000".equals(msg)) {
-            showEmpty2();
+            showEmpty();
         } else {
             ToastUtils.showToastOnAnyThread(msg);
             showNetworkError();

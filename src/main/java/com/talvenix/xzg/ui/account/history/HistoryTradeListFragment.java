@@ -85,7 +85,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
                 mRefreshLayout.setRefreshing(false);
 
             }
-            showEmpty2();
+            showEmpty();
         }
     }
 
@@ -96,7 +96,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
             if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
             }
-            showEmpty2();
+            showEmpty();
         }
     }
 
@@ -130,7 +130,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
                     }
                 });
             } else {
-                showEmpty2();
+                showEmpty();
             }
         }
     }
