@@ -78,7 +78,7 @@ public abstract class StateFragment<P, M> extends BaseFragment<P, M> {
         return model;
     }
 
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 

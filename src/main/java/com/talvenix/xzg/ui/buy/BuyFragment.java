@@ -203,7 +203,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     public void initContentViews(View view) {
         EventBus.getDefault().register(this);
         getActivity().setTitle(createPresenter());
-        setTitle2(getString(R.string.join_in));
+        setTitle(getString(R.string.join_in));
         // Replaces the id read from the host activity in onAttach. The fragment must be created
         // with arguments.
         serviceId = getArguments().getString("serviceId");
