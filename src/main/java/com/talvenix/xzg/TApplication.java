@@ -415,7 +415,7 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
                 break;
             case 30013:
                 if (event.netType != NetEvent.NET_TYPE.NONE) {
-                    if (StringUtils.isEmpty(PreferenceHelper.getString2(AppConfig.context, "XgToken"))
+                    if (StringUtils.isEmpty(PreferenceHelper.getString(AppConfig.context, "XgToken"))
                             || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean2(AppConfig.context, "XgTokenPushSuccess"))) {
                         startService(new Intent(this, DeviceInfoService.class));
                     }

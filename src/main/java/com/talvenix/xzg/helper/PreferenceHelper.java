@@ -21,7 +21,7 @@ public class PreferenceHelper {
      * @param context 上下文
      * @param key     键
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(XZG, Activity.MODE_PRIVATE);
         // A missing key yields "" rather than null.
         return sp.getString(key, "");

@@ -172,8 +172,8 @@ public class UpdateChecker {
      */
     static void installOrDownload(Context context, String updateUrl, View view) {
         int versionCode = StringUtils.parseInt(
-                PreferenceHelper.getString2(context, "key_version_code"));
-        String downpath = PreferenceHelper.getString2(context, "key_down_file");
+                PreferenceHelper.getString(context, "key_version_code"));
+        String downpath = PreferenceHelper.getString(context, "key_down_file");
         File file = new File(downpath);
         int versioncode = StringUtils.parseInt(latestVersion);
         // Set before installing or starting the download.
@@ -199,8 +199,8 @@ public class UpdateChecker {
      */
     static void forceInstallOrDownload(Context context, String updateUrl, View view) {
         int versionCode = StringUtils.parseInt(
-                PreferenceHelper.getString2(context, "key_version_code"));
-        String downloadPath = PreferenceHelper.getString2(context, "key_down_file");
+                PreferenceHelper.getString(context, "key_version_code"));
+        String downloadPath = PreferenceHelper.getString(context, "key_down_file");
         File file = new File(downloadPath);
         int versioncode = StringUtils.parseInt(latestVersion);
         downloadStarted = true;

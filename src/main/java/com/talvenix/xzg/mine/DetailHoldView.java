@@ -35,7 +35,7 @@ public class DetailHoldView extends HoldCardView {
     public void updateAmounts(HoldBean holdBean) {
         if (holdBean != null) {
             boolean isHideAmount = PreferenceHelper.getBoolean2(TApplication.getInstance(), "show_detail");
-            boolean sameUserLogin = PreferenceHelper.getString2(TApplication.getInstance(), "mct_cust_no").equals(UserSession.getMctCustNo());
+            boolean sameUserLogin = PreferenceHelper.getString(TApplication.getInstance(), "mct_cust_no").equals(UserSession.getMctCustNo());
 
             // Same rule as the eye box: amounts are masked only for the user who saved the flag.
             if ((isHideAmount && sameUserLogin)) {

@@ -57,7 +57,7 @@ public class DeviceInfoService extends Service {
         }
         // The token is cached under "XgToken". Once one is stored, registration is skipped and
         // only the upload runs.
-        if (TextUtils.isEmpty(PreferenceHelper.getString2(this, "XgToken"))) {
+        if (TextUtils.isEmpty(PreferenceHelper.getString(this, "XgToken"))) {
             XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
                 @Override
                 public void onSuccess(Object data, int flag) {
@@ -114,7 +114,7 @@ public class DeviceInfoService extends Service {
     }
 
     private String getXgToken() {
-        return PreferenceHelper.getString2(this, "XgToken");
+        return PreferenceHelper.getString(this, "XgToken");
     }
 
     @Override

@@ -150,7 +150,7 @@ public class LeadActivity extends AnimationActivity {
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
-            String oldVersion = PreferenceHelper.getString2(context, "version");
+            String oldVersion = PreferenceHelper.getString(context, "version");
             // The guide is skipped only when the stored version equals the installed one.
             // Otherwise the new version is stored and the guide is shown, once per version.
             if (oldVersion.equals(info.versionName)) {

@@ -66,7 +66,7 @@ public class DeviceReportTest extends JobTestSupport {
 
         DeviceInfoService service = Robolectric.buildService(DeviceInfoService.class, intent).create().startCommand(0, 1).get();
         RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
-        String token = PreferenceHelper.getString2(app, "XgToken");
+        String token = PreferenceHelper.getString(app, "XgToken");
         assertTrue(first.getBody().readUtf8().contains("bizcode=3041&deviceid=" + token + "&devicetype=Android"));
         assertFalse(reported());
 

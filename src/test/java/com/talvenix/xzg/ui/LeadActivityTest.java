@@ -42,7 +42,7 @@ public class LeadActivityTest {
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(5, dots.getChildCount());
         assertNull(shadowOf(lead).getNextStartedActivity());
-        assertEquals("1.0.0", PreferenceHelper.getString2(lead, "version"));
+        assertEquals("1.0.0", PreferenceHelper.getString(lead, "version"));
 
         pager.setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();

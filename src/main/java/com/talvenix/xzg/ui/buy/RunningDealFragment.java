@@ -224,7 +224,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
             return;
         }
         this.accountInfo = accountInfo;
-        String bizNum = PreferenceHelper.getString2(getContext(), "lastSuccessBizNum");
+        String bizNum = PreferenceHelper.getString(getContext(), "lastSuccessBizNum");
         // While a last successful order number is stored, the list is shown only once that order
         // is first. The check is then cleared.
         if (!TextUtils.isEmpty(bizNum)) {

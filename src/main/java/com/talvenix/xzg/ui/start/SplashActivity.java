@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
             // After 1500 ms handleMessage opens MainActivity. The message code 1 is not inspected.
             handler.sendEmptyMessageDelayed(1, 1500);
             //如果推送id为空或者用户已登录并没有将用户信息与推送绑定，请求后台进行绑定
-            if (StringUtils.isEmpty(PreferenceHelper.getString2(context, "XgToken"))
+            if (StringUtils.isEmpty(PreferenceHelper.getString(context, "XgToken"))
                     || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean2(context, "XgTokenPushSuccess"))) {
                 // Push binding runs in the background alongside the splash delay and does not hold
                 // up navigation.

@@ -123,7 +123,7 @@ public class DealsJobsTest extends JobTestSupport {
         typePassword();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ExitResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("R9", PreferenceHelper.getString2(activity, "lastSuccessBizNum"));
+        assertEquals("R9", PreferenceHelper.getString(activity, "lastSuccessBizNum"));
         String body = URLDecoder.decode(body("2147"), "UTF-8");
         assertTrue(body, body.contains("productid=P1") && body.contains("subamt=1000.0") && body.contains("tradeacco=T1"));
     }

@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     }
 
     private void handleLoginSuccess(UserInfo userInfo) {
-        if (! TextUtils.isEmpty(PreferenceHelper.getString2(context, "XgToken")) ){
+        if (! TextUtils.isEmpty(PreferenceHelper.getString(context, "XgToken")) ){
             PreferenceHelper.putBoolean(context, "XgTokenPushSuccess", true);// 信鸽是否推送token成功
 
         }

@@ -155,7 +155,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         // Time in milliseconds since a code was last sent. With no stored time the default 0 gives
         // a very large value, so the resend branch below is taken.
         long delt = System.currentTimeMillis() - PreferenceHelper.getLong2(context, "timePhoneGetRegisterCode", 0L);
-        if (accountNum.equals(PreferenceHelper.getString2(context, "phoneGetRegisterCodeSuccess")) && delt < 60000) {
+        if (accountNum.equals(PreferenceHelper.getString(context, "phoneGetRegisterCodeSuccess")) && delt < 60000) {
             // Resume the countdown for the same number instead of sending again. Example: 23,500
             // ms elapsed gives 60 - 23 = 37; the task decrements before drawing, so the first
             // label shows 36.
@@ -199,7 +199,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         closeProgressDialog();
         UserSession.saveUserInfo(userInfo);
         //当推送token存在时，标记为已绑定成功
-        if (!TextUtils.isEmpty(PreferenceHelper.getString2(context, "XgToken"))) {
+        if (!TextUtils.isEmpty(PreferenceHelper.getString(context, "XgToken"))) {
             PreferenceHelper.putBoolean(context, "XgTokenPushSuccess", true);
         }
         //进入主页

@@ -201,7 +201,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     @Override
     public void onBindSuccess(UserInfo userInfo) {
         // The push-token flag is set only when a non-empty "XgToken" value is stored.
-        if (!TextUtils.isEmpty(PreferenceHelper.getString2(context, "XgToken"))) {
+        if (!TextUtils.isEmpty(PreferenceHelper.getString(context, "XgToken"))) {
             PreferenceHelper.putBoolean(context, "XgTokenPushSuccess", true);
         }
         riskLevel = PreferenceHelper.getRiskBean(context).getRiskLevel();
