@@ -416,7 +416,7 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
             case 30013:
                 if (event.netType != NetEvent.NET_TYPE.NONE) {
                     if (StringUtils.isEmpty(PreferenceHelper.getString(AppConfig.context, "XgToken"))
-                            || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean2(AppConfig.context, "XgTokenPushSuccess"))) {
+                            || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean(AppConfig.context, "XgTokenPushSuccess"))) {
                         startService(new Intent(this, DeviceInfoService.class));
                     }
                 }

@@ -87,7 +87,7 @@ public class PreferenceHelper {
      * @param key     键
      * @return true or false
      */
-    public static Boolean getBoolean2(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         // Throws ClassCastException if the key holds a non-boolean value.
         return context.getSharedPreferences(PreferenceHelper.XZG, Context.MODE_PRIVATE).getBoolean(key, false);
     }

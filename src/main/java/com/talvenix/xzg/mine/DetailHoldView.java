@@ -34,7 +34,7 @@ public class DetailHoldView extends HoldCardView {
     @Override
     public void updateAmounts(HoldBean holdBean) {
         if (holdBean != null) {
-            boolean isHideAmount = PreferenceHelper.getBoolean2(TApplication.getInstance(), "show_detail");
+            boolean isHideAmount = PreferenceHelper.getBoolean(TApplication.getInstance(), "show_detail");
             boolean sameUserLogin = PreferenceHelper.getString(TApplication.getInstance(), "mct_cust_no").equals(UserSession.getMctCustNo());
 
             // Same rule as the eye box: amounts are masked only for the user who saved the flag.

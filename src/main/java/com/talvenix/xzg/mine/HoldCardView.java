@@ -110,7 +110,7 @@ public abstract class HoldCardView extends MineBaseView {
         swipeRefresh.setEnabled(true);
         // The eye box stays checked only when the saved flag is true and was saved for the current
         // customer number. Another user logging in sees the box unchecked.
-        boolean isHideAmount = PreferenceHelper.getBoolean2(TApplication.getInstance(), "show_detail");
+        boolean isHideAmount = PreferenceHelper.getBoolean(TApplication.getInstance(), "show_detail");
         boolean sameUserLogin = PreferenceHelper.getString(TApplication.getInstance(), "mct_cust_no").equals(UserSession.getMctCustNo());
         // If this changes the box state, the shared listener runs, which rewrites both preferences
         // and posts the refresh event again.

@@ -124,7 +124,7 @@ public class LeadActivity extends AnimationActivity {
         });
         if (UserSession.checkLoginStatus()
                 && TApplication.getInstance().getGestureLock().isEnabled()
-                && PreferenceHelper.getBoolean2(context, "useGuesture")) {
+                && PreferenceHelper.getBoolean(context, "useGuesture")) {
             //先验证手势密码，成功再检查版本
             Intent intent = new Intent(context, CheckGuestActivity.class);
             // Request code 1 is matched in onActivityResult. If the gesture check does not return

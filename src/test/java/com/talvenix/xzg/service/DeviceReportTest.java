@@ -50,11 +50,11 @@ public class DeviceReportTest extends JobTestSupport {
     }
 
     private boolean reported() throws InterruptedException {
-        for (int i = 0; i < 200 && !PreferenceHelper.getBoolean2(app, "XgTokenPushSuccess"); i++) {
+        for (int i = 0; i < 200 && !PreferenceHelper.getBoolean(app, "XgTokenPushSuccess"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return PreferenceHelper.getBoolean2(app, "XgTokenPushSuccess");
+        return PreferenceHelper.getBoolean(app, "XgTokenPushSuccess");
     }
 
     @Test

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
             handler.sendEmptyMessageDelayed(1, 1500);
             //如果推送id为空或者用户已登录并没有将用户信息与推送绑定，请求后台进行绑定
             if (StringUtils.isEmpty(PreferenceHelper.getString(context, "XgToken"))
-                    || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean2(context, "XgTokenPushSuccess"))) {
+                    || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean(context, "XgTokenPushSuccess"))) {
                 // Push binding runs in the background alongside the splash delay and does not hold
                 // up navigation.
                 Intent intent = new Intent(this, DeviceInfoService.class);
