@@ -127,7 +127,7 @@ public class PreferenceHelper {
      * @param key     存储键
      * @return 存储的长整型值
      */
-    public static long getLong2(Context context, String key, long noValue) {
+    public static long getLong(Context context, String key, long noValue) {
         // noValue is returned only when the key is absent.
         return context.getSharedPreferences(PreferenceHelper.XZG, Context.MODE_PRIVATE).getLong(key, noValue);
     }

@@ -116,7 +116,7 @@ public class UpdateChecker {
                 // With no stored postpone time, the elapsed value is the whole epoch time, so the
                 // dialog shows.
                 long notdate = System.currentTimeMillis()
-                        - PreferenceHelper.getLong2(context, "NOT_UPDATE_APP", 0);
+                        - PreferenceHelper.getLong(context, "NOT_UPDATE_APP", 0);
                 // For example, postponing 2 days ago gives 172800000, which is below the interval,
                 // so the dialog is hidden unless needToast. A running download of this url always
                 // hides it.

@@ -154,7 +154,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         ButterKnife.bind(this);
         // Time in milliseconds since a code was last sent. With no stored time the default 0 gives
         // a very large value, so the resend branch below is taken.
-        long delt = System.currentTimeMillis() - PreferenceHelper.getLong2(context, "timePhoneGetRegisterCode", 0L);
+        long delt = System.currentTimeMillis() - PreferenceHelper.getLong(context, "timePhoneGetRegisterCode", 0L);
         if (accountNum.equals(PreferenceHelper.getString(context, "phoneGetRegisterCodeSuccess")) && delt < 60000) {
             // Resume the countdown for the same number instead of sending again. Example: 23,500
             // ms elapsed gives 60 - 23 = 37; the task decrements before drawing, so the first
