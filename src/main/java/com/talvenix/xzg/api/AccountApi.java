@@ -27,7 +27,7 @@ public class AccountApi extends BaseRequests implements Model {
      * @param password
      * @param callback
      */
-    public static void login2(String usr_id, String password, HttpCallback callback) throws BadPaddingException, IllegalBlockSizeException {
+    public static void login(String usr_id, String password, HttpCallback callback) throws BadPaddingException, IllegalBlockSizeException {
         DesCipher des = DesCipher.getInstance();
         String pwdEncrytr = des.encrypt(password);
         HttpManager.post().addParam("bizcode", "2301").addParam("idno", usr_id).

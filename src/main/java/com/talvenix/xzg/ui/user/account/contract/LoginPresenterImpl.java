@@ -121,12 +121,12 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     }
 
     /**
-     * Password login through login2. Success reports onBindSuccess, not onLoginSuccess, and
+     * Password login through AccountApi.login. Success reports onBindSuccess, not onLoginSuccess, and
      * nothing is saved to UserSession here.
      */
     public void loginByPassword(String name, String identityType) {
         try {
-            AccountApi.login2(name, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.login(name, identityType, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {

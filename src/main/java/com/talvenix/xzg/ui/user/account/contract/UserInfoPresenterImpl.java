@@ -21,11 +21,11 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Logs in through AccountApi.login2 with the identity number and type.
+     * Logs in through AccountApi.login with the identity number and type.
      */
     public void login3(String idCard, String identityType) {
         try {
-            AccountApi.login2(idCard, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.login(idCard, identityType, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
