@@ -124,9 +124,9 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
      * Password login through AccountApi.login. Success reports onBindSuccess, not onLoginSuccess, and
      * nothing is saved to UserSession here.
      */
-    public void loginByPassword(String name, String identityType) {
+    public void loginByPassword(String name, String password) {
         try {
-            AccountApi.login(name, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.login(name, password, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {
