@@ -164,7 +164,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
 
     @Override
     public void showRevokeResult(final RevokeReseult reseult) {
-        dismissDialog2();
+        dismissPwdDialog();
         EventBus.getDefault().post(new MessageEvent(30000));
         // Relies on selectedPosition from the item click; a value of -1 would throw here.
         final TraceOrderInfo orderInfo = orders.get(selectedPosition);
@@ -207,11 +207,11 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
 
     @Override
     public void showRevokeError(final String msg) {
-        dismissDialog2();
+        dismissPwdDialog();
         ToastUtils.showToast(msg);
     }
 
-    private void dismissDialog2() {
+    private void dismissPwdDialog() {
         if (pwdDialog != null) {
             pwdDialog.dismiss();
         }
