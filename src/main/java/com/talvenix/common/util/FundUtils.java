@@ -154,7 +154,7 @@ public class FundUtils {
         }
     }
 
-    public static String getDeviceId2(Context ctx) {
+    public static String getDeviceId(Context ctx) {
         String deviceId;
         try {
             // "phone" is the value of Context.TELEPHONY_SERVICE. Any exception, such as a missing
