@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  */
 public class DeviceHelper {
     //获取当前手机ip地址
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         // Only Wi-Fi and mobile networks are looked up; any other network type, including none,
         // returns the loopback string.
         if (NetEvent.getNetType() == NetEvent.NET_TYPE.WIFI) {

@@ -136,7 +136,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * failure.
      */
     public HttpRequestHandle postKnow(Context context, String adviceId, String fundCode, final PropertyHomeContract.PostKnowView view) {
-        FundRequests.queryNotice(DeviceHelper.getIpAddress2(context), adviceId, fundCode, (DefaultCallback) new HttpCallback<PageResult>() {
+        FundRequests.queryNotice(DeviceHelper.getIpAddress(context), adviceId, fundCode, (DefaultCallback) new HttpCallback<PageResult>() {
 
             @Override
             public void onSuccess(PageResult bean) {
