@@ -104,7 +104,7 @@ public class Navigator {
         ysfUserInfo.userId = UserSession.getMctCustNo();
         ysfUserInfo.data = FundUtils.buildUserInfoArray(UserSession.getUserInfo().getCustname(),
                 UserSession.getUserInfo().getMobileno(),
-                UserSession.getEmail2(),
+                UserSession.getEmail(),
                 UserSession.getMctCustNo(),
                 UserSession.getUserInfo().getIdno(),
                 context.getString(FundUtils.getAccountStatusText(UserSession.getUserInfo().getSpxzgtype()))).toJSONString();

@@ -61,7 +61,7 @@ public class UserSession {
         return TextUtils.isEmpty(getUserInfo().getBindbankmount()) ? 0 : StringUtils.parseInt(getUserInfo().getBindbankmount());
     }
 
-    public static String getEmail2() {
+    public static String getEmail() {
         return getUserInfo().getEmail();
     }
 

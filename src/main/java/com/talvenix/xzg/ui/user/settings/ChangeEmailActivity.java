@@ -62,7 +62,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     protected void getView() {
         mTvTitle.setText(getString(R.string.email));
         setTitle("修改邮箱");
-        String preEmail = UserSession.getEmail2();
+        String preEmail = UserSession.getEmail();
         if (!StringUtils.isBlank(preEmail)) {
             mEtPhone.setText(preEmail);
             Editable text = mEtPhone.getText();

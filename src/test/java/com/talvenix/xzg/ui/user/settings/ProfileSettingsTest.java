@@ -46,7 +46,7 @@ public class ProfileSettingsTest extends SettingsTestBase {
         activity.findViewById(R.id.btn_confirm).performClick();
         idleUntil(activity::isFinishing);
         assertEquals("修改邮箱成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("new@example.com", UserSession.getEmail2());
+        assertEquals("new@example.com", UserSession.getEmail());
         assertTrue(sent().contains("bizcode=3031"));
     }
 
