@@ -65,7 +65,7 @@ public class UserSession {
         return getUserInfo().getEmail();
     }
 
-    public static String getAddr2() {
+    public static String getAddress() {
         return getUserInfo().getAddr();
     }
 

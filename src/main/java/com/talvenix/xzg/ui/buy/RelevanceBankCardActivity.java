@@ -628,7 +628,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
             // A blank secondary address, or a resident type that is "9" or blank, sends the user
             // to complete personal info first; otherwise KEY_WAY 100 continues into the service
             // flow.
-            if (StringUtils.isBlank(UserSession.getAddr2()) || "9".equals(UserSession.getUserInfo().getForeignerinfo().getResidenttype()) || StringUtils.isBlank(UserSession.getUserInfo().getForeignerinfo().getResidenttype())) {
+            if (StringUtils.isBlank(UserSession.getAddress()) || "9".equals(UserSession.getUserInfo().getForeignerinfo().getResidenttype()) || StringUtils.isBlank(UserSession.getUserInfo().getForeignerinfo().getResidenttype())) {
                 Intent intent = new Intent(this, RelevancePeopleInfoActivity.class);
                 intent.putExtra("KEY_WAY", keyWay);
                 startActivity(intent);

@@ -263,7 +263,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
         }
         // When an address is already saved, the address row is skipped and the next button is
         // enabled at once. Otherwise the user must enter one first.
-        if (StringUtils.isEmpty(UserSession.getAddr2())) {
+        if (StringUtils.isEmpty(UserSession.getAddress())) {
             mLlyAddressSelect.setVisibility(View.VISIBLE);
         } else {
             mLlyAddressSelect.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
                 break;
             case R.id.btn_next:
                 // An address is required only when none is saved and the field is empty.
-                if (StringUtils.isEmpty(UserSession.getAddr2()) && !(mEditAddress.getText().length() != 0)) {
+                if (StringUtils.isEmpty(UserSession.getAddress()) && !(mEditAddress.getText().length() != 0)) {
                     ToastUtils.showToastOnAnyThread("地址不能为空");
                     return;
                 }

@@ -656,8 +656,8 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         bindCardRequest.setName(accountName);//姓名
         bindCardRequest.setBankAcco(bankNumber);//银行卡号
         bindCardRequest.setMobileNo(phone);//预留手机号
-        if (!TextUtils.isEmpty(UserSession.getAddr2()))
-            bindCardRequest.setAddr(UserSession.getAddr2());//户籍地址
+        if (!TextUtils.isEmpty(UserSession.getAddress()))
+            bindCardRequest.setAddr(UserSession.getAddress());//户籍地址
         //选择银行
         BankCard card = selectedBank == null ? matchedBankCard : selectedBank;
         bindCardRequest.setBankId(card.getBank_id());//银行代码
@@ -701,7 +701,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
             startActivity(intent);
         } else {
             //需补充关联人信息
-            if (StringUtils.isEmpty(UserSession.getAddr2()) || "9".equals(UserSession.getUserInfo()
+            if (StringUtils.isEmpty(UserSession.getAddress()) || "9".equals(UserSession.getUserInfo()
                     .getForeignerinfo().getResidenttype())
                     || StringUtils.isEmpty(UserSession.getUserInfo().getForeignerinfo()
                     .getResidenttype())) {

@@ -70,7 +70,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
 
     @Override
     protected void getView() {
-        String preAddr = UserSession.getAddr2();
+        String preAddr = UserSession.getAddress();
         // A blank stored address leaves the field as the layout set it. Otherwise the cursor goes
         // after the prefilled text.
         if (!StringUtils.isBlank(preAddr)) {

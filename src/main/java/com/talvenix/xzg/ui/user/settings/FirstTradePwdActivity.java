@@ -203,7 +203,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
         // or residenttype is "9" or empty. The flow extras are forwarded so that screen can carry
         // on where this one started.
         if (("relevanceBankKey".equals(relevanceBank) || "successRegisterKey".equals(successRegister))
-                && (StringUtils.isEmpty(UserSession.getAddr2()) || "9".equals(UserSession.getUserInfo().getForeignerinfo().getResidenttype()) || StringUtils.isEmpty(UserSession.getUserInfo().getForeignerinfo().getResidenttype()))){
+                && (StringUtils.isEmpty(UserSession.getAddress()) || "9".equals(UserSession.getUserInfo().getForeignerinfo().getResidenttype()) || StringUtils.isEmpty(UserSession.getUserInfo().getForeignerinfo().getResidenttype()))){
             startActivity(new Intent(FirstTradePwdActivity.this,RelevancePeopleInfoActivity.class).putExtra("relevanceBankKey","relevanceBankKey")
                     .putExtra("KEY_WAY",keyWay)
                     .putExtra("lead_to_buy", leadToBuy)

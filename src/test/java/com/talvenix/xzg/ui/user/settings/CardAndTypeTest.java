@@ -102,7 +102,7 @@ public class CardAndTypeTest extends SettingsTestBase {
         assertTrue(info.isFinishing());
         String sent = calls.get(calls.size() - 1);
         assertTrue(sent, sent.contains("bizcode=2351") && sent.contains("residenttype=0"));
-        assertEquals("北京市东城区长安街1号", UserSession.getAddr2());
+        assertEquals("北京市东城区长安街1号", UserSession.getAddress());
         assertEquals("0", UserSession.getUserInfo().getForeignerinfo().getResidenttype());
         // the service flow goes on: with no risk test yet, to the questionnaire
         android.content.Intent web = shadowOf(info).getNextStartedActivity();

@@ -74,7 +74,7 @@ public class ProfileSettingsTest extends SettingsTestBase {
             activity.findViewById(R.id.btn_submit).performClick();
             idleUntil(activity::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("上海市黄浦区中山东一路1号", UserSession.getAddr2());
+            assertEquals("上海市黄浦区中山东一路1号", UserSession.getAddress());
             assertTrue(sent().contains("bizcode=2347"));
         } finally {
             System.clearProperty("amap.location");
