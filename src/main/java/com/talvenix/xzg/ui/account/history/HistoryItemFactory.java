@@ -69,7 +69,7 @@ public class HistoryItemFactory {
                 }
             } else if ("X39".equals(type)) {
                 //投票申请
-                if (ShortCodeTables.primaryCodes.contains(shortCode)) {
+                if (ShortCodeTables.successCodes.contains(shortCode)) {
                     // 申请成功
                     new VoteSuccessHolder(currentGroup, currentBean);
                 } else if ("F".equals(shortCode)) {

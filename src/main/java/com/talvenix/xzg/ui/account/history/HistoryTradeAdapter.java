@@ -154,7 +154,7 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
         } else if ("X39".equals(datalistBean.getApkind())) {
             // 投票申请
             if ("C".equals(applyst)) {
-                // Votes here test the literal C and S, while HistoryItemFactory uses primaryCodes
+                // Votes here test the literal C and S, while HistoryItemFactory uses successCodes
                 // and secondaryCodes. The list badge and the detail view can therefore differ for
                 // the same code.
                 helper.setText(R.id.tv_canyu, R.string.vote);

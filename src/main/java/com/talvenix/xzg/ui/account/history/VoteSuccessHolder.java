@@ -9,7 +9,7 @@ import com.talvenix.xzg.TApplication;
 import com.talvenix.xzg.bean.HistoryTradeInfo;
 
 /**
- * Detail view for a vote application whose mapped status is in primaryCodes.
+ * Detail view for a vote application whose mapped status is in successCodes.
  */
 public class VoteSuccessHolder extends TradeDetailHolder {
 

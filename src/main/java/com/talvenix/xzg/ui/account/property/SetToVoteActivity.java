@@ -224,7 +224,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
 
                 String stateText;
                 //定投成功、定投失败、定投受理中
-                if (ShortCodeTables.primaryCodes.contains(data.getApplyst())) {
+                if (ShortCodeTables.successCodes.contains(data.getApplyst())) {
                     stateText = "定投成功";
                 } else if ("K".equals(data.getApplyst())) {
                     stateText = "定投受理中";

@@ -12,7 +12,7 @@ public class TraceItemFactory {
         TraceItem traceItem;
 
         if ("X39".equals(apkind)) {
-            if (ShortCodeTables.primaryCodes.contains(ordrst)) {
+            if (ShortCodeTables.successCodes.contains(ordrst)) {
                 traceItem = new ProfitTimeItem();
             } else {
                 traceItem = new ApplyTimeItem();
@@ -32,7 +32,7 @@ public class TraceItemFactory {
         } else if ("P".equals(ordrst)) {
             traceItem = new HiddenTimeItem();
         } else {
-            if (ShortCodeTables.primaryCodes.contains(ordrst)) {
+            if (ShortCodeTables.successCodes.contains(ordrst)) {
                 traceItem = new TransferArrivalItem();
             } else if (ShortCodeTables.secondaryCodes.contains(ordrst)) {//已取消
                 traceItem = new CancelTimeItem();

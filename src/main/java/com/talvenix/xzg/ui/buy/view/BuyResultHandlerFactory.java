@@ -32,10 +32,10 @@ public class BuyResultHandlerFactory {
         // Always built, so that PollingResultHandler can hand it payst "F" results after polling.
         BuyResultHandler resultDisplay = new BuyResultDisplay(context, cardDialog, (ExitResultHandler) resultHandler);
 
-        // Payst "F" shows the failure dialog. Payst "K", a primary apply code or applyst "W" polls
+        // Payst "F" shows the failure dialog. Payst "K", a success apply code or applyst "W" polls
         // unless payType is "1". Everything else looks up the service name.
         if (!"F".equals(payst)) {
-            if ("K".equals(payst) || ShortCodeTables.primaryCodes.contains(applyst) || "W".equals(applyst)) {
+            if ("K".equals(payst) || ShortCodeTables.successCodes.contains(applyst) || "W".equals(applyst)) {
                 // payType must be non-null on this path.
                 if (payType.equals("1")) {
                     resultHandler = new ServeNameResultHandler((ExitResultHandler) resultHandler);

@@ -70,8 +70,8 @@ public class ExitResultHandler implements BuyResultHandler {
         // Saves the card number used for this buy, whatever the outcome.
         UserPrefsUtils.putString(context, "KEY_BANKCARD_ACCO", bankAccount);
 
-        // Only payType "0" together with a primary apply code resets the saved type to 0.
-        if ("0".equals(payType) && ShortCodeTables.primaryCodes.contains(result.getApplyst())) {
+        // Only payType "0" together with a success apply code resets the saved type to 0.
+        if ("0".equals(payType) && ShortCodeTables.successCodes.contains(result.getApplyst())) {
             UserSession.saveSpxzgType(0);
         }
 

@@ -17,7 +17,7 @@ public class ResultViewFactory {
 			if ("1".equals(payWay)) {
 				if ("W".equals(dealStatus)) {
 					return new OfflinePaymentHolder(holder);
-				} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+				} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 					return new OfflinePaySuccessResultView(holder);
 				} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
 					return new FailedPayResultView(holder);
@@ -35,11 +35,11 @@ public class ResultViewFactory {
 				return new WaitBankReturnHolder(holder);
 			} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
 				return new PayFailedHolder(holder);
-			} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new PaySuccessHolder(holder);
 			}
 		} else if ("X39".equals(businCode)) {
-			if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new PaySuccessHolder(holder);
 			} else if ("K".equals(dealStatus)) {
 				return new WaitBankReturnHolder(holder);
@@ -51,7 +51,7 @@ public class ResultViewFactory {
 		} else {
 			if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
-			} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new ExitTimeHolder(holder);
 			} else if ("P".equals(dealStatus)) {
 				return new ExitWaitHolder(holder);
