@@ -13,7 +13,7 @@ public class ShortCodeTables {
      * quaternaryCodes, so a code alone does not tell which list it came from.
      */
     public static final List<String> successCodes = Arrays.asList("Y", "M", "N", "S", "D", "B", "A", "E");
-    public static final List<String> secondaryCodes = Arrays.asList("C", "I");
+    public static final List<String> cancelledCodes = Arrays.asList("C", "I");
     public static final List<String> tertiaryCodes = Arrays.asList("F", "Z", "X", "G");
     public static final List<String> quaternaryCodes = Arrays.asList("M", "W");
 }

@@ -75,7 +75,7 @@ public class HistoryItemFactory {
                 } else if ("F".equals(shortCode)) {
                     // 申请失败
                     new VoteFailedHolder(currentGroup, currentBean);
-                } else if (ShortCodeTables.secondaryCodes.contains(shortCode)) {
+                } else if (ShortCodeTables.cancelledCodes.contains(shortCode)) {
                     // 撤单
                     new VoteCancelledHolder(currentGroup, currentBean);
                 } else {

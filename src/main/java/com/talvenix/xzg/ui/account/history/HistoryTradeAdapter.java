@@ -155,7 +155,7 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
             // 投票申请
             if ("C".equals(applyst)) {
                 // Votes here test the literal C and S, while HistoryItemFactory uses successCodes
-                // and secondaryCodes. The list badge and the detail view can therefore differ for
+                // and cancelledCodes. The list badge and the detail view can therefore differ for
                 // the same code.
                 helper.setText(R.id.tv_canyu, R.string.vote);
                 // 申请撤单

@@ -11,7 +11,7 @@ import com.talvenix.xzg.helper.CalendarUtils;
 
 /**
  * Detail view for a cancelled vote application. It is used when the mapped status is in
- * secondaryCodes and was not already matched by successCodes or F.
+ * cancelledCodes and was not already matched by successCodes or F.
  */
 public class VoteCancelledHolder extends TradeDetailHolder {
 

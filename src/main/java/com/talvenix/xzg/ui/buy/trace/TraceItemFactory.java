@@ -18,7 +18,7 @@ public class TraceItemFactory {
                 traceItem = new ApplyTimeItem();
             }
         } else if ("X22".equals(apkind)) {
-            if (ShortCodeTables.secondaryCodes.contains(ordrst)) {//已取消
+            if (ShortCodeTables.cancelledCodes.contains(ordrst)) {//已取消
                 traceItem = new CancelTimeItem();
             } else {
                 if ("Y".equals(ptncod)) {
@@ -34,7 +34,7 @@ public class TraceItemFactory {
         } else {
             if (ShortCodeTables.successCodes.contains(ordrst)) {
                 traceItem = new TransferArrivalItem();
-            } else if (ShortCodeTables.secondaryCodes.contains(ordrst)) {//已取消
+            } else if (ShortCodeTables.cancelledCodes.contains(ordrst)) {//已取消
                 traceItem = new CancelTimeItem();
             } else {
                 traceItem = new TraceOrderItem();

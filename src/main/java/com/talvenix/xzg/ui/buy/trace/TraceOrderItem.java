@@ -44,9 +44,9 @@ public class TraceOrderItem implements TraceItem {
         String applyst = traceOrder.getApplyst();
         String s;
         String s1;
-        // Statuses in secondaryCodes show the cancel date and time. All others show the apply date
+        // Statuses in cancelledCodes show the cancel date and time. All others show the apply date
         // and time.
-        if (ShortCodeTables.secondaryCodes.contains(applyst)) {//已取消
+        if (ShortCodeTables.cancelledCodes.contains(applyst)) {//已取消
             s = CalendarUtils.getMonthDay(traceOrder.getCanceldt());
             s1 = CalendarUtils.formatTime(traceOrder.getCanceltm());
         } else {
@@ -57,7 +57,7 @@ public class TraceOrderItem implements TraceItem {
         holder.setText(R.id.tv_time, s + " " + s1);
         holder.setText(R.id.tv_deal_state, typedetail);
 
-        if (ShortCodeTables.secondaryCodes.contains(applyst)) {
+        if (ShortCodeTables.cancelledCodes.contains(applyst)) {
             holder.setText(R.id.tv_time_title, TApplication.getStringRes(R.string.time_cancel));
         } else {
             holder.setText(R.id.tv_time_title, "申请时间");

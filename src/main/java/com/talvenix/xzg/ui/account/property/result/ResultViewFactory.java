@@ -25,7 +25,7 @@ public class ResultViewFactory {
 			}
 			// Cancellation is checked before allotStatus, so a cancelled deal shows as cancelled
 			// even when allotStatus is Y, F or K.
-			if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
 			} else if ("Y".equals(allotStatus)) {
 				return new PaySuccessHolder(holder);
@@ -45,11 +45,11 @@ public class ResultViewFactory {
 				return new WaitBankReturnHolder(holder);
 			} else if ("F".equals(dealStatus)) {
 				return new PayFailedAltHolder(holder);
-			} else if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
 			}
 		} else {
-			if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
 			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new ExitTimeHolder(holder);
