@@ -14,6 +14,6 @@ public class ShortCodeTables {
      */
     public static final List<String> successCodes = Arrays.asList("Y", "M", "N", "S", "D", "B", "A", "E");
     public static final List<String> cancelledCodes = Arrays.asList("C", "I");
-    public static final List<String> tertiaryCodes = Arrays.asList("F", "Z", "X", "G");
+    public static final List<String> failedCodes = Arrays.asList("F", "Z", "X", "G");
     public static final List<String> quaternaryCodes = Arrays.asList("M", "W");
 }

@@ -19,7 +19,7 @@ public class ResultViewFactory {
 					return new OfflinePaymentHolder(holder);
 				} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 					return new OfflinePaySuccessResultView(holder);
-				} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
+				} else if (ShortCodeTables.failedCodes.contains(dealStatus)) {
 					return new FailedPayResultView(holder);
 				}
 			}
@@ -33,7 +33,7 @@ public class ResultViewFactory {
 				return new PayFailedHolder(holder);
 			} else if ("K".equals(allotStatus)) {
 				return new WaitBankReturnHolder(holder);
-			} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.failedCodes.contains(dealStatus)) {
 				return new PayFailedHolder(holder);
 			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new PaySuccessHolder(holder);
