@@ -10,10 +10,10 @@ import java.util.List;
 public class ShortCodeTables {
     /**
      * Arrays.asList lists are fixed-size, so add and remove throw. "M" is in both successCodes and
-     * quaternaryCodes, so a code alone does not tell which list it came from.
+     * historyFailedCodes, so a code alone does not tell which list it came from.
      */
     public static final List<String> successCodes = Arrays.asList("Y", "M", "N", "S", "D", "B", "A", "E");
     public static final List<String> cancelledCodes = Arrays.asList("C", "I");
     public static final List<String> failedCodes = Arrays.asList("F", "Z", "X", "G");
-    public static final List<String> quaternaryCodes = Arrays.asList("M", "W");
+    public static final List<String> historyFailedCodes = Arrays.asList("M", "W");
 }

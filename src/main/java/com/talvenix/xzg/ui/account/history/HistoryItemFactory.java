@@ -28,7 +28,7 @@ public class HistoryItemFactory {
             if ("I".equals(shortCode)) {
                 shortCode = "C";
             }
-            if (ShortCodeTables.quaternaryCodes.contains(shortCode)) {
+            if (ShortCodeTables.historyFailedCodes.contains(shortCode)) {
                 shortCode = "F";
             }
             // This mapping must match HistoryTradeAdapter.bindItem. Any apkind other than X22,

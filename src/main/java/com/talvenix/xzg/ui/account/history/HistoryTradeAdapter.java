@@ -61,7 +61,7 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
         if ("I".equals(applyst)) {
             applyst = "C";
         }
-        if (ShortCodeTables.quaternaryCodes.contains(applyst)) {
+        if (ShortCodeTables.historyFailedCodes.contains(applyst)) {
             applyst = "F";
         }
         // Every branch sets the action label and the badge's colour, text and background together,
