@@ -239,10 +239,10 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartParticipateWithRisk(Activity activity,CharSequence entrancePositionName,
-                                                      CharSequence entrancePageviewTitle,int riskLevel,
+    public static void reportStartParticipateWithRisk(Activity activity,CharSequence entrancePageviewTitle,
+                                                      CharSequence entrancePositionName,int riskLevel,
                                                       boolean riskLevelMatching,CharSequence riskToleranceType) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .put("is_already_login", UserSession.checkLoginStatus()) //是否登录
                 .put("risk_level",riskLevel)//风险承受等级
                 .put("risk_level_matching",riskLevelMatching)//风险承受等级匹配
@@ -539,8 +539,8 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartRiskAppraisalWithTitle(Activity activity,CharSequence entrancePositionName,CharSequence entrancePageviewTitle) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+    public static void reportStartRiskAppraisalWithTitle(Activity activity,CharSequence entrancePageviewTitle,CharSequence entrancePositionName) {
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .put("is_already_login", UserSession.checkLoginStatus())//是否登录
                 .event("ClientStartRiskAppraisal")
                 .track();
@@ -996,8 +996,8 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartRegisterOrLogin(Activity activity,CharSequence entrancePositionName, CharSequence entrancePageviewTitle) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+    public static void reportStartRegisterOrLogin(Activity activity,CharSequence entrancePageviewTitle, CharSequence entrancePositionName) {
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .event("ClientStartRegisterOrLogin")
                 .track();
     }
@@ -1008,16 +1008,16 @@ public class TrackingEvents {
      * @param follow_status 关注状态
      * @param serviceType 服务类型
      * @param serviceName 服务名称
-     * @param position 页面名称
-     * @param pageTitle 入口位置
+     * @param pageTitle 页面名称
+     * @param position 入口位置
      * 对应事件名 ClientChangeWarehouse
      */
-    public static void reportChangeWarehouse(Activity activity,CharSequence position, CharSequence pageTitle,
+    public static void reportChangeWarehouse(Activity activity,CharSequence pageTitle, CharSequence position,
                                              CharSequence serviceType,CharSequence serviceName,boolean follow_status) {
         // Any exception from building or tracking is printed and swallowed, so the caller never
         // sees a failure.
         try {
-            buildPageEventWithTitle(activity, position, pageTitle)
+            buildPageEventWithTitle(activity, pageTitle, position)
                     .put("service_type", serviceType)
                     .put("service_name", serviceName)
                     .put("is_follow", follow_status)
