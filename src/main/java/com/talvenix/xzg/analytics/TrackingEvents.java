@@ -325,13 +325,13 @@ public class TrackingEvents {
 
     /**
      * 用户在点击取出资金时产生的操作。
-     * @param entrancePageviewTitle 入口位置
+     * @param entrancePositionName 入口位置
      * @param serviceType 服务类型
      * @param serviceName 服务名称
      * 对应事件名 ClientStartWithdraw
      */
-    public static void reportStartWithdraw(Activity activity,CharSequence entrancePageviewTitle,CharSequence serviceType,CharSequence serviceName) {
-        buildPageEvent(activity, entrancePageviewTitle)
+    public static void reportStartWithdraw(Activity activity,CharSequence entrancePositionName,CharSequence serviceType,CharSequence serviceName) {
+        buildPageEvent(activity, entrancePositionName)
                 .put("service_type", serviceType) //服务类型
                 .put("service_name", serviceName)  //服务名称
                 .event("ClientStartWithdraw")
