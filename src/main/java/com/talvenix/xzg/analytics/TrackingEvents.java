@@ -74,19 +74,19 @@ public class TrackingEvents {
      * 输入框点击事件
      * @param activity 页面
      * @param position 位置
-     * @param hasExplicitPosition 获得焦点还是失去焦点
+     * @param hasFocus 获得焦点还是失去焦点
      * @param textLength 文本长度
      * @param duration 停留时长
      */
-    public static void reportTextViewClick(Activity activity, CharSequence position, boolean hasExplicitPosition,
+    public static void reportTextViewClick(Activity activity, CharSequence position, boolean hasFocus,
                                            int textLength, long duration) {
         SensorsEventBuilder builder = buildPageEvent(activity, position)
                 .put("is_already_login", UserSession.checkLoginStatus())
-                .put("textview_focus_state", hasExplicitPosition) //获得焦点还是失去焦点
+                .put("textview_focus_state", hasFocus) //获得焦点还是失去焦点
                 .put("text_length", textLength); //文本长度
-        // The duration is sent only when it is nonzero and hasExplicitPosition is false. It
+        // The duration is sent only when it is nonzero and hasFocus is false. It
         // arrives in milliseconds and is sent as seconds, e.g. 2500 becomes 2.5f.
-        if (duration != 0 && !hasExplicitPosition) {
+        if (duration != 0 && !hasFocus) {
             builder.put("article_check_duration", duration / 1000f); //停留时长
         }
         builder.event("ClientClickTextView")
