@@ -750,18 +750,18 @@ public class TrackingEvents {
 
     /**
      * 在点击客户电话时产生的操作。
-     * @param is_already_login 是否已拨打
+     * @param is_already_call 是否已拨打
      * @param entrance_pageview_name 所在页面名称
      * @param entrance_pageview_title 所在页面标题
      * 对应事件名 ClientContactCustomerService
      */
-    public static void reportContactCustomerService(boolean is_already_login, CharSequence entrance_pageview_name,
+    public static void reportContactCustomerService(boolean is_already_call, CharSequence entrance_pageview_name,
                                               CharSequence entrance_pageview_title) {
         // is_already_login is read from UserSession; the boolean argument is what goes out as
         // is_already_call.
         new SensorsEventBuilder(TApplication.getInstance(), 2)
                 .put("is_already_login", UserSession.checkLoginStatus())
-                .put("is_already_call", is_already_login)
+                .put("is_already_call", is_already_call)
                 .put("entrance_pageview_name", entrance_pageview_name)
                 .put("entrance_pageview_title", entrance_pageview_title)
                 .event("ClientContactCustomerService")
