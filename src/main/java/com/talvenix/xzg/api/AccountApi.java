@@ -34,7 +34,7 @@ public class AccountApi extends BaseRequests implements Model {
                 addParam("passwd", pwdEncrytr).addParam("sessionkey", "").
                 addParam("devicetype", "Android").
                 addParam("appkey", PushTokenHelper.getPushToken())
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AccountApi extends BaseRequests implements Model {
         DesCipher des = DesCipher.getInstance();
         String pwdEncrytr = des.encrypt(password);
         HttpManager.post().addParam("bizcode", "2317").addParam("idno", usr_id).
-                addParam("passwd", pwdEncrytr).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("passwd", pwdEncrytr).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("addr", addr)
                 .addParam("mctcustno", mctcustno)
                 .addParam("residenttype", residenttype)
-                .addParam("bizcode", "2347").setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .addParam("bizcode", "2347").setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AccountApi extends BaseRequests implements Model {
                 addParam("smsbizcode", smsbizcode).setUrl(HTTPUrl.SERVICE_URL);
         if (UserSession.checkLoginStatus())
             post.addParam("mctcustno", UserSession.getMctCustNo());
-        post.load3().execute(callback);
+        post.build().execute(callback);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AccountApi extends BaseRequests implements Model {
      */
     public static void verifySmsCode(String mobileno, String authcode, String smsbizcode, HttpCallback callback) {
         HttpManager.post().addParam("bizcode", "3013").addParam("mobileno", mobileno)
-                .addParam("authcode", authcode).addParam("smsbizcode", smsbizcode).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .addParam("authcode", authcode).addParam("smsbizcode", smsbizcode).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -109,7 +109,7 @@ public class AccountApi extends BaseRequests implements Model {
      */
     public static void verifySmsCodeForCustomer(String mobileno, String authcode, String smsbizcode, String mctcustno, HttpCallback callback) {
         HttpManager.post().addParam("bizcode", "3013").addParam("mobileno", mobileno)
-                .addParam("authcode", authcode).addParam("smsbizcode", smsbizcode).addParam("mctcustno", mctcustno).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .addParam("authcode", authcode).addParam("smsbizcode", smsbizcode).addParam("mctcustno", mctcustno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -124,7 +124,7 @@ public class AccountApi extends BaseRequests implements Model {
         DesCipher des = DesCipher.getInstance();
         String pwdEncrytr = des.encrypt(passwd);
         HttpManager.post().addParam("bizcode", "2009").addParam("mobileno", mobileno).addParam("from", from).
-                addParam("passwd", pwdEncrytr).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("passwd", pwdEncrytr).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -140,7 +140,7 @@ public class AccountApi extends BaseRequests implements Model {
     public static void setTradePassword(String custid, String passwd, HttpCallback callback) throws BadPaddingException, IllegalBlockSizeException {
         DesCipher desCipher = DesCipher.getInstance();
         String pwdEncrypt = desCipher.encrypt(passwd);
-        HttpManager.post().addParam("bizcode", "2331").addParam("custid", custid).addParam("passwd", pwdEncrypt).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+        HttpManager.post().addParam("bizcode", "2331").addParam("custid", custid).addParam("passwd", pwdEncrypt).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -159,7 +159,7 @@ public class AccountApi extends BaseRequests implements Model {
         String oldEncrytPsw = desCipher.encrypt(oldpasswd);
         String newEncrytPsw = desCipher.encrypt(newpasswd);
         HttpManager.post().addParam("bizcode", "2305").addParam("mctcustno", custno)
-                .addParam("passwd", oldEncrytPsw).addParam("newpasswd", newEncrytPsw).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .addParam("passwd", oldEncrytPsw).addParam("newpasswd", newEncrytPsw).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -177,7 +177,7 @@ public class AccountApi extends BaseRequests implements Model {
         DesCipher desCipher = DesCipher.getInstance();
         String encrytPsw = desCipher.encrypt(pswd);
         HttpManager.post().addParam("bizcode", "2329").addParam("mctcustno", custno).
-                addParam("passwd", encrytPsw).setAuth(skey, custno).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("passwd", encrytPsw).setAuth(skey, custno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -195,7 +195,7 @@ public class AccountApi extends BaseRequests implements Model {
         DesCipher desCipher = DesCipher.getInstance();
         String encrytPsw = desCipher.encrypt(pswd);
         HttpManager.post().addParam("bizcode", "2333").addParam("mctcustno", custno).
-                addParam("passwd", encrytPsw).setAuth(skey, custno).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("passwd", encrytPsw).setAuth(skey, custno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -215,7 +215,7 @@ public class AccountApi extends BaseRequests implements Model {
         String oEncrytPsw = desCipher.encrypt(oldpswd);
         String nEncrytPsw = desCipher.encrypt(pswd);
         HttpManager.post().addParam("bizcode", "2327").addParam("passwd", oEncrytPsw).
-                addParam("newpasswd", nEncrytPsw).addParam("mctcustno", mctcustno).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("newpasswd", nEncrytPsw).addParam("mctcustno", mctcustno).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -229,7 +229,7 @@ public class AccountApi extends BaseRequests implements Model {
     public static void bindAppKey(String mctcustno, String skey, String pswd, HttpCallback callback) {
         DesCipher desCipher = DesCipher.getInstance();
         HttpManager.post().addParam("bizcode", "2311").addParam("mctcustno", mctcustno)
-                .addParam("appkey", pswd).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .addParam("appkey", pswd).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -253,7 +253,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("authcode", code)
                 .addParam("smsbizcode", "003")
                 .setAuth(skey, mctcustno)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -263,7 +263,7 @@ public class AccountApi extends BaseRequests implements Model {
      */
     public static void fetchAccountStatus(HttpCallback callback) {
         HttpManager.post().addParam("bizcode", "3039")
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
@@ -279,7 +279,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("email", email)
                 .setUrl(HTTPUrl.SERVICE_URL)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .load3().execute(callback);
+                .build().execute(callback);
     }
 
     /**
@@ -292,7 +292,7 @@ public class AccountApi extends BaseRequests implements Model {
     public static void queryCustomerInfo(String mctcustno, String sessionkey, HttpCallback callback) {
         HttpManager.post().addParam("bizcode", "2309")
                 .addParam("mctcustno", mctcustno).setUrl(HTTPUrl.SERVICE_URL)
-                .setAuth(sessionkey, mctcustno).load3().execute(callback);
+                .setAuth(sessionkey, mctcustno).build().execute(callback);
     }
 
 
@@ -309,7 +309,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("invnm", name)
                 .addParam("idno", idNo)
                 .addParam("mobileno", mobile)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -335,7 +335,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("writer", info.getWriter())
                 .addParam("addr", info.getAddr())
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -354,7 +354,7 @@ public class AccountApi extends BaseRequests implements Model {
                 .addParam("macid", macid)
                 .addParam("packagename", packagename)
                 .addParam("custno", custno)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -367,7 +367,7 @@ public class AccountApi extends BaseRequests implements Model {
         HttpManager.post()
                 .addParam("custid", custid)
                 .addParam("bizcode", "2357")
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -385,6 +385,6 @@ public class AccountApi extends BaseRequests implements Model {
         if (StringUtils.isNotEmpty(servicetype))
             p.addParam("servicetype", servicetype);
 
-        p.load3().execute(callback);
+        p.build().execute(callback);
     }
 }

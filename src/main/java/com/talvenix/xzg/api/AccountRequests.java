@@ -33,7 +33,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("postponeflag", tradePassword)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(cardNumber, phone)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().setTimeout(10000L);
+                .setUrl(HTTPUrl.SERVICE_URL).build().setTimeout(10000L);
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
     }
@@ -45,7 +45,7 @@ public class AccountRequests extends BaseRequests implements Model {
         HttpManager.post()
                 .addParam("bizcode", "1163")
                 .addParam("mctcustno", mctCustNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
 
     }
 
@@ -58,7 +58,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("bizcode", "1163")
                 .addParam("mctcustno", mctCustNo)
                 .addParam("serialno", capitalMode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("serviceid", mctCustNo)
                 .addParam("accounttype", "1")
                 .setAuth(UserSession.getSessionKey(), capitalMode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
 
@@ -91,7 +91,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("mobileno", accountName)
                 .addParam("idtype", "0")
                 .addParam("addr", iDCard)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -101,7 +101,7 @@ public class AccountRequests extends BaseRequests implements Model {
         HttpManager.post().addParam("bizcode", "2209")
                 .addParam("authcode", cardNumber)
                 .addParam("serialno", idCard)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
 
@@ -112,7 +112,7 @@ public class AccountRequests extends BaseRequests implements Model {
         String bizCode = "3015";
         HttpManager.post()
                 .addParam("bizcode", bizCode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("serialno", smsId)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(capitalMode, smsCode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -135,7 +135,7 @@ public class AccountRequests extends BaseRequests implements Model {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1171")
                 .addParam("mctcustno", mctCustNo).setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
 
         httpRequestHandle.execute(responseCallback);
         return httpRequestHandle;
@@ -150,7 +150,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("mctcustno", mctCustNo)
                 .addParam("serialno", serialNo)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
 
         httpRequestHandle.execute(responseCallback);
         return httpRequestHandle;
@@ -163,7 +163,7 @@ public class AccountRequests extends BaseRequests implements Model {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1175")
                 .addParam("serviceid", serviceId)
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(responseCallback);
         return httpRequestHandle;
     }
@@ -177,7 +177,7 @@ public class AccountRequests extends BaseRequests implements Model {
                 .addParam("bizcode", "1175")
                 .addParam("servicetype", serviceType)
                 .addParam("mctcustno", UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(responseCallback);
         return httpRequestHandle;
     }
@@ -189,6 +189,6 @@ public class AccountRequests extends BaseRequests implements Model {
         HttpManager.post()
                 .addParam("bizcode", "1183")
                 .addParam("custno", "1000011335")
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 }

@@ -38,7 +38,7 @@ public class AipRequests implements Model {
         if (!TextUtils.isEmpty(processingStep)) {
             postLoader.addParam("contractno", processingStep);
         }
-        postLoader.load3().execute(processingObserver);
+        postLoader.build().execute(processingObserver);
     }
 
     public static void queryAllContracts(DefaultCallback callback) {
@@ -62,7 +62,7 @@ public class AipRequests implements Model {
                 .addParam("bizcode", "2361")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(paymentType, paymentVoucher)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AipRequests implements Model {
                 .addParam("bizcode", "2363")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(tradeNum, paymentVoucher)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AipRequests implements Model {
                 .addParam("contractno", contractNo.getVoteNum())
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(contractNo.getTradeNum(), paymentVoucher)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
 
@@ -107,7 +107,7 @@ public class AipRequests implements Model {
                 .addParam("bizcode", "2367")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setTrade(null, paymentVoucher)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(processingObserver);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AipRequests implements Model {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1175")
                 .addParam("serviceid", serviceId)
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(listResponseCallback);
         return httpRequestHandle;
     }

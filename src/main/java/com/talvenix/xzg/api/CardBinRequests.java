@@ -15,6 +15,6 @@ public class CardBinRequests {
     public static void queryCardBin(DefaultCallback<CardBinBean> callback) {
         HttpManager.post().addParam("bizcode", "3053")
                 .setUrl(HTTPUrl.SERVICE_URL)
-                .load3().execute(callback);
+                .build().execute(callback);
     }
 }

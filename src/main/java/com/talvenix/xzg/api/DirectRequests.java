@@ -10,7 +10,7 @@ import com.talvenix.common.mvpbase.model.Model;
 public class DirectRequests implements Model{
     //公共请求类
     public void sendRequest(String url, DefaultCallback callback) {
-        // A plain GET through load() rather than load3(). The URL is used as given, with no
+        // A plain GET through load() rather than build(). The URL is used as given, with no
         // bizcode or auth added.
         HttpManager.get()
                 .setUrl(url)

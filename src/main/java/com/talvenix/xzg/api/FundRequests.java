@@ -27,7 +27,7 @@ public class FundRequests implements Model {
                 .addParam("subamt", subAmt)
                 .setAuth(sessionKey, mctCustNo)
                 .setTrade(paymentType, paymentVoucher)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -38,7 +38,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "1155")
                 .addParam("mctcustno", bizCode)
                 .addParam("tradeacco", custNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
 
     }
 
@@ -51,7 +51,7 @@ public class FundRequests implements Model {
         HttpManager.post()
                 .addParam("bizcode", "1157")
                 .addParam("mctcustno", mctCustNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -62,7 +62,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "1159")
                 .addParam("mctcustno", mctCustNo)
                 .addParam("tradeacco", tradeAcco)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -73,7 +73,7 @@ public class FundRequests implements Model {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1161")
                 .addParam("mctcustno", mctCustNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
 
         return httpRequestHandle;
@@ -88,7 +88,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "3047")
                 .addParam("mctcustno", mctCustNo)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(observer);
         return httpRequestHandle;
     }
@@ -105,7 +105,7 @@ public class FundRequests implements Model {
                 .addParam("id", sysVersion)
                 .addParam("noticeType", deviceTypeCode1)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
     }
@@ -121,7 +121,7 @@ public class FundRequests implements Model {
                 addParam("followflag", followFlag).
                 addParam("productid", productId).
                 setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo()).
-                setUrl(HTTPUrl.SERVICE_URL).load3();
+                setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(responseCallBack);
         return httpRequestHandle;
     }
@@ -134,7 +134,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "1167")
                 .addParam("mctcustno", mctCustNo)
                 .addParam("tradeacco", tradeAcco)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(observer);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(observer);
     }
 
     /**
@@ -145,7 +145,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "1169")
                 .addParam("mctcustno", bizCode)
                 .setAuth(custNo, bizCode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
     }
@@ -159,7 +159,7 @@ public class FundRequests implements Model {
                 .addParam("bizcode", "1171")
                 .addParam("mctcustno", bizCode)
                 .addParam("investflag", custNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -171,6 +171,6 @@ public class FundRequests implements Model {
                 .addParam("mctcustno", bizCode)
                 .addParam("investflag", custNo)
                 .addParam("tradeacco", tradeacco)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 }

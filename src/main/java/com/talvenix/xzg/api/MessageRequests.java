@@ -24,7 +24,7 @@ public class MessageRequests extends BaseRequests implements Model {
                 .addParam("pagesize", String.valueOf(pagerSize))
                 .addParam("pageindex", String.valueOf(pager))
                 .setAuth(mctCustNo, bindId)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -40,7 +40,7 @@ public class MessageRequests extends BaseRequests implements Model {
                 .addParam("read", isRead)
                 .addParam("mctcustno", mctCustNo)
                 .setAuth(sessionKey, mctCustNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -55,7 +55,7 @@ public class MessageRequests extends BaseRequests implements Model {
                 .addParam("read", isRead)
                 .addParam("mctcustno", mctCustNo)
                 .setAuth(sessionKey, mctCustNo)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MessageRequests extends BaseRequests implements Model {
                 .addParam("mctcustno", bizCode)
                 .addParam("id", isRead)
                 .setAuth(custNo, bizCode)
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
@@ -83,7 +83,7 @@ public class MessageRequests extends BaseRequests implements Model {
                 .addParam("pagesize", String.valueOf(pagerSize))
                 .addParam("pageindex", String.valueOf(pager))
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .load3().execute(callback);
+                .build().execute(callback);
     }
 
     /**
@@ -93,6 +93,6 @@ public class MessageRequests extends BaseRequests implements Model {
         HttpManager.post()
                 .addParam("bizcode", "3063")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 }

@@ -25,14 +25,14 @@ public class RiskFeedbackApi extends BaseRequests implements Model {
                 addParam("bizcode", "3005").
                 addParam("mctcustno", mctcustno).
                 addParam("contact", contact).
-                addParam("content", content).setUrl(HTTPUrl.SERVICE_URL).load3().execute(callback);
+                addParam("content", content).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     public static HttpRequestHandle submitRiskLevel(int level, HttpCallback callback) {
         HttpRequestHandle res = HttpManager.post().addParam("bizcode", "2011")
                 .addParam("mctcustno", UserSession.getMctCustNo())
                 .addParam("risklevel", String.valueOf(level))
-                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo()).setUrl(HTTPUrl.SERVICE_URL).load3();
+                .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo()).setUrl(HTTPUrl.SERVICE_URL).build();
         res.execute(callback);
         return res;
     }

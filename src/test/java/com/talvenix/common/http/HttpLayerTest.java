@@ -117,7 +117,7 @@ public class HttpLayerTest {
                 "{\"rstcode\":\"000000\",\"rstmsg\":\"成功\",\"contractno\":\"C1\",\"friendMsg\":\"已暂停\"}"));
         Hooks<AIPChangeStateBean> h = new Hooks<>();
         HttpManager.post().addParam("bizcode", "2367").addParam("memo", null)
-                .setAuth("S1", "M 1&2").setTrade(null, "pwd").setUrl(url).load3().execute(beanCallback(h));
+                .setAuth("S1", "M 1&2").setTrade(null, "pwd").setUrl(url).build().execute(beanCallback(h));
         await(h);
 
         RecordedRequest request = server.takeRequest();
@@ -133,7 +133,7 @@ public class HttpLayerTest {
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"ZLAccountNum\":\"6222\","
                 + "\"datalist\":[{\"serialno\":\"A1\",\"payst\":\"K\"},{\"serialno\":\"A2\"}]}"));
         final Hooks<ArrayList<TraceOrderInfo>> list = new Hooks<>();
-        HttpManager.post().addParam("bizcode", "1163").setUrl(url).load3()
+        HttpManager.post().addParam("bizcode", "1163").setUrl(url).build()
                 .execute(new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<TraceOrderInfo> data) {
@@ -152,7 +152,7 @@ public class HttpLayerTest {
     public void aBusinessFailureReachesTheSuccessHookWithItsCodeAndMessage() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"100022\",\"rstmsg\":\"交易密码错误\",\"errchance\":\"2\"}"));
         Hooks<AIPChangeStateBean> h = new Hooks<>();
-        HttpManager.post().addParam("bizcode", "2367").setUrl(url).load3().execute(beanCallback(h));
+        HttpManager.post().addParam("bizcode", "2367").setUrl(url).build().execute(beanCallback(h));
         await(h);
 
         assertFalse(h.success);
@@ -167,14 +167,14 @@ public class HttpLayerTest {
     public void transportAndParseFailuresReachTheFailureHook() throws Exception {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         Hooks<AIPChangeStateBean> h = new Hooks<>();
-        HttpManager.post().addParam("bizcode", "2367").setUrl(url).load3().execute(beanCallback(h));
+        HttpManager.post().addParam("bizcode", "2367").setUrl(url).build().execute(beanCallback(h));
         await(h);
         assertNull(h.success);
         assertTrue(h.error instanceof java.io.IOException);
 
         server.enqueue(new MockResponse().setBody("<html>维护中</html>"));
         Hooks<AIPChangeStateBean> parse = new Hooks<>();
-        HttpManager.post().addParam("bizcode", "2367").setUrl(url).load3().execute(beanCallback(parse));
+        HttpManager.post().addParam("bizcode", "2367").setUrl(url).build().execute(beanCallback(parse));
         await(parse);
         assertNull(parse.success);
         assertTrue(parse.error != null);
@@ -182,7 +182,7 @@ public class HttpLayerTest {
         // a request cancelled before its reply (a screen closed) calls no hook
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\"}").setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS));
         Hooks<AIPChangeStateBean> cancelled = new Hooks<>();
-        HttpRequestHandle handle = HttpManager.post().addParam("bizcode", "2367").setUrl(url).load3();
+        HttpRequestHandle handle = HttpManager.post().addParam("bizcode", "2367").setUrl(url).build();
         handle.execute(beanCallback(cancelled));
         handle.cancel();
         for (int i = 0; i < 50; i++) {
@@ -196,7 +196,7 @@ public class HttpLayerTest {
     public void anExpiredSessionIsHandedToTheApplicationGivenToAppConfig() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"100019\",\"rstmsg\":\"会话已失效\"}"));
         Hooks<AIPChangeStateBean> h = new Hooks<>();
-        HttpManager.post().addParam("bizcode", "1169").setAuth("old", "M1").setUrl(url).load3().execute(beanCallback(h));
+        HttpManager.post().addParam("bizcode", "1169").setAuth("old", "M1").setUrl(url).build().execute(beanCallback(h));
         await(h);
 
         assertEquals("[100019:会话已失效]", ((ListeningApp) RuntimeEnvironment.getApplication()).tokenErrors.toString());

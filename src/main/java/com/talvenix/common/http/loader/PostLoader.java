@@ -45,7 +45,7 @@ public class PostLoader {
         return this;
     }
 
-    public HttpRequestHandle load3() {
+    public HttpRequestHandle build() {
         StringBuilder body = new StringBuilder();
         try {
             for (Map.Entry<String, String> e : params.entrySet()) {

@@ -126,7 +126,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         // unchanged.
         String bizCode = "3045";
         HttpRequestHandle handle =
-                HttpManager.post().addParam("bizcode", bizCode).setUrl(HTTPUrl.SERVICE_URL).load3();
+                HttpManager.post().addParam("bizcode", bizCode).setUrl(HTTPUrl.SERVICE_URL).build();
         handle.execute(callback);
         return handle;
     }
