@@ -97,13 +97,13 @@ public class FundRequests implements Model {
     /**
      * Bizcode 3049 is sent with session auth; the handle is returned after execute.
      */
-    public static HttpRequestHandle queryNotice(String version, String sysVersion, String deviceTypeCode1,
+    public static HttpRequestHandle queryNotice(String ipAddress, String noticeId, String noticeType,
                                                 DefaultCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "3049")
-                .addParam("ipaddr", version)
-                .addParam("id", sysVersion)
-                .addParam("noticeType", deviceTypeCode1)
+                .addParam("ipaddr", ipAddress)
+                .addParam("id", noticeId)
+                .addParam("noticeType", noticeType)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
