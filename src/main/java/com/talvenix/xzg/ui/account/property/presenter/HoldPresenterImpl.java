@@ -135,8 +135,8 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * Sends the device IP address with the notice request. The given view learns only success or
      * failure.
      */
-    public HttpRequestHandle postKnow(Context context, String adviceId, String fundCode, final PropertyHomeContract.PostKnowView view) {
-        FundRequests.queryNotice(DeviceHelper.getIpAddress(context), adviceId, fundCode, (DefaultCallback) new HttpCallback<PageResult>() {
+    public HttpRequestHandle postKnow(Context context, String adviceId, String noticeType, final PropertyHomeContract.PostKnowView view) {
+        FundRequests.queryNotice(DeviceHelper.getIpAddress(context), adviceId, noticeType, (DefaultCallback) new HttpCallback<PageResult>() {
 
             @Override
             public void onSuccess(PageResult bean) {
