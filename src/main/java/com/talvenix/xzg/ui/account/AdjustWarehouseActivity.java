@@ -34,7 +34,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     @Bind(R.id.rv)
     RecyclerView mRecyclerView;
     private AdjustWarehouseAdapter adapter;
-    private HoldPresenterImpl presenter2;
+    private HoldPresenterImpl holdPresenter;
 
     @Override
     protected void start() {
@@ -51,9 +51,9 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse));
         getModel();
 
-        presenter2 = new HoldPresenterImpl();
-        presenter2.attach(this, new FundRequests());
-        presenter2.loadHold();
+        holdPresenter = new HoldPresenterImpl();
+        holdPresenter.attach(this, new FundRequests());
+        holdPresenter.loadHold();
     }
 
     private void getModel() {
@@ -99,7 +99,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
         super.onActivityResult(requestCode, resultCode, intent);
         // Reloads on any result code, including a cancelled detail screen.
         if (requestCode == 1) {
-            presenter2.loadHold();
+            holdPresenter.loadHold();
         }
     }
 
