@@ -51,7 +51,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     private boolean positionUpdated = false; // 调仓状态
     private boolean shouldUpdate; // 是否跟随调仓
     private boolean resultShown = false; // 是否已显示调仓结果
-    private ChangeFollowPositionDialog loadingDialog2; // 确认及结果弹框
+    private ChangeFollowPositionDialog confirmDialog; // 确认及结果弹框
     private InputDealPwdDialog pwdDialog; // 密码输入框
     private String dealPassword; // 交易密码
 
@@ -91,7 +91,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
      */
     private void showConfirm(boolean impt) {
         if (impt) {
-            loadingDialog2.show();
+            confirmDialog.show();
         } else {
             showPwdDialog();
         }
@@ -138,7 +138,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     private void showResult() {
-        // This makes the next confirm on loadingDialog2 finish the screen instead of asking for
+        // This makes the next confirm on confirmDialog finish the screen instead of asking for
         // the password again.
         resultShown = true;
 
@@ -146,17 +146,17 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
         // name followed by has_closed.
         if (!shouldUpdate) {
             String title = position.getProductnm() + getResources().getString(R.string.has_closed);
-            loadingDialog2.setTitleText(title);
-            loadingDialog2.setContent(getString(R.string.closed_tips));
-            loadingDialog2.setConfirmText(getString(R.string.i_know));
-            loadingDialog2.setCloseVisible(false);
-            loadingDialog2.show();
+            confirmDialog.setTitleText(title);
+            confirmDialog.setContent(getString(R.string.closed_tips));
+            confirmDialog.setConfirmText(getString(R.string.i_know));
+            confirmDialog.setCloseVisible(false);
+            confirmDialog.show();
         } else {
-            loadingDialog2.setTitleText(getString(R.string.change_position_successed));
-            loadingDialog2.setContent(getString(R.string.change_position_successed_tips));
-            loadingDialog2.setConfirmText(getString(R.string.i_know));
-            loadingDialog2.setCloseVisible(false);
-            loadingDialog2.show();
+            confirmDialog.setTitleText(getString(R.string.change_position_successed));
+            confirmDialog.setContent(getString(R.string.change_position_successed_tips));
+            confirmDialog.setConfirmText(getString(R.string.i_know));
+            confirmDialog.setCloseVisible(false);
+            confirmDialog.show();
         }
     }
 
@@ -229,11 +229,11 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     private void initLoadingDialog() {
-        loadingDialog2 = new ChangeFollowPositionDialog(this);
-        loadingDialog2.setListener(new ChangeFollowPositionDialog.OnConfirmListener() {
+        confirmDialog = new ChangeFollowPositionDialog(this);
+        confirmDialog.setListener(new ChangeFollowPositionDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
-                loadingDialog2.dismiss();
+                confirmDialog.dismiss();
                 // The same dialog serves as the confirmation before the change and as the result
                 // after it.
                 if (resultShown) {
