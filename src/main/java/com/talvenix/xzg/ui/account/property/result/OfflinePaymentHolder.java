@@ -26,7 +26,7 @@ public class OfflinePaymentHolder extends MoneyResultView {
     private TextView tvAccountName;
     private TextView tvAccountBank;
     private TextView tvAccountNum;
-    private TextView tvRemind2;
+    private TextView tvOfflineRemind;
 
     private LinearLayout llyCopyNum;
     private LinearLayout llyCopyName;
@@ -48,7 +48,7 @@ public class OfflinePaymentHolder extends MoneyResultView {
 
         // This tv_remind is looked up inside the stub's layout and is separate from the base
         // class's tvRemind.
-        tvRemind2 = (TextView) view.findViewById(R.id.tv_remind);
+        tvOfflineRemind = (TextView) view.findViewById(R.id.tv_remind);
 
         llyCopyBank = (LinearLayout) view.findViewById(R.id.lly_copy_bank);
 
@@ -78,7 +78,7 @@ public class OfflinePaymentHolder extends MoneyResultView {
         llyCopyNum.setOnClickListener(v -> copyAccountNum(resultBean, v));
 
         // The offline transfer date is highlighted in the theme color inside the attention text.
-        tvRemind2.setText(StringUtils.formatWithColor(TApplication.getStringRes(R.string.offline_attention), TApplication.themeColor,
+        tvOfflineRemind.setText(StringUtils.formatWithColor(TApplication.getStringRes(R.string.offline_attention), TApplication.themeColor,
                 new String[]{resultBean.getOfflineTransDt()}));
     }
 
