@@ -322,7 +322,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     // 提交输入的交易密码
-    static void access$3100(AdjustWarehouseDetailActivity activity, String password) {
+    static void submitDealPassword(AdjustWarehouseDetailActivity activity, String password) {
         activity.requestChange(password);
     }
 }

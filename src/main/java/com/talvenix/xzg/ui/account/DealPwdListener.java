@@ -18,6 +18,6 @@ final class DealPwdListener implements InputDealPwdDialog.PwdCompleteListener {
 
   @Override
   public void onPwdComplete(String pwd) {
-    AdjustWarehouseDetailActivity.access$3100(activity, pwd);
+    AdjustWarehouseDetailActivity.submitDealPassword(activity, pwd);
   }
 }
