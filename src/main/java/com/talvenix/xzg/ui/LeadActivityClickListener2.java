@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 final class LeadActivityClickListener2 implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp$0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
         ajc$preClinit();
@@ -18,7 +18,7 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("<Unknown>", LeadActivityClickListener2.class);
-        ajc$tjp$0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
     private LeadActivityClickListener2(LeadActivity leadActivity) {
@@ -36,7 +36,7 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
     public void onClick(View view) {
         // The join point is built before the click is handled so that the finally block can always
         // pass it to the analytics click aspect, even if the handler throws.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp$0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         try {
             this.activity.onStartClick(view);
         } finally {
