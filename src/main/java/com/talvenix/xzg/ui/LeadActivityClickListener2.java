@@ -11,12 +11,12 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     static {
-        ajc$preClinit();
+        preClinit();
     }
 
     private final LeadActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void preClinit() {
         Factory factory = new Factory("<Unknown>", LeadActivityClickListener2.class);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
