@@ -20,7 +20,7 @@ class ChangeRiskActivity$1$2 implements AipContract.AipStateChangeView {
     @Override
     public void onAIPStateChangeSuccess(final AIPChangeStateBean mStateBean) {
         // The reminder dialog is dismissed only on success.
-        this.this$1.this$0.mDialog.dismiss();
+        this.this$1.activity.mDialog.dismiss();
         // A toast appears only when the result carries a non-empty message.
         if (!TextUtils.isEmpty(mStateBean.getFriendMsg())) {
             ToastUtils.showToastOnAnyThread(mStateBean.getFriendMsg());
@@ -30,6 +30,6 @@ class ChangeRiskActivity$1$2 implements AipContract.AipStateChangeView {
     @Override
     public void onAIPStateChangeFailed(final Exception e) {
         // On failure the dialog stays open and the error is shown.
-        ErrorHandler.showError(this.this$1.this$0.context, e);
+        ErrorHandler.showError(this.this$1.activity.context, e);
     }
 }
