@@ -7,10 +7,10 @@ import com.talvenix.xzg.ui.account.property.presenter.PropertyHomeContract;
  * user no feedback.
  */
 class ChangeRiskActivity$1$1 implements PropertyHomeContract.PostKnowView {
-    final ChangeRiskActivity$1 this$1;
+    final ChangeRiskActivity$1 owner;
 
-    ChangeRiskActivity$1$1(final ChangeRiskActivity$1 this$1) {
-        this.this$1 = this$1;
+    ChangeRiskActivity$1$1(final ChangeRiskActivity$1 owner) {
+        this.owner = owner;
     }
 
     @Override
