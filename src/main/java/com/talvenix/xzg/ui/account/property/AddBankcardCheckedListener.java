@@ -41,12 +41,12 @@ final class AddBankcardCheckedListener implements CompoundButton.OnCheckedChange
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The boolean is boxed because the join point takes objects, and argument order must match
         // the signature.
-        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, compoundButton, Conversions.booleanObject(z));
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, compoundButton, Conversions.booleanObject(isChecked));
         try {
-            this.activity.onAgreeCheckChanged(compoundButton, z);
+            this.activity.onAgreeCheckChanged(compoundButton, isChecked);
         } finally {
             // Kept in finally so the change is still reported when the handler throws.
             CheckBoxOnCheckedChangedAspectj.aspectOf().onCheckedChangedAOP(joinPoint);
