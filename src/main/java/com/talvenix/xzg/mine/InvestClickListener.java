@@ -9,8 +9,8 @@ final class InvestClickListener implements View.OnClickListener {
     private final HoldCardView owner;
     private InvestClickListener(HoldCardView owner){this.owner=owner;}
     @Override
-    public void onClick(View arg0) {
-        owner.onInvestClick(arg0);
+    public void onClick(View view) {
+        owner.onInvestClick(view);
     }
     public static View.OnClickListener create(HoldCardView owner){
         return new InvestClickListener(owner);

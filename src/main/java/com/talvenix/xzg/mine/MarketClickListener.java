@@ -9,8 +9,8 @@ final class MarketClickListener implements View.OnClickListener {
     private final HoldCardView owner;
     private MarketClickListener(HoldCardView owner){this.owner=owner;}
     @Override
-    public void onClick(View arg0) {
-        owner.onMainClick(arg0);
+    public void onClick(View view) {
+        owner.onMainClick(view);
     }
     public static View.OnClickListener create(HoldCardView owner){
         return new MarketClickListener(owner);

@@ -9,8 +9,8 @@ final class ProfitClickListener implements View.OnClickListener {
     private final HoldCardView owner;
     private ProfitClickListener(HoldCardView owner){this.owner=owner;}
     @Override
-    public void onClick(View arg0) {
-        owner.onProfitClick(arg0);
+    public void onClick(View view) {
+        owner.onProfitClick(view);
     }
     public static View.OnClickListener create(HoldCardView owner){
         return new ProfitClickListener(owner);

@@ -28,10 +28,10 @@ final class UnLoginClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, arg0);
+    public void onClick(View view) {
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
         try {
-            owner.onLoginClicked(arg0);
+            owner.onLoginClicked(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }

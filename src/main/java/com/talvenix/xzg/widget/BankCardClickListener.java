@@ -15,8 +15,8 @@ final class BankCardClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public void onClick(View arg0) {
-        this.owner.onItemClicked(this.position, arg0);
+    public void onClick(View view) {
+        this.owner.onItemClicked(this.position, view);
     }
 
     public static View.OnClickListener create(BankCardDialog.ItemDelegate owner, int position) {

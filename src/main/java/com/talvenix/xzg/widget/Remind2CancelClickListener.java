@@ -12,8 +12,8 @@ final class Remind2CancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override public void onClick(View arg0) {
-        dialog.onCloseClick(arg0);
+    @Override public void onClick(View view) {
+        dialog.onCloseClick(view);
     }
 
     public static View.OnClickListener create(RemindDialog2 dialog) {

@@ -12,8 +12,8 @@ final class RemindCancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override public void onClick(View arg0) {
-        dialog.onCancelClick(arg0);
+    @Override public void onClick(View view) {
+        dialog.onCancelClick(view);
     }
 
     public static View.OnClickListener create(RemindDialog dialog) {

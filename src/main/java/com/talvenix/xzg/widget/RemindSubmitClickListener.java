@@ -12,8 +12,8 @@ final class RemindSubmitClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override public void onClick(View arg0) {
-        dialog.onSubmitClick(arg0);
+    @Override public void onClick(View view) {
+        dialog.onSubmitClick(view);
     }
 
     public static View.OnClickListener create(RemindDialog dialog) {

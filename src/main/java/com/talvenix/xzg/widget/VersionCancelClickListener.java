@@ -13,8 +13,8 @@ final class VersionCancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override public void onClick(View arg0) {
-        dialog.onCancelClick(arg0);
+    @Override public void onClick(View view) {
+        dialog.onCancelClick(view);
     }
 
     public static View.OnClickListener create(NewVersionDialog dialog) {

@@ -38,11 +38,11 @@ final class CommonWebViewClickListener3 implements View.OnClickListener
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
     }
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
-        JoinPoint pjp = Factory.makeJP(joinPoint, this, this, arg0);
+        JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
         try {
-            activity.onShareClick(arg0);
+            activity.onShareClick(view);
         } finally {
             // In finally, so the click is tracked even if the handler throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);

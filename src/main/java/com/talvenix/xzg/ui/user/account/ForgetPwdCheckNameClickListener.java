@@ -30,13 +30,13 @@ final class ForgetPwdCheckNameClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View view) {
         // the click is reported to Sensors Data after the handler has run
-        JoinPoint point = Factory.makeJP(joinPoint, this, this, arg0);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
         // The finally block reports the click even when showCallDialog throws. The exception still
         // propagates afterwards.
         try {
-            activity.showCallDialog(arg0);
+            activity.showCallDialog(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
         }

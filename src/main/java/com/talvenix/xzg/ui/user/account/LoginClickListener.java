@@ -30,13 +30,13 @@ final class LoginClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View view) {
         // the click is reported to Sensors Data after the handler has run
-        JoinPoint point = Factory.makeJP(joinPoint, this, this, arg0);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
         // The finally block sends the click report even if clearPassword throws. The exception is
         // not swallowed.
         try {
-            activity.clearPassword(arg0);
+            activity.clearPassword(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
         }

@@ -30,13 +30,13 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View view) {
         // the click is reported to Sensors Data after the handler has run
-        JoinPoint point = Factory.makeJP(joinPoint, this, this, arg0);
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
         // The finally block reports the click even when onNextClick throws. The exception is not
         // swallowed.
         try {
-            activity.onNextClick(arg0);
+            activity.onNextClick(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
         }
