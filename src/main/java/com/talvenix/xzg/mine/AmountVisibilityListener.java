@@ -10,8 +10,8 @@ final class AmountVisibilityListener implements CompoundButton.OnCheckedChangeLi
     private static final AmountVisibilityListener INSTANCE=new AmountVisibilityListener();
     private AmountVisibilityListener(){}
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        HoldCardView.onAmountVisibilityChanged(arg0,arg1);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        HoldCardView.onAmountVisibilityChanged(buttonView,isChecked);
     }
     public static CompoundButton.OnCheckedChangeListener getInstance(){
         return INSTANCE;
