@@ -402,7 +402,7 @@ public class WebFragment extends BaseFragment
                 mWebView.evaluateJavascript(js, new ValueCallback<String>()
                 {
                     @Override
-                    public void onReceiveValue(String arg0)
+                    public void onReceiveValue(String value)
                     {
 
                     }
