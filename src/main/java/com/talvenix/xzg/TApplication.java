@@ -413,7 +413,7 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
             case 30012:
                 msgPointB = event.value;
                 break;
-            case 30013:
+            case NetEvent.EVENT_NET_CHANGED:
                 if (event.netType != NetEvent.NET_TYPE.NONE) {
                     if (StringUtils.isEmpty(PreferenceHelper.getString(AppConfig.context, "XgToken"))
                             || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean(AppConfig.context, "XgTokenPushSuccess"))) {
