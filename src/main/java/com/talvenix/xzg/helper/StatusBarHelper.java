@@ -15,7 +15,7 @@ public class StatusBarHelper {
     public static int applyStatusBarMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         int saved = decor.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decor.setSystemUiVisibility(saved | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         return saved;

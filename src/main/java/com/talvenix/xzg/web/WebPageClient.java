@@ -91,7 +91,7 @@ public class WebPageClient extends WebViewClient {
           CommonWebViewActivity activity = (CommonWebViewActivity) this.activity;
           title = view.getTitle();
           // On API 19+, the title is cut just before the first character that isSpecialChar flags.
-          if (StringUtils.isNotEmpty(title) && Build.VERSION.SDK_INT >= 19) {
+          if (StringUtils.isNotEmpty(title) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             for (int i = 0; i < title.length(); i++) {
               if (StringUtils.isSpecialChar(title.charAt(i))) {
                 title = title.substring(0, i);
