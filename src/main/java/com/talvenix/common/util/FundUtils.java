@@ -157,9 +157,8 @@ public class FundUtils {
     public static String getDeviceId(Context ctx) {
         String deviceId;
         try {
-            // "phone" is the value of Context.TELEPHONY_SERVICE. Any exception, such as a missing
-            // permission, gives "" instead of null.
-            deviceId = ((TelephonyManager) ctx.getSystemService("phone")).getDeviceId();
+            // Any exception, such as a missing permission, gives "" instead of null.
+            deviceId = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {
             e.printStackTrace();
             deviceId = null;
