@@ -17,10 +17,10 @@ public class ProductMultiItemAdapter extends BaseMultiItemQuickAdapter {
     public ProductMultiItemAdapter(List data) {
         super(data);
         //多布局添加
-        addItemType(1, R.layout.module_include_product_title);
-        addItemType(2, R.layout.module_include_aip_gs_product);
-        addItemType(3, R.layout.module_include_product_title);
-        addItemType(4, R.layout.module_adapter_gm_product);
+        addItemType(AipListBeanEntity.EASY_INVEST_TITLE_TYPE, R.layout.module_include_product_title);
+        addItemType(AipListBeanEntity.EASY_INVEST_ITEM_TYPE, R.layout.module_include_aip_gs_product);
+        addItemType(AipListBeanEntity.STEADY_INVEST_TITLE_TYPE, R.layout.module_include_product_title);
+        addItemType(AipListBeanEntity.STEADY_INVEST_ITEM_TYPE, R.layout.module_adapter_gm_product);
 
     }
 
@@ -37,21 +37,21 @@ public class ProductMultiItemAdapter extends BaseMultiItemQuickAdapter {
     protected void convertAipItem(BaseViewHolder helper, AipListBeanEntity item) {
         switch (helper.getItemViewType()) {
             //轻松投资标题
-            case 1:
+            case AipListBeanEntity.EASY_INVEST_TITLE_TYPE:
                 helper.setText(R.id.tv_product_title, "轻松投资");
                 break;
-            case 2:
+            case AipListBeanEntity.EASY_INVEST_ITEM_TYPE:
                 helper.setText(R.id.tv_product_detail, item.getData().getConfigdesc());
                 helper.setText(R.id.tv_top_name, item.getData().getServicename());
                 // The yield is multiplied by 100 before formatting, so a value of 0.045 is passed
                 // to StringUtils.formatMoney as 4.5.
                 helper.setText(R.id.tv_yield, StringUtils.formatMoney(item.getData().getTargetannualyield() * 100.0));
                 break;
-            case 3:
+            case AipListBeanEntity.STEADY_INVEST_TITLE_TYPE:
                 //稳健投资
                 helper.setText(R.id.tv_product_title, "稳健投资");
                 break;
-            case 4:
+            case AipListBeanEntity.STEADY_INVEST_ITEM_TYPE:
                 helper.setText(R.id.tv_yield, StringUtils.formatMoney(item.getData().getTargetannualyield() * 100.0));
                 helper.setText(R.id.tv_service_name, item.getData().getServicename());
                 helper.setText(R.id.tv_risk_name, "  " + item.getData().getRisklevelnm());
