@@ -44,14 +44,14 @@ class BottomItemDelegate extends SingleLayoutRecyclerDelegate<BottomBean> {
             }
         }
 
-        ((TextView)holder.findView(R.id.tv_bank_name, TextView.class)).setText(item.getName());
+        holder.findView(R.id.tv_bank_name, TextView.class).setText(item.getName());
 
         // A null or empty sub name hides the description.
         if(TextUtils.isEmpty(item.getSubName())) {
-            ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setVisibility(View.GONE);
+            holder.findView(R.id.tv_bank_des, TextView.class).setVisibility(View.GONE);
         }else {
-            ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setVisibility(View.VISIBLE);
-            ((TextView)holder.findView(R.id.tv_bank_des, TextView.class)).setText(item.getSubName());
+            holder.findView(R.id.tv_bank_des, TextView.class).setVisibility(View.VISIBLE);
+            holder.findView(R.id.tv_bank_des, TextView.class).setText(item.getSubName());
         }
 
         // The listener captures the position at bind time.
