@@ -162,7 +162,7 @@ public class ChartDataHelper {
             }
 
             // 5 grid lines means 4 segments.
-            int scale1[] = ChartDataHelper.computeAxisRange((int) maxY, (int) minY,
+            int scale1[] = ChartDataHelper.computeAxisRange(maxY, minY,
                     lineCount - 1);
             // Divided by 4 segments times 100 to turn cents back into yuan per step.
             float interval1 = (scale1[0] - scale1[1]) / 400f;//  4条线之间的间距
