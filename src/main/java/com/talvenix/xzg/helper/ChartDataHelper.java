@@ -118,7 +118,6 @@ public class ChartDataHelper {
         // Only response code "000000" draws anything.
         if (picBean.getRstcode().equals("000000")) {
             final List<FundPicBean.DatalistBean> result = picBean.getDatalist();
-            List<Float> serie1 = new ArrayList<>();
             // Sorted by navdt as strings, so the order is lexical.
             Collections.sort(result, new Comparator() {
                 @Override
@@ -172,11 +171,8 @@ public class ChartDataHelper {
 
             stockLineView.setRange(0, scale1[1] / 100f, len-1, scale1[0] / 100f);
             stockLineView.setLabels(labelLeft, null, labelBottom, 5, 0);
-            int forth = TApplication.getInstance().getResources().getColor(R.color.dab96b);
-            int five = TApplication.getInstance().getResources().getColor(R.color._40cc9d3e);
-            stockLineView.addLine(forth, categories,true,five,1,false,false);
-            int six = TApplication.getInstance().getResources().getColor(R.color._999999);
-            stockLineView.addLine(six, costlist,true);
+            stockLineView.addLine(TApplication.getInstance().getResources().getColor(R.color.dab96b), categories,true,TApplication.getInstance().getResources().getColor(R.color._40cc9d3e),1,false,false);
+            stockLineView.addLine(TApplication.getInstance().getResources().getColor(R.color._999999), costlist,true);
         }
     }
 
