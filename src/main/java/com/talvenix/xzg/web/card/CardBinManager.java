@@ -160,10 +160,7 @@ public class CardBinManager {
 	static int compareByBinNumber(CardBean lhs, CardBean rhs) {
 		// Plain String order: "62" < "621" < "6228" < "63". A prefix sorts just before the BINs
 		// that extend it. A null BIN throws.
-		String lhsRust = lhs.getBinNumber();
-		String rhsRust = rhs.getBinNumber();
-		int result = lhsRust.compareTo(rhsRust);
-		return result;
+		return lhs.getBinNumber().compareTo(rhs.getBinNumber());
 	}
 
 	/**
