@@ -37,8 +37,7 @@ public class AdjustWarehouseAdapter extends BaseQuickAdapter {
      * case, sets the follow button; an empty or other flag leaves the button as it was.
      */
     protected void convertProduct(BaseViewHolder helper, HoldBean.DatalistBean bean) {
-        String productName = bean.getProductnm();
-        String fundName = productName;
+        String fundName = bean.getProductnm();
         String followFlag = bean.getFollowflag();
         // The row is shown only when the product name is non-empty.
         helper.getView(R.id.rl_item_adjust).setVisibility(TextUtils.isEmpty(fundName) ? View.GONE : View.VISIBLE);
