@@ -310,7 +310,7 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
 
     private void registerLifecycleCallbacks() {
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -413,10 +413,10 @@ public class TApplication extends Application implements ErrorCallbacks.TokenErr
             case 30012:
                 msgPointB = event.value;
                 break;
-            case 30013:
+            case NetEvent.EVENT_NET_CHANGED:
                 if (event.netType != NetEvent.NET_TYPE.NONE) {
-                    if (StringUtils.isEmpty(PreferenceHelper.getString2(AppConfig.context, "XgToken"))
-                            || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean2(AppConfig.context, "XgTokenPushSuccess"))) {
+                    if (StringUtils.isEmpty(PreferenceHelper.getString(AppConfig.context, "XgToken"))
+                            || (UserSession.checkLoginStatus() && !PreferenceHelper.getBoolean(AppConfig.context, "XgTokenPushSuccess"))) {
                         startService(new Intent(this, DeviceInfoService.class));
                     }
                 }

@@ -78,7 +78,7 @@ public abstract class StateFragment<P, M> extends BaseFragment<P, M> {
         return model;
     }
 
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 
@@ -90,7 +90,7 @@ public abstract class StateFragment<P, M> extends BaseFragment<P, M> {
         stateView.showProgress();
     }
 
-    public void showEmpty2() {
+    public void showEmpty() {
         stateView.showError("暂无数据");
     }
 

@@ -74,19 +74,19 @@ public class TrackingEvents {
      * 输入框点击事件
      * @param activity 页面
      * @param position 位置
-     * @param hasExplicitPosition 获得焦点还是失去焦点
+     * @param hasFocus 获得焦点还是失去焦点
      * @param textLength 文本长度
      * @param duration 停留时长
      */
-    public static void reportTextViewClick(Activity activity, CharSequence position, boolean hasExplicitPosition,
+    public static void reportTextViewClick(Activity activity, CharSequence position, boolean hasFocus,
                                            int textLength, long duration) {
         SensorsEventBuilder builder = buildPageEvent(activity, position)
                 .put("is_already_login", UserSession.checkLoginStatus())
-                .put("textview_focus_state", hasExplicitPosition) //获得焦点还是失去焦点
+                .put("textview_focus_state", hasFocus) //获得焦点还是失去焦点
                 .put("text_length", textLength); //文本长度
-        // The duration is sent only when it is nonzero and hasExplicitPosition is false. It
+        // The duration is sent only when it is nonzero and hasFocus is false. It
         // arrives in milliseconds and is sent as seconds, e.g. 2500 becomes 2.5f.
-        if (duration != 0 && !hasExplicitPosition) {
+        if (duration != 0 && !hasFocus) {
             builder.put("article_check_duration", duration / 1000f); //停留时长
         }
         builder.event("ClientClickTextView")
@@ -239,10 +239,10 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartParticipateWithRisk(Activity activity,CharSequence entrancePositionName,
-                                                      CharSequence entrancePageviewTitle,int riskLevel,
+    public static void reportStartParticipateWithRisk(Activity activity,CharSequence entrancePageviewTitle,
+                                                      CharSequence entrancePositionName,int riskLevel,
                                                       boolean riskLevelMatching,CharSequence riskToleranceType) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .put("is_already_login", UserSession.checkLoginStatus()) //是否登录
                 .put("risk_level",riskLevel)//风险承受等级
                 .put("risk_level_matching",riskLevelMatching)//风险承受等级匹配
@@ -325,13 +325,13 @@ public class TrackingEvents {
 
     /**
      * 用户在点击取出资金时产生的操作。
-     * @param entrancePageviewTitle 入口位置
+     * @param entrancePositionName 入口位置
      * @param serviceType 服务类型
      * @param serviceName 服务名称
      * 对应事件名 ClientStartWithdraw
      */
-    public static void reportStartWithdraw(Activity activity,CharSequence entrancePageviewTitle,CharSequence serviceType,CharSequence serviceName) {
-        buildPageEvent(activity, entrancePageviewTitle)
+    public static void reportStartWithdraw(Activity activity,CharSequence entrancePositionName,CharSequence serviceType,CharSequence serviceName) {
+        buildPageEvent(activity, entrancePositionName)
                 .put("service_type", serviceType) //服务类型
                 .put("service_name", serviceName)  //服务名称
                 .event("ClientStartWithdraw")
@@ -539,8 +539,8 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartRiskAppraisalWithTitle(Activity activity,CharSequence entrancePositionName,CharSequence entrancePageviewTitle) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+    public static void reportStartRiskAppraisalWithTitle(Activity activity,CharSequence entrancePageviewTitle,CharSequence entrancePositionName) {
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .put("is_already_login", UserSession.checkLoginStatus())//是否登录
                 .event("ClientStartRiskAppraisal")
                 .track();
@@ -750,18 +750,18 @@ public class TrackingEvents {
 
     /**
      * 在点击客户电话时产生的操作。
-     * @param is_already_login 是否已拨打
+     * @param is_already_call 是否已拨打
      * @param entrance_pageview_name 所在页面名称
      * @param entrance_pageview_title 所在页面标题
      * 对应事件名 ClientContactCustomerService
      */
-    public static void reportContactCustomerService(boolean is_already_login, CharSequence entrance_pageview_name,
+    public static void reportContactCustomerService(boolean is_already_call, CharSequence entrance_pageview_name,
                                               CharSequence entrance_pageview_title) {
         // is_already_login is read from UserSession; the boolean argument is what goes out as
         // is_already_call.
         new SensorsEventBuilder(TApplication.getInstance(), 2)
                 .put("is_already_login", UserSession.checkLoginStatus())
-                .put("is_already_call", is_already_login)
+                .put("is_already_call", is_already_call)
                 .put("entrance_pageview_name", entrance_pageview_name)
                 .put("entrance_pageview_title", entrance_pageview_title)
                 .event("ClientContactCustomerService")
@@ -996,8 +996,8 @@ public class TrackingEvents {
                 .track();
     }
 
-    public static void reportStartRegisterOrLogin(Activity activity,CharSequence entrancePositionName, CharSequence entrancePageviewTitle) {
-        buildPageEventWithTitle(activity,entrancePositionName, entrancePageviewTitle)
+    public static void reportStartRegisterOrLogin(Activity activity,CharSequence entrancePageviewTitle, CharSequence entrancePositionName) {
+        buildPageEventWithTitle(activity,entrancePageviewTitle, entrancePositionName)
                 .event("ClientStartRegisterOrLogin")
                 .track();
     }
@@ -1008,16 +1008,16 @@ public class TrackingEvents {
      * @param follow_status 关注状态
      * @param serviceType 服务类型
      * @param serviceName 服务名称
-     * @param position 页面名称
-     * @param pageTitle 入口位置
+     * @param pageTitle 页面名称
+     * @param position 入口位置
      * 对应事件名 ClientChangeWarehouse
      */
-    public static void reportChangeWarehouse(Activity activity,CharSequence position, CharSequence pageTitle,
+    public static void reportChangeWarehouse(Activity activity,CharSequence pageTitle, CharSequence position,
                                              CharSequence serviceType,CharSequence serviceName,boolean follow_status) {
         // Any exception from building or tracking is printed and swallowed, so the caller never
         // sees a failure.
         try {
-            buildPageEventWithTitle(activity, position, pageTitle)
+            buildPageEventWithTitle(activity, pageTitle, position)
                     .put("service_type", serviceType)
                     .put("service_name", serviceName)
                     .put("is_follow", follow_status)

@@ -21,7 +21,7 @@ public class PreferenceHelper {
      * @param context 上下文
      * @param key     键
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(XZG, Activity.MODE_PRIVATE);
         // A missing key yields "" rather than null.
         return sp.getString(key, "");
@@ -87,7 +87,7 @@ public class PreferenceHelper {
      * @param key     键
      * @return true or false
      */
-    public static Boolean getBoolean2(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         // Throws ClassCastException if the key holds a non-boolean value.
         return context.getSharedPreferences(PreferenceHelper.XZG, Context.MODE_PRIVATE).getBoolean(key, false);
     }
@@ -127,7 +127,7 @@ public class PreferenceHelper {
      * @param key     存储键
      * @return 存储的长整型值
      */
-    public static long getLong2(Context context, String key, long noValue) {
+    public static long getLong(Context context, String key, long noValue) {
         // noValue is returned only when the key is absent.
         return context.getSharedPreferences(PreferenceHelper.XZG, Context.MODE_PRIVATE).getLong(key, noValue);
     }

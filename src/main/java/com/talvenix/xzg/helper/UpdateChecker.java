@@ -116,7 +116,7 @@ public class UpdateChecker {
                 // With no stored postpone time, the elapsed value is the whole epoch time, so the
                 // dialog shows.
                 long notdate = System.currentTimeMillis()
-                        - PreferenceHelper.getLong2(context, "NOT_UPDATE_APP", 0);
+                        - PreferenceHelper.getLong(context, "NOT_UPDATE_APP", 0);
                 // For example, postponing 2 days ago gives 172800000, which is below the interval,
                 // so the dialog is hidden unless needToast. A running download of this url always
                 // hides it.
@@ -142,7 +142,7 @@ public class UpdateChecker {
                             .setSubContent(StringUtils.formatContent(updateInfo))
                             .setSubmitText("立即更新")
                             .setSubmitListener(ForceUpdateListener.create(context, url))
-                            .show2();
+                            .show();
                     updateDialog.setCancelable(false);
                 }
             }
@@ -172,8 +172,8 @@ public class UpdateChecker {
      */
     static void installOrDownload(Context context, String updateUrl, View view) {
         int versionCode = StringUtils.parseInt(
-                PreferenceHelper.getString2(context, "key_version_code"));
-        String downpath = PreferenceHelper.getString2(context, "key_down_file");
+                PreferenceHelper.getString(context, "key_version_code"));
+        String downpath = PreferenceHelper.getString(context, "key_down_file");
         File file = new File(downpath);
         int versioncode = StringUtils.parseInt(latestVersion);
         // Set before installing or starting the download.
@@ -199,8 +199,8 @@ public class UpdateChecker {
      */
     static void forceInstallOrDownload(Context context, String updateUrl, View view) {
         int versionCode = StringUtils.parseInt(
-                PreferenceHelper.getString2(context, "key_version_code"));
-        String downloadPath = PreferenceHelper.getString2(context, "key_down_file");
+                PreferenceHelper.getString(context, "key_version_code"));
+        String downloadPath = PreferenceHelper.getString(context, "key_down_file");
         File file = new File(downloadPath);
         int versioncode = StringUtils.parseInt(latestVersion);
         downloadStarted = true;

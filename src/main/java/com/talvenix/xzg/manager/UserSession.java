@@ -61,11 +61,11 @@ public class UserSession {
         return TextUtils.isEmpty(getUserInfo().getBindbankmount()) ? 0 : StringUtils.parseInt(getUserInfo().getBindbankmount());
     }
 
-    public static String getEmail2() {
+    public static String getEmail() {
         return getUserInfo().getEmail();
     }
 
-    public static String getAddr2() {
+    public static String getAddress() {
         return getUserInfo().getAddr();
     }
 

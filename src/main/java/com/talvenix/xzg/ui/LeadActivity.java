@@ -124,7 +124,7 @@ public class LeadActivity extends AnimationActivity {
         });
         if (UserSession.checkLoginStatus()
                 && TApplication.getInstance().getGestureLock().isEnabled()
-                && PreferenceHelper.getBoolean2(context, "useGuesture")) {
+                && PreferenceHelper.getBoolean(context, "useGuesture")) {
             //先验证手势密码，成功再检查版本
             Intent intent = new Intent(context, CheckGuestActivity.class);
             // Request code 1 is matched in onActivityResult. If the gesture check does not return
@@ -150,7 +150,7 @@ public class LeadActivity extends AnimationActivity {
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
-            String oldVersion = PreferenceHelper.getString2(context, "version");
+            String oldVersion = PreferenceHelper.getString(context, "version");
             // The guide is skipped only when the stored version equals the installed one.
             // Otherwise the new version is stored and the guide is shown, once per version.
             if (oldVersion.equals(info.versionName)) {

@@ -50,11 +50,11 @@ public class DeviceReportTest extends JobTestSupport {
     }
 
     private boolean reported() throws InterruptedException {
-        for (int i = 0; i < 200 && !PreferenceHelper.getBoolean2(app, "XgTokenPushSuccess"); i++) {
+        for (int i = 0; i < 200 && !PreferenceHelper.getBoolean(app, "XgTokenPushSuccess"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return PreferenceHelper.getBoolean2(app, "XgTokenPushSuccess");
+        return PreferenceHelper.getBoolean(app, "XgTokenPushSuccess");
     }
 
     @Test
@@ -66,7 +66,7 @@ public class DeviceReportTest extends JobTestSupport {
 
         DeviceInfoService service = Robolectric.buildService(DeviceInfoService.class, intent).create().startCommand(0, 1).get();
         RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
-        String token = PreferenceHelper.getString2(app, "XgToken");
+        String token = PreferenceHelper.getString(app, "XgToken");
         assertTrue(first.getBody().readUtf8().contains("bizcode=3041&deviceid=" + token + "&devicetype=Android"));
         assertFalse(reported());
 

@@ -164,7 +164,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
 
     @Override
     public void showRevokeResult(final RevokeReseult reseult) {
-        dismissDialog2();
+        dismissPwdDialog();
         EventBus.getDefault().post(new MessageEvent(30000));
         // Relies on selectedPosition from the item click; a value of -1 would throw here.
         final TraceOrderInfo orderInfo = orders.get(selectedPosition);
@@ -207,11 +207,11 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
 
     @Override
     public void showRevokeError(final String msg) {
-        dismissDialog2();
+        dismissPwdDialog();
         ToastUtils.showToast(msg);
     }
 
-    private void dismissDialog2() {
+    private void dismissPwdDialog() {
         if (pwdDialog != null) {
             pwdDialog.dismiss();
         }
@@ -224,7 +224,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
             return;
         }
         this.accountInfo = accountInfo;
-        String bizNum = PreferenceHelper.getString2(getContext(), "lastSuccessBizNum");
+        String bizNum = PreferenceHelper.getString(getContext(), "lastSuccessBizNum");
         // While a last successful order number is stored, the list is shown only once that order
         // is first. The check is then cleared.
         if (!TextUtils.isEmpty(bizNum)) {
@@ -257,7 +257,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyDataSetChanged();
-            showEmpty2();
+            showEmpty();
         }
     }
 
@@ -271,7 +271,7 @@ public class RunningDealFragment extends StateFragment<RevokePresenter, AccountR
         }
         // "000000" is treated as an empty result, not an error.
         if ("000000".equals(msg)) {
-            showEmpty2();
+            showEmpty();
         } else {
             ToastUtils.showToastOnAnyThread(msg);
             showNetworkError();

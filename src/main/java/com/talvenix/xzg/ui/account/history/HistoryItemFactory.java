@@ -28,7 +28,7 @@ public class HistoryItemFactory {
             if ("I".equals(shortCode)) {
                 shortCode = "C";
             }
-            if (ShortCodeTables.quaternaryCodes.contains(shortCode)) {
+            if (ShortCodeTables.historyFailedCodes.contains(shortCode)) {
                 shortCode = "F";
             }
             // This mapping must match HistoryTradeAdapter.bindItem. Any apkind other than X22,
@@ -69,13 +69,13 @@ public class HistoryItemFactory {
                 }
             } else if ("X39".equals(type)) {
                 //投票申请
-                if (ShortCodeTables.primaryCodes.contains(shortCode)) {
+                if (ShortCodeTables.successCodes.contains(shortCode)) {
                     // 申请成功
                     new VoteSuccessHolder(currentGroup, currentBean);
                 } else if ("F".equals(shortCode)) {
                     // 申请失败
                     new VoteFailedHolder(currentGroup, currentBean);
-                } else if (ShortCodeTables.secondaryCodes.contains(shortCode)) {
+                } else if (ShortCodeTables.cancelledCodes.contains(shortCode)) {
                     // 撤单
                     new VoteCancelledHolder(currentGroup, currentBean);
                 } else {

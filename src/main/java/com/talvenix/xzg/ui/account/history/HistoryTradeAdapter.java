@@ -61,7 +61,7 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
         if ("I".equals(applyst)) {
             applyst = "C";
         }
-        if (ShortCodeTables.quaternaryCodes.contains(applyst)) {
+        if (ShortCodeTables.historyFailedCodes.contains(applyst)) {
             applyst = "F";
         }
         // Every branch sets the action label and the badge's colour, text and background together,
@@ -154,8 +154,8 @@ public class HistoryTradeAdapter extends BaseQuickAdapter<HistoryTradeInfo.Datal
         } else if ("X39".equals(datalistBean.getApkind())) {
             // 投票申请
             if ("C".equals(applyst)) {
-                // Votes here test the literal C and S, while HistoryItemFactory uses primaryCodes
-                // and secondaryCodes. The list badge and the detail view can therefore differ for
+                // Votes here test the literal C and S, while HistoryItemFactory uses successCodes
+                // and cancelledCodes. The list badge and the detail view can therefore differ for
                 // the same code.
                 helper.setText(R.id.tv_canyu, R.string.vote);
                 // 申请撤单

@@ -12,13 +12,13 @@ public class TraceItemFactory {
         TraceItem traceItem;
 
         if ("X39".equals(apkind)) {
-            if (ShortCodeTables.primaryCodes.contains(ordrst)) {
+            if (ShortCodeTables.successCodes.contains(ordrst)) {
                 traceItem = new ProfitTimeItem();
             } else {
                 traceItem = new ApplyTimeItem();
             }
         } else if ("X22".equals(apkind)) {
-            if (ShortCodeTables.secondaryCodes.contains(ordrst)) {//已取消
+            if (ShortCodeTables.cancelledCodes.contains(ordrst)) {//已取消
                 traceItem = new CancelTimeItem();
             } else {
                 if ("Y".equals(ptncod)) {
@@ -32,9 +32,9 @@ public class TraceItemFactory {
         } else if ("P".equals(ordrst)) {
             traceItem = new HiddenTimeItem();
         } else {
-            if (ShortCodeTables.primaryCodes.contains(ordrst)) {
+            if (ShortCodeTables.successCodes.contains(ordrst)) {
                 traceItem = new TransferArrivalItem();
-            } else if (ShortCodeTables.secondaryCodes.contains(ordrst)) {//已取消
+            } else if (ShortCodeTables.cancelledCodes.contains(ordrst)) {//已取消
                 traceItem = new CancelTimeItem();
             } else {
                 traceItem = new TraceOrderItem();

@@ -94,7 +94,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("获取验证码");
         countdown = 60;
-        // Dropping any pending tick lets an early reset, such as from showError2, stop the
+        // Dropping any pending tick lets an early reset, such as from showSmsCodeError, stop the
         // countdown.
         countdownHandler.removeCallbacksAndMessages(null);
     }
@@ -156,23 +156,23 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
             case R.id.btn_submit: {
                 try {
                     showProgressDialog();
-                    // The result arrives in showResult2 or showFailure, and both close the
+                    // The result arrives in showVerifyCodeResult or showFailure, and both close the
                     // progress dialog.
                     getPresenter().verifyCode(custNo);
                 } catch (Exception e) {
-                    showError2(e);
+                    showSmsCodeError(e);
                 }
                 break;
             }
             case R.id.tv_get_code:
                 try {
                     // The label is disabled and the countdown starts before the request is sent.
-                    // showUserInfo reports success, and showError2 re-enables the label.
+                    // showUserInfo reports success, and showSmsCodeError re-enables the label.
                     mTvGetCode.setEnabled(false);
                     startCountdown();
                     getPresenter().loadUserInfo();
                 } catch (Exception e) {
-                    showError2(e);
+                    showSmsCodeError(e);
                 }
                 break;
             case R.id.lly_people_type: {
@@ -251,7 +251,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param e
      */
     @Override
-    public void showError2(Exception e) {
+    public void showSmsCodeError(Exception e) {
         // Used for the code-request path. Resetting the countdown lets the user request a code
         // again at once.
         ErrorHandler.showError(context, e);
@@ -273,7 +273,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param result PageResult
      */
     @Override
-    public void showResult2(PageResult result) {
+    public void showVerifyCodeResult(PageResult result) {
         closeProgressDialog();
         // Both success paths post event 30006 before the activity finishes.
         EventBus.getDefault().post(new MessageEvent(30006));

@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         String password = mEtNumberPassword.getText().toString();
         // The request goes out before the dialog is shown; onUserInfo, onError and onRefreshError
         // close it.
-        getPresenter().login3(accountNum, password);
+        getPresenter().login(accountNum, password);
         showProgressDialog();
     }
 
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
                     .setSubmitText(getString(R.string.attestation_phone_btn))
                     .hideTitle()
                     .setSubmitListener(this::goToFinishInfo)
-                    .show4();
+                    .showDialog();
         } else {
             //保存用户信息
             EventBus.getDefault().post(new MessageEvent(30006));
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     }
 
     private void handleLoginSuccess(UserInfo userInfo) {
-        if (! TextUtils.isEmpty(PreferenceHelper.getString2(context, "XgToken")) ){
+        if (! TextUtils.isEmpty(PreferenceHelper.getString(context, "XgToken")) ){
             PreferenceHelper.putBoolean(context, "XgTokenPushSuccess", true);// 信鸽是否推送token成功
 
         }

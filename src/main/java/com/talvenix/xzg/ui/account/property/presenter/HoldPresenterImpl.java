@@ -125,7 +125,7 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
         // unchanged.
         String bizCode = "3045";
         HttpRequestHandle handle =
-                HttpManager.post().addParam("bizcode", bizCode).setUrl(HTTPUrl.SERVICE_URL).load3();
+                HttpManager.post().addParam("bizcode", bizCode).setUrl(HTTPUrl.SERVICE_URL).build();
         handle.execute(callback);
         return handle;
     }
@@ -134,8 +134,8 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
      * Sends the device IP address with the notice request. The given view learns only success or
      * failure.
      */
-    public HttpRequestHandle postKnow(Context context, String adviceId, String fundCode, final PropertyHomeContract.PostKnowView view) {
-        FundRequests.queryNotice(DeviceHelper.getIpAddress2(context), adviceId, fundCode, new HttpCallback<PageResult>() {
+    public HttpRequestHandle postKnow(Context context, String adviceId, String noticeType, final PropertyHomeContract.PostKnowView view) {
+        FundRequests.queryNotice(DeviceHelper.getIpAddress(context), adviceId, noticeType, new HttpCallback<PageResult>() {
 
             @Override
             public void onSuccess(PageResult bean) {

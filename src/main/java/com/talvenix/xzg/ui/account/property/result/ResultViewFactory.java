@@ -17,15 +17,15 @@ public class ResultViewFactory {
 			if ("1".equals(payWay)) {
 				if ("W".equals(dealStatus)) {
 					return new OfflinePaymentHolder(holder);
-				} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+				} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 					return new OfflinePaySuccessResultView(holder);
-				} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
+				} else if (ShortCodeTables.failedCodes.contains(dealStatus)) {
 					return new FailedPayResultView(holder);
 				}
 			}
 			// Cancellation is checked before allotStatus, so a cancelled deal shows as cancelled
 			// even when allotStatus is Y, F or K.
-			if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
 			} else if ("Y".equals(allotStatus)) {
 				return new PaySuccessHolder(holder);
@@ -33,25 +33,25 @@ public class ResultViewFactory {
 				return new PayFailedHolder(holder);
 			} else if ("K".equals(allotStatus)) {
 				return new WaitBankReturnHolder(holder);
-			} else if (ShortCodeTables.tertiaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.failedCodes.contains(dealStatus)) {
 				return new PayFailedHolder(holder);
-			} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new PaySuccessHolder(holder);
 			}
 		} else if ("X39".equals(businCode)) {
-			if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new PaySuccessHolder(holder);
 			} else if ("K".equals(dealStatus)) {
 				return new WaitBankReturnHolder(holder);
 			} else if ("F".equals(dealStatus)) {
 				return new PayFailedAltHolder(holder);
-			} else if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
 			}
 		} else {
-			if (ShortCodeTables.secondaryCodes.contains(dealStatus)) {
+			if (ShortCodeTables.cancelledCodes.contains(dealStatus)) {
 				return new CancelledHolder(holder);
-			} else if (ShortCodeTables.primaryCodes.contains(dealStatus)) {
+			} else if (ShortCodeTables.successCodes.contains(dealStatus)) {
 				return new ExitTimeHolder(holder);
 			} else if ("P".equals(dealStatus)) {
 				return new ExitWaitHolder(holder);

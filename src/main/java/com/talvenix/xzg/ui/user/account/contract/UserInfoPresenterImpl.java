@@ -21,11 +21,11 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Logs in through AccountApi.login2 with the identity number and type.
+     * Logs in through AccountApi.login with the identity number and password.
      */
-    public void login3(String idCard, String identityType) {
+    public void login(String idCard, String password) {
         try {
-            AccountApi.login2(idCard, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.login(idCard, password, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
@@ -57,11 +57,11 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Same flow as login3, but through AccountApi.checkPassword.
+     * Same flow as login, but through AccountApi.checkPassword.
      */
-    public void loginWithPassword(String idCard, String identityType) {
+    public void loginWithPassword(String idCard, String password) {
         try {
-            AccountApi.checkPassword(idCard, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.checkPassword(idCard, password, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {

@@ -23,7 +23,7 @@ public class UserInfoContract {
 
     /**
      * Detail views also show loaded user info and SMS verification outcomes through the separate
-     * ...2 and showFailure callbacks.
+     * showSmsCodeError, showVerifyCodeResult and showFailure callbacks.
      */
     public interface UserInfoDetailView extends UserInfoBaseView {
 
@@ -31,9 +31,9 @@ public class UserInfoContract {
 
         void showUserInfo(UserInfo userInfo);
 
-        void showError2(Exception e);
+        void showSmsCodeError(Exception e);
 
-        void showResult2(PageResult pageResult);
+        void showVerifyCodeResult(PageResult pageResult);
 
         String getMobileNo();
     }
