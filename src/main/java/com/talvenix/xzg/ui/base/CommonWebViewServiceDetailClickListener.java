@@ -11,19 +11,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to onServiceDetailClick and reports each click to the Sensors
  * Analytics click aspect.
  */
-final class CommonWebViewClickListener1 implements View.OnClickListener
+final class CommonWebViewServiceDetailClickListener implements View.OnClickListener
 {
 
     private final CommonWebViewActivity activity;
 
-    private CommonWebViewClickListener1(CommonWebViewActivity activity)
+    private CommonWebViewServiceDetailClickListener(CommonWebViewActivity activity)
     {
         this.activity = activity;
     }
 
     public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
     {
-        return new CommonWebViewClickListener1(activity);
+        return new CommonWebViewServiceDetailClickListener(activity);
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -33,7 +33,7 @@ final class CommonWebViewClickListener1 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener1.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewServiceDetailClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$1", "android.view.View", "arg0", "", "void"), 0);
     }
