@@ -11,19 +11,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to onHomeClick and reports each click to the Sensors Analytics
  * click aspect.
  */
-final class CommonWebViewClickListener2 implements View.OnClickListener
+final class CommonWebViewHomeClickListener implements View.OnClickListener
 {
 
     private final CommonWebViewActivity activity;
 
-    private CommonWebViewClickListener2(CommonWebViewActivity activity)
+    private CommonWebViewHomeClickListener(CommonWebViewActivity activity)
     {
         this.activity = activity;
     }
 
     public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
     {
-        return new CommonWebViewClickListener2(activity);
+        return new CommonWebViewHomeClickListener(activity);
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -33,7 +33,7 @@ final class CommonWebViewClickListener2 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener2.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewHomeClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
