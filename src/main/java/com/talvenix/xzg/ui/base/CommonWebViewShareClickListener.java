@@ -11,19 +11,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that forwards to onShareClick and reports each click to the Sensors Analytics
  * click aspect.
  */
-final class CommonWebViewClickListener3 implements View.OnClickListener
+final class CommonWebViewShareClickListener implements View.OnClickListener
 {
 
     private final CommonWebViewActivity activity;
 
-    private CommonWebViewClickListener3(CommonWebViewActivity activity)
+    private CommonWebViewShareClickListener(CommonWebViewActivity activity)
     {
         this.activity = activity;
     }
 
     public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
     {
-        return new CommonWebViewClickListener3(activity);
+        return new CommonWebViewShareClickListener(activity);
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -33,7 +33,7 @@ final class CommonWebViewClickListener3 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener3.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewShareClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
     }
