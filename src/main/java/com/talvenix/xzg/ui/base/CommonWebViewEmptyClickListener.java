@@ -10,12 +10,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This listener holds no activity, so one shared instance serves every caller.
  */
-final class CommonWebViewClickListener4 implements View.OnClickListener
+final class CommonWebViewEmptyClickListener implements View.OnClickListener
 {
 
-    private static final CommonWebViewClickListener4 INSTANCE = new CommonWebViewClickListener4();
+    private static final CommonWebViewEmptyClickListener INSTANCE = new CommonWebViewEmptyClickListener();
 
-    private CommonWebViewClickListener4()
+    private CommonWebViewEmptyClickListener()
     {
     }
 
@@ -31,7 +31,7 @@ final class CommonWebViewClickListener4 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener4.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewEmptyClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
     }
