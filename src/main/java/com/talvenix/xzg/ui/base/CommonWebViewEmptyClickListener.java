@@ -19,7 +19,7 @@ final class CommonWebViewEmptyClickListener implements View.OnClickListener
     {
     }
 
-    public static View.OnClickListener lambdaFactory$()
+    public static View.OnClickListener create()
     {
         return INSTANCE;
     }

@@ -21,7 +21,7 @@ final class CommonWebViewHomeClickListener implements View.OnClickListener
         this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
+    public static View.OnClickListener create(CommonWebViewActivity activity)
     {
         return new CommonWebViewHomeClickListener(activity);
     }

@@ -21,7 +21,7 @@ final class CommonWebViewServiceDetailClickListener implements View.OnClickListe
         this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
+    public static View.OnClickListener create(CommonWebViewActivity activity)
     {
         return new CommonWebViewServiceDetailClickListener(activity);
     }
