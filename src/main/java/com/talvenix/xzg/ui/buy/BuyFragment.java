@@ -330,7 +330,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             bankCardDialog.setAccountId(serviceId);
             bankCardDialog.loadBankCards();
         }
-        rightIcon.setOnClickListener(BuyClickListener2.create(this));
+        rightIcon.setOnClickListener(BuyConsultClickListener.create(this));
         loadServiceInfo();
     }
 
