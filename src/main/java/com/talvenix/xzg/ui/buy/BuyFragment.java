@@ -632,9 +632,9 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     break;
                 case tipTypeExceedQuota:
                     buyEnabled = true;
-                    // This listener stays on the notice after the tip changes. BuyClickListener3
+                    // This listener stays on the notice after the tip changes. BuyMaxExceedClickListener
                     // tests the limit again, so clicks in other states do nothing.
-                    mTvNotify.setOnClickListener(BuyClickListener3.create(this));
+                    mTvNotify.setOnClickListener(BuyMaxExceedClickListener.create(this));
                     SpannableString string3 = StringUtils.highlightText(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a));
                     mTvNotify.setText(string3);
                     break;

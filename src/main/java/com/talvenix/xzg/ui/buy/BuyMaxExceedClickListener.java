@@ -7,15 +7,15 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class BuyClickListener3 implements View.OnClickListener {
+final class BuyMaxExceedClickListener implements View.OnClickListener {
     private final BuyFragment fragment;
 
-    private BuyClickListener3(BuyFragment fragment) {
+    private BuyMaxExceedClickListener(BuyFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(BuyFragment fragment) {
-        return new BuyClickListener3(fragment);
+        return new BuyMaxExceedClickListener(fragment);
     }
 
     //************************************************************************************************
@@ -28,7 +28,7 @@ final class BuyClickListener3 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         // The recorded signature uses the type name written in the string, not this class.
-        Factory factory = new Factory("<Unknown>", BuyClickListener3.class);
+        Factory factory = new Factory("<Unknown>", BuyMaxExceedClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$6", "android.view.View", "arg0", "", "void"), 0);
     }
 
