@@ -251,7 +251,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
 
         pwdDialog = new InputDealPwdDialog(getActivity(), R.style.dialogStyle);
         pwdDialog.setPwdCompleteListener(new InputDealPwdListener());
-        backIcon.setOnClickListener(BuyClickListener.create(this));
+        backIcon.setOnClickListener(BuyBackClickListener.create(this));
         mEditMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -7,15 +7,15 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class BuyClickListener implements View.OnClickListener {
+final class BuyBackClickListener implements View.OnClickListener {
     private final BuyFragment fragment;
 
-    private BuyClickListener(BuyFragment fragment) {
+    private BuyBackClickListener(BuyFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(BuyFragment fragment) {
-        return new BuyClickListener(fragment);
+        return new BuyBackClickListener(fragment);
     }
 
     //************************************************************************************************
@@ -28,7 +28,7 @@ final class BuyClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         // The recorded signature uses the type name written in the string, not this class.
-        Factory factory = new Factory("<Unknown>", BuyClickListener.class);
+        Factory factory = new Factory("<Unknown>", BuyBackClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
