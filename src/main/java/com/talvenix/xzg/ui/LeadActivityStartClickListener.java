@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class LeadActivityClickListener2 implements android.view.View.OnClickListener {
+final class LeadActivityStartClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp$0 = null;
 
     static {
@@ -17,11 +17,11 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
     private final LeadActivity activity;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("<Unknown>", LeadActivityClickListener2.class);
+        Factory factory = new Factory("<Unknown>", LeadActivityStartClickListener.class);
         ajc$tjp$0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    private LeadActivityClickListener2(LeadActivity leadActivity) {
+    private LeadActivityStartClickListener(LeadActivity leadActivity) {
         this.activity = leadActivity;
     }
 
@@ -29,7 +29,7 @@ final class LeadActivityClickListener2 implements android.view.View.OnClickListe
      * Each call returns a new listener bound to the given activity.
      */
     public static android.view.View.OnClickListener create(LeadActivity leadActivity) {
-        return new LeadActivityClickListener2(leadActivity);
+        return new LeadActivityStartClickListener(leadActivity);
     }
 
     @Override
