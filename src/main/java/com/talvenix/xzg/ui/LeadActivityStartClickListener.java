@@ -8,17 +8,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 final class LeadActivityStartClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp$0 = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     private final LeadActivity activity;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("<Unknown>", LeadActivityStartClickListener.class);
-        ajc$tjp$0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
     private LeadActivityStartClickListener(LeadActivity leadActivity) {
@@ -36,11 +36,11 @@ final class LeadActivityStartClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         // The join point is built before the click is handled so that the finally block can always
         // pass it to the analytics click aspect, even if the handler throws.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp$0, this, this, view);
+        JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, view);
         try {
             this.activity.onStartClick(view);
         } finally {
-            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(thisJoinPoint);
         }
     }
 }
