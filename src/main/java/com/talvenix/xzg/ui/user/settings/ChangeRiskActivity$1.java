@@ -69,6 +69,6 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
 
     final void onConfirmNotice(final RiskLegalBean.DatalistBean mRiskBean, final View v) {
         // The notice id is sent as a string together with its type. The clicked view is not used.
-        new HoldPresenterImpl().postKnow(this.this$0.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new ChangeRiskActivity$1$1(this));
+        new HoldPresenterImpl().postKnow(this.this$0.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new RiskPostKnowView(this));
     }
 }

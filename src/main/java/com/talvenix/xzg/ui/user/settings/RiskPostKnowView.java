@@ -6,10 +6,10 @@ import com.talvenix.xzg.ui.account.property.presenter.PropertyHomeContract;
  * Callback for postKnow. Success and failure are both ignored, so acknowledging a notice gives the
  * user no feedback.
  */
-class ChangeRiskActivity$1$1 implements PropertyHomeContract.PostKnowView {
+class RiskPostKnowView implements PropertyHomeContract.PostKnowView {
     final ChangeRiskActivity$1 this$1;
 
-    ChangeRiskActivity$1$1(final ChangeRiskActivity$1 this$1) {
+    RiskPostKnowView(final ChangeRiskActivity$1 this$1) {
         this.this$1 = this$1;
     }
 
