@@ -59,11 +59,11 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
 
     /**
      * Builds and attaches a new presenter on every tap. After the password is entered,
-     * queryAipState runs and reports to ChangeRiskActivity$1$2.
+     * queryAipState runs and reports to RiskAipStateChangeView.
      */
     final void onPauseNotice(final View v) {
         final AipStateChangePresenterImpl aipStateChangePresenter = new AipStateChangePresenterImpl();
-        aipStateChangePresenter.attach(new ChangeRiskActivity$1$2(this), null);
+        aipStateChangePresenter.attach(new RiskAipStateChangeView(this), null);
         RiskNoticeHelper.showPwdDialog(this.this$0.context, PropertyNextListener.create(aipStateChangePresenter));
     }
 

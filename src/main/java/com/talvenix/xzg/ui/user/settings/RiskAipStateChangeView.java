@@ -10,10 +10,10 @@ import com.talvenix.xzg.ui.account.property.presenter.AipContract;
 /**
  * Callback for the plan state change that starts from the reminder dialog's submit button.
  */
-class ChangeRiskActivity$1$2 implements AipContract.AipStateChangeView {
+class RiskAipStateChangeView implements AipContract.AipStateChangeView {
     final ChangeRiskActivity$1 this$1;
 
-    ChangeRiskActivity$1$2(final ChangeRiskActivity$1 this$1) {
+    RiskAipStateChangeView(final ChangeRiskActivity$1 this$1) {
         this.this$1 = this$1;
     }
 
