@@ -142,9 +142,9 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
         }
         mTvRiskDesc.setText(riskDesc);
 
-        // Each onStart requests the home dialog notices. ChangeRiskActivity$1 may show a reminder
+        // Each onStart requests the home dialog notices. RiskNoticeView may show a reminder
         // dialog from the result.
-        new HoldPresenterImpl().loadHomeDialogInfo(new ChangeRiskActivity$1(this));
+        new HoldPresenterImpl().loadHomeDialogInfo(new RiskNoticeView(this));
     }
 
 

@@ -11,9 +11,9 @@ import com.talvenix.xzg.ui.account.property.presenter.AipContract;
  * Callback for the plan state change that starts from the reminder dialog's submit button.
  */
 class RiskAipStateChangeView implements AipContract.AipStateChangeView {
-    final ChangeRiskActivity$1 this$1;
+    final RiskNoticeView this$1;
 
-    RiskAipStateChangeView(final ChangeRiskActivity$1 this$1) {
+    RiskAipStateChangeView(final RiskNoticeView this$1) {
         this.this$1 = this$1;
     }
 

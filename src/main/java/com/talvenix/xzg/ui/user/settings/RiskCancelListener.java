@@ -8,9 +8,9 @@ import com.talvenix.xzg.widget.RemindDialog;
  * Forwards a dialog's cancel click to the owner's onPauseNotice and passes the clicked view along.
  */
 final class RiskCancelListener implements RemindDialog.OnCancelListener {
-  private final ChangeRiskActivity$1 owner;
+  private final RiskNoticeView owner;
 
-  private RiskCancelListener(ChangeRiskActivity$1 owner) {
+  private RiskCancelListener(RiskNoticeView owner) {
     this.owner = owner;
   }
 
@@ -19,7 +19,7 @@ final class RiskCancelListener implements RemindDialog.OnCancelListener {
     owner.onPauseNotice(view);
   }
 
-  public static RemindDialog.OnCancelListener create(ChangeRiskActivity$1 owner) {
+  public static RemindDialog.OnCancelListener create(RiskNoticeView owner) {
       return new RiskCancelListener(owner);
   }
 }

@@ -7,9 +7,9 @@ import com.talvenix.xzg.ui.account.property.presenter.PropertyHomeContract;
  * user no feedback.
  */
 class RiskPostKnowView implements PropertyHomeContract.PostKnowView {
-    final ChangeRiskActivity$1 this$1;
+    final RiskNoticeView this$1;
 
-    RiskPostKnowView(final ChangeRiskActivity$1 this$1) {
+    RiskPostKnowView(final RiskNoticeView this$1) {
         this.this$1 = this$1;
     }
 

@@ -10,10 +10,10 @@ import com.talvenix.xzg.widget.RemindDialog;
  * listener was created.
  */
 final class RiskSubmitListener implements RemindDialog.OnSubmitListener {
-  private final ChangeRiskActivity$1 owner;
+  private final RiskNoticeView owner;
   private final RiskLegalBean.DatalistBean bean;
 
-  private RiskSubmitListener(ChangeRiskActivity$1 owner, RiskLegalBean.DatalistBean bean) {
+  private RiskSubmitListener(RiskNoticeView owner, RiskLegalBean.DatalistBean bean) {
     this.owner = owner;
     this.bean = bean;
   }
@@ -26,7 +26,7 @@ final class RiskSubmitListener implements RemindDialog.OnSubmitListener {
   /**
    * Each call returns a new listener bound to this owner and bean.
    */
-  public static RemindDialog.OnSubmitListener create(ChangeRiskActivity$1 owner, RiskLegalBean.DatalistBean bean) {
+  public static RemindDialog.OnSubmitListener create(RiskNoticeView owner, RiskLegalBean.DatalistBean bean) {
       return new RiskSubmitListener(owner, bean);
   }
 }

@@ -19,10 +19,10 @@ import java.util.List;
  * Receives the home dialog notices for ChangeRiskActivity. It shows a reminder dialog only when a
  * notice of type "5" is present.
  */
-class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
+class RiskNoticeView implements PropertyHomeContract.HomeDialogView {
     final ChangeRiskActivity this$0;
 
-    ChangeRiskActivity$1(final ChangeRiskActivity this$0) {
+    RiskNoticeView(final ChangeRiskActivity this$0) {
         this.this$0 = this$0;
     }
 
