@@ -20,10 +20,10 @@ import java.util.List;
  * notice of type "5" is present.
  */
 class RiskNoticeView implements PropertyHomeContract.HomeDialogView {
-    final ChangeRiskActivity this$0;
+    final ChangeRiskActivity activity;
 
-    RiskNoticeView(final ChangeRiskActivity this$0) {
-        this.this$0 = this$0;
+    RiskNoticeView(final ChangeRiskActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -46,7 +46,7 @@ class RiskNoticeView implements PropertyHomeContract.HomeDialogView {
             // Submit (确认) acknowledges the notice through postKnow. Cancel (暂停) opens the
             // password prompt for the plan state change. The text is formatted with the user's risk type name and
             // TApplication.themeColor.
-            this.this$0.mDialog = new RemindDialog.RemindDialogBuilder(this.this$0.context).setSubContent(StringUtils.highlightText("\u60a8\u7684\u98ce\u9669\u627f\u53d7\u80fd\u529b\u5df2\u4fee\u6539\u4e3a\uff1a %s \n\u6b63\u5728\u751f\u6548\u7684\u5b9a\u6295\u8ba1\u5212\u670d\u52a1\u7c7b\u578b\u98ce\u9669\u5df2\u8d85\u51fa\u4e86\u60a8\u7684\u627f\u53d7\u80fd\u529b\u8303\u56f4\uff0c\u662f\u5426\u786e\u8ba4\u7ee7\u7eed\u6267\u884c\u8be5\u8ba1\u5212", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()), TApplication.themeColor)).hideIcon().setSubmitText("\u786e\u8ba4").setCancelText("\u6682\u505c").setCancelListener(RiskCancelListener.create(this)).setSubmitListener(RiskSubmitListener.create(this, pausedBean)).setKeepOnCancel(true).show3();
+            this.activity.mDialog = new RemindDialog.RemindDialogBuilder(this.activity.context).setSubContent(StringUtils.highlightText("\u60a8\u7684\u98ce\u9669\u627f\u53d7\u80fd\u529b\u5df2\u4fee\u6539\u4e3a\uff1a %s \n\u6b63\u5728\u751f\u6548\u7684\u5b9a\u6295\u8ba1\u5212\u670d\u52a1\u7c7b\u578b\u98ce\u9669\u5df2\u8d85\u51fa\u4e86\u60a8\u7684\u627f\u53d7\u80fd\u529b\u8303\u56f4\uff0c\u662f\u5426\u786e\u8ba4\u7ee7\u7eed\u6267\u884c\u8be5\u8ba1\u5212", FundUtils.getRiskTypeName(UserSession.getUserInfo().getXzgrisklevel()), TApplication.themeColor)).hideIcon().setSubmitText("\u786e\u8ba4").setCancelText("\u6682\u505c").setCancelListener(RiskCancelListener.create(this)).setSubmitListener(RiskSubmitListener.create(this, pausedBean)).setKeepOnCancel(true).show3();
         }
     }
 
@@ -64,11 +64,11 @@ class RiskNoticeView implements PropertyHomeContract.HomeDialogView {
     final void onPauseNotice(final View v) {
         final AipStateChangePresenterImpl aipStateChangePresenter = new AipStateChangePresenterImpl();
         aipStateChangePresenter.attach(new RiskAipStateChangeView(this), null);
-        RiskNoticeHelper.showPwdDialog(this.this$0.context, PropertyNextListener.create(aipStateChangePresenter));
+        RiskNoticeHelper.showPwdDialog(this.activity.context, PropertyNextListener.create(aipStateChangePresenter));
     }
 
     final void onConfirmNotice(final RiskLegalBean.DatalistBean mRiskBean, final View v) {
         // The notice id is sent as a string together with its type. The clicked view is not used.
-        new HoldPresenterImpl().postKnow(this.this$0.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new RiskPostKnowView(this));
+        new HoldPresenterImpl().postKnow(this.activity.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new RiskPostKnowView(this));
     }
 }

@@ -7,10 +7,10 @@ import com.talvenix.xzg.ui.account.property.presenter.PropertyHomeContract;
  * user no feedback.
  */
 class RiskPostKnowView implements PropertyHomeContract.PostKnowView {
-    final RiskNoticeView this$1;
+    final RiskNoticeView owner;
 
-    RiskPostKnowView(final RiskNoticeView this$1) {
-        this.this$1 = this$1;
+    RiskPostKnowView(final RiskNoticeView owner) {
+        this.owner = owner;
     }
 
     @Override
