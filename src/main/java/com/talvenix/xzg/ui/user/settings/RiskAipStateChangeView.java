@@ -8,7 +8,7 @@ import com.talvenix.xzg.helper.ErrorHandler;
 import com.talvenix.xzg.ui.account.property.presenter.AipContract;
 
 /**
- * Callback for the plan state change that starts from the reminder dialog's submit button.
+ * Callback for the plan state change that starts from the reminder dialog's cancel (暂停) button.
  */
 class RiskAipStateChangeView implements AipContract.AipStateChangeView {
     final RiskNoticeView owner;
