@@ -91,7 +91,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
         // 设置 statusBar
         setupStatusBar();
         // 初始化加载 dialog
-        getModel();
+        initLoadingDialog();
         // 子类中的一系列初始化
         getView();
         // 子类中绑定（可用 getView 创建的对象）
@@ -162,7 +162,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     /**
      * 初始化加载 dialog
      */
-    private void getModel() {
+    private void initLoadingDialog() {
         loadingDialog = new LoadingDialog(context);
     }
 
