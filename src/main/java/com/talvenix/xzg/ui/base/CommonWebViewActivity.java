@@ -294,11 +294,11 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     /**
-     * getModel decides whether to close or navigate. The tracking call after it still runs, with
+     * navigateBack decides whether to close or navigate. The tracking call after it still runs, with
      * duration in seconds, e.g. 4500 ms gives 4.5.
      */
     void onHomeClick(View view) {
-        getModel();
+        navigateBack();
         //对于新首页打点
         if (webUrl.contains("newhome")) {
             TrackingEvents.reportContentPageBack("首页", titleText, TimeUtils.getCurTimes(), "按钮", UserSession.getUserInfo().getXzgrisklevel(), (System.currentTimeMillis() - pageStartTime) / 1000f);
@@ -380,7 +380,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * stacked, reopens ChangeRiskActivity if that is stacked, or returns to the main tab. A null
      * originActivity does nothing.
      */
-    private void getModel() {
+    private void navigateBack() {
         if (originActivity != null) {
             if (originActivity.equals(CommonFragmentActivity.class.getSimpleName()) && webUrl.contains(HTTPUrl.URL_RISK_QUESTION_TEST)) {
                 // 从投资者风险评测详情跳转过来，返回时直接关闭该页面
@@ -432,7 +432,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if (webFragment.getWebView().canGoBack()) {
             webFragment.getWebView().goBack();
         } else if (!closeBack) {
-            getModel();
+            navigateBack();
         }
     }
 
