@@ -467,8 +467,8 @@ public class CommonWebViewActivity extends BaseActivity {
      * 检测风险等级
      */
     private void checkRiskDialog() {
-        HoldPresenterImpl presenter1 = new HoldPresenterImpl();
-        presenter1.loadHomeDialogInfo(new PropertyHomeContract.HomeDialogView() {
+        HoldPresenterImpl holdPresenter = new HoldPresenterImpl();
+        holdPresenter.loadHomeDialogInfo(new PropertyHomeContract.HomeDialogView() {
             @Override
             public void getHomeDialogInfoSuccess(RiskLegalBean bean) {
                 boolean isDialogShow = false;
