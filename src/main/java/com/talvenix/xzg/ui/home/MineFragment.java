@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment implements
                 .setSubmitText(getString(R.string.call_phone))
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackSupportClick(v2))
-                .setSubmitListener(v1 -> openIntroPage(null))
+                .setSubmitListener(v1 -> dialCustomerService(null))
                 .show3();
         TrackingEvents.reportClickContent(createPresenter(), "联系客服: 400-000-0000");
     }
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment implements
         TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), createPresenter());
     }
 
-    final void openIntroPage(View v) {
+    final void dialCustomerService(View v) {
         PhoneUtils.dialDefaultNumber(getActivity());
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvenix.xzg.widget.RemindDialog;
 
 /**
- * Confirming the remind dialog calls openIntroPage on the fragment and passes the clicked view
+ * Confirming the remind dialog calls dialCustomerService on the fragment and passes the clicked view
  * through.
  */
 final class MineFragmentSubmitListener implements RemindDialog.OnSubmitListener {
@@ -21,6 +21,6 @@ final class MineFragmentSubmitListener implements RemindDialog.OnSubmitListener 
 
     @Override
     public void onSubmit(View view) {
-        this.fragment.openIntroPage(view);
+        this.fragment.dialCustomerService(view);
     }
 }
