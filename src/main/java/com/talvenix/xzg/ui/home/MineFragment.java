@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment implements
         mLlPhone1.setOnClickListener(v -> callCustomerService(null));
         mLlPhone2.setOnClickListener(v -> callOfficialHotline(null));
         mFmNotifyCancel.setOnClickListener(v -> hideNotifyBanner(null));
-        mTvNotify.setOnClickListener(v -> setupTitleBar(null));
+        mTvNotify.setOnClickListener(v -> openNotifyDetail(null));
     }
 
     final void refreshData() {
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment implements
     /**
      * 点击通知内容进入通知详情
      */
-    final void setupTitleBar(View v) {
+    final void openNotifyDetail(View v) {
         if (notifyUrl != null) {
             CommonWebViewActivity.startWebViewActivity(getActivity(), "通知详情", notifyUrl);
         }

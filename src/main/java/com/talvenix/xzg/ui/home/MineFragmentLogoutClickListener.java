@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click to setupTitleBar and then reports it to the analytics aspect, even when the
+ * Sends a click to openNotifyDetail and then reports it to the analytics aspect, even when the
  * handler throws.
  */
 final class MineFragmentLogoutClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class MineFragmentLogoutClickListener implements View.OnClickListener {
         // Built before the try so the finally block always has a join point to hand over.
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         try {
-            this.fragment.setupTitleBar(view);
+            this.fragment.openNotifyDetail(view);
         } finally {
             // hands the finished click to the analytics aspect
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
