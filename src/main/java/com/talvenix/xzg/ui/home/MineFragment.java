@@ -374,7 +374,7 @@ public class MineFragment extends BaseFragment implements
         }
     }
 
-    final void unregisterListener() {
+    final void reloadUserInfo() {
         HoldViewFactory.selectHoldView().showUserSettings(this);
     }
 
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment implements
         switch (event.code) {
             case 30000:
                 // A user-info reload is posted 1 s later on contentRoot.
-                contentRoot.postDelayed(() -> unregisterListener(), 1000);
+                contentRoot.postDelayed(() -> reloadUserInfo(), 1000);
                 break;
             case 30002:
                 // Forces the next show to request the risk notices again.

@@ -1,7 +1,7 @@
 package com.talvenix.xzg.ui.home;
 
 /**
- * A Runnable whose only work is calling unregisterListener on the fragment.
+ * A Runnable whose only work is calling reloadUserInfo on the fragment.
  */
 final class MineFragmentRunnable implements Runnable {
     private final MineFragment fragment;
@@ -16,6 +16,6 @@ final class MineFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.unregisterListener();
+        this.fragment.reloadUserInfo();
     }
 }
