@@ -10,11 +10,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Sends a click to callOfficialHotline and then reports that click to the analytics aspect.
  */
-final class MineFragmentEditClickListener implements View.OnClickListener {
+final class MineFragmentHotlineClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentEditClickListener(MineFragment mineFragment) {
+    private MineFragmentHotlineClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
@@ -31,7 +31,7 @@ final class MineFragmentEditClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentEditClickListener(fragment);
+        return new MineFragmentHotlineClickListener(fragment);
     }
 
     static {
@@ -42,7 +42,7 @@ final class MineFragmentEditClickListener implements View.OnClickListener {
      * Runs once at class load, so onClick never reads a null static part.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentEditClickListener.class);
+        Factory factory = new Factory("<Unknown>", MineFragmentHotlineClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
     }
 }
