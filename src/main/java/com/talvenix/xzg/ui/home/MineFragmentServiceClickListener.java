@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Sends a click to callCustomerService and then reports it to the analytics aspect, even when the
  * handler throws.
  */
-final class MineFragmentHeaderClickListener implements View.OnClickListener {
+final class MineFragmentServiceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentHeaderClickListener(MineFragment mineFragment) {
+    private MineFragmentServiceClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
@@ -32,7 +32,7 @@ final class MineFragmentHeaderClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentHeaderClickListener(fragment);
+        return new MineFragmentServiceClickListener(fragment);
     }
 
     static {
@@ -44,7 +44,7 @@ final class MineFragmentHeaderClickListener implements View.OnClickListener {
      * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentHeaderClickListener.class);
+        Factory factory = new Factory("<Unknown>", MineFragmentServiceClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 }
