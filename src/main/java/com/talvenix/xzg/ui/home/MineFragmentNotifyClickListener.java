@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Sends a click to openNotifyDetail and then reports it to the analytics aspect, even when the
  * handler throws.
  */
-final class MineFragmentLogoutClickListener implements View.OnClickListener {
+final class MineFragmentNotifyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentLogoutClickListener(MineFragment mineFragment) {
+    private MineFragmentNotifyClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
@@ -32,7 +32,7 @@ final class MineFragmentLogoutClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentLogoutClickListener(fragment);
+        return new MineFragmentNotifyClickListener(fragment);
     }
 
     static {
@@ -44,7 +44,7 @@ final class MineFragmentLogoutClickListener implements View.OnClickListener {
      * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentLogoutClickListener.class);
+        Factory factory = new Factory("<Unknown>", MineFragmentNotifyClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$5", "android.view.View", "arg0", "", "void"), 0);
     }
 }
