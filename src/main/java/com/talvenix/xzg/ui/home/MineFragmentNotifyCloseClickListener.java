@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Sends a click to hideNotifyBanner and then reports it to the analytics aspect, even when the
  * handler throws.
  */
-final class MineFragmentSettingsClickListener implements View.OnClickListener {
+final class MineFragmentNotifyCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentSettingsClickListener(MineFragment mineFragment) {
+    private MineFragmentNotifyCloseClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
@@ -32,7 +32,7 @@ final class MineFragmentSettingsClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentSettingsClickListener(fragment);
+        return new MineFragmentNotifyCloseClickListener(fragment);
     }
 
     static {
@@ -44,7 +44,7 @@ final class MineFragmentSettingsClickListener implements View.OnClickListener {
      * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentSettingsClickListener.class);
+        Factory factory = new Factory("<Unknown>", MineFragmentNotifyCloseClickListener.class);
         joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
     }
 }
