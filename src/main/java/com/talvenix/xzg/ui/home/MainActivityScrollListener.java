@@ -18,7 +18,7 @@ final class MainActivityScrollListener implements ScrollWebView.OnScrollChangedL
     }
 
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
-        this.activity.onScrollChanged(i, i2, i3, i4);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        this.activity.onScrollChanged(l, t, oldl, oldt);
     }
 }
