@@ -90,12 +90,12 @@ public class LeftMenuFragment extends Fragment {
             //帐户总资产
             case R.id.tv_acount_detail:
                 // Assumes the host is SideBarActivity; any other host throws a ClassCastException.
-                // Menu index 0 shows a loading toast, 2 a network failure toast, and any other
+                // Hold load state 0 shows a loading toast, 2 a network failure toast, and any other
                 // value opens the asset page.
                 SideBarActivity sideBarActivity = (SideBarActivity) getActivity();
-                if (sideBarActivity.getMenuIndex() == 0) {
+                if (sideBarActivity.getHoldLoadState() == 0) {
                     ToastUtils.showToast(R.string.data_loading);
-                } else if (sideBarActivity.getMenuIndex() == 2) {
+                } else if (sideBarActivity.getHoldLoadState() == 2) {
                     ToastUtils.showToast(R.string.net_failed);
                 } else {
                     // The raw ArrayList cast requires getDatalist() to really be an ArrayList of

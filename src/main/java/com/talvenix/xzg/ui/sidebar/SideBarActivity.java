@@ -15,13 +15,13 @@ import okhttp3.Call;
 
 /**
  * 侧边栏的宿主：主页标题栏左侧按钮打开，菜单 LeftMenuFragment 一开始即展开，导航栏左侧按钮开合菜单。
- * 打开时加载持仓（1169），菜单的"帐户总资产"按加载状态 getMenuIndex() 提示或带 getHoldBean() 打开。
+ * 打开时加载持仓（1169），菜单的"帐户总资产"按加载状态 getHoldLoadState() 提示或带 getHoldBean() 打开。
  */
 public class SideBarActivity extends SlidingFragmentActivity {
     /**
      * 持仓加载状态 0:加载中 1:已加载 2:加载失败
      */
-    private int menuIndex;
+    private int holdLoadState;
     private HoldBean holdBean;
 
     @Override
@@ -38,18 +38,18 @@ public class SideBarActivity extends SlidingFragmentActivity {
             @Override
             public void onSuccess(HoldBean data) {
                 holdBean = data;
-                menuIndex = data != null && isSuccess() ? 1 : 2;
+                holdLoadState = data != null && isSuccess() ? 1 : 2;
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                menuIndex = 2;
+                holdLoadState = 2;
             }
         });
     }
 
-    public int getMenuIndex() {
-        return menuIndex;
+    public int getHoldLoadState() {
+        return holdLoadState;
     }
 
     public HoldBean getHoldBean() {

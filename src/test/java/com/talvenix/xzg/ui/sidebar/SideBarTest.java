@@ -55,7 +55,7 @@ public class SideBarTest extends JobTestSupport {
         assertEquals("您好, **明", ((TextView) side.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("138****8000", ((TextView) side.findViewById(R.id.tv_phone)).getText().toString());
         assertTrue(sent().contains("bizcode=1169"));
-        idleUntil(() -> side.getMenuIndex() != 0);
+        idleUntil(() -> side.getHoldLoadState() != 0);
         click(side, R.id.tv_acount_detail);
         Intent assets = shadowOf(side).getNextStartedActivity();
         assertEquals(TotalPropertyActivity.class.getName(), assets.getComponent().getClassName());
@@ -82,7 +82,7 @@ public class SideBarTest extends JobTestSupport {
         click(side, R.id.tv_acount_detail);
         assertEquals("数据加载中，请稍候", ShadowToast.getTextOfLatestToast());
         server.enqueue(new MockResponse().setResponseCode(500));
-        idleUntil(() -> side.getMenuIndex() != 0);
+        idleUntil(() -> side.getHoldLoadState() != 0);
         click(side, R.id.tv_acount_detail);
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
