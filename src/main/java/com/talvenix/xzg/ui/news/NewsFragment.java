@@ -303,7 +303,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                     // The id is looked up when the dialog is confirmed, using the position
                     // captured at long-press.
                     String mid = String.valueOf(mAdapter.getData().get(position).getId());
-                    getPresenter().loadCount(mid, position);
+                    getPresenter().deleteMessage(mid, position);
                     showContent();
                 }).show3();
         // Returning true consumes the long press, so no click follows it.

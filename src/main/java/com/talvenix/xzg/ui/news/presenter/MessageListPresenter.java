@@ -67,7 +67,7 @@ public class MessageListPresenter extends BasePresenter<MessageRequests, NewsCon
         }
     }
 
-    public void loadCount(String id, final int position) {
+    public void deleteMessage(String id, final int position) {
         MessageRequests.deleteMessage(UserSession.getMctCustNo(), UserSession.getSessionKey(), id, new HttpCallback<CountNews>() {
             @Override
             public void onSuccess(CountNews result) {
