@@ -345,7 +345,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
      * result.
      */
     @Override
-    public void showTypedCount(int childPosition, String typedCount) {
+    public void showTypedCount(int count, String id) {
 
     }
 

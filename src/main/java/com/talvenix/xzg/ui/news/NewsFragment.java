@@ -154,7 +154,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
                 new RemindDialog.RemindDialogBuilder(getActivity())
                         .setSubmitListener(view -> {
                             // An empty id with the channel is the all-read request. showTypedCount
-                            // marks items read locally only when the returned type is empty.
+                            // marks items read locally only when the returned id is empty.
                             getPresenter().updateReadStatus("", "1", 0, mChannelId);
                             showContent();
                         })
@@ -169,11 +169,11 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     }
 
     @Override
-    public void showTypedCount(int count, String type) {
+    public void showTypedCount(int count, String id) {
         if (!isActivityAlive()) return;
         isTitleBarVisible();
         // Every loaded item in the adapter is flagged read here, then every row is redrawn.
-        if (mAdapter != null && StringUtils.isEmpty(type)) {
+        if (mAdapter != null && StringUtils.isEmpty(id)) {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 mAdapter.getData().get(i).setRead(1);
             }

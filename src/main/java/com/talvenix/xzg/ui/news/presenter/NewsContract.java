@@ -16,7 +16,7 @@ public class NewsContract {
          * After a read-status update: the unread count the server returns, and the id that was
          * marked (empty when the whole channel was marked read).
          */
-        void showTypedCount(int count, String type);
+        void showTypedCount(int count, String id);
 
         void showFundError(FundException e);
 
