@@ -100,7 +100,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
         anonymousId = SensorsDataAPI.sharedInstance(this).getAnonymousId();
 
         mIvNavRight.setBackgroundResource(R.mipmap.titbar_ico_share);
-        messageInfo = getModel();
+        messageInfo = readMessageInfo();
         if (messageInfo != null && !StringUtils.isEmpty(messageInfo.getMsg_json().getBiztype())) {
             if ("交易".equals(messageInfo.getMsg_json().getBiztype()) || "报告".equals(messageInfo.getMsg_json().getBiztype())) {
                 mIvNavRight.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
     }
 
 
-    private MessageInfo getModel() {
+    private MessageInfo readMessageInfo() {
         // The extra's key is the class's simple name. With no extra, the launch is treated as a
         // push click. fromSystemPush is set even when the click is null, and then a null model
         // makes getView finish.
