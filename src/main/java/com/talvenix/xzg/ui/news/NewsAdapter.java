@@ -22,11 +22,10 @@ public class NewsAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder> {
         bindNewsItem(baseViewHolder, messageInfo);
     }
 
-    protected void bindNewsItem(BaseViewHolder baseViewHolder, MessageInfo mMessageInfo) {
+    protected void bindNewsItem(BaseViewHolder baseViewHolder, MessageInfo messageInfo) {
          // Both click and long click on R.id.new_click go to the fragment's child listeners.
          baseViewHolder.addOnLongClickListener(R.id.new_click);
         baseViewHolder.addOnClickListener(R.id.new_click);
-        MessageInfo messageInfo = mMessageInfo;
         if (messageInfo == null) return;
         //0 		未读
         //1 		已读
