@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 买入
  */
 
-public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> implements FundServeContract.FundServeCallback, BuyContract.BuyView, StartContract.View2 {
+public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> implements FundServeContract.FundServeCallback, BuyContract.BuyView, StartContract.QueryView {
     @Bind(R.id.tv_server_name)
     TextView mTvServerName;
     @Bind(R.id.tv_money)

@@ -18,7 +18,7 @@ public class StartContract {
     /**
      * Query callbacks of the buy screen; the defaults let other views implement only onError.
      */
-    public interface View2 {
+    public interface QueryView {
         void onError(Exception e);
 
         default void onEmptyResult(PageResult result) {
