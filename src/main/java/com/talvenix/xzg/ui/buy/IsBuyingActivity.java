@@ -34,7 +34,7 @@ public class IsBuyingActivity extends BaseActivity {
         mRoundProgress.setTime(30);
         // The first tick runs at once. Later ticks use the same what-code, so one removal would
         // stop the whole chain.
-        handler2.sendEmptyMessage(272);
+        progressHandler.sendEmptyMessage(272);
     }
 
     private void getModel() {
@@ -48,11 +48,11 @@ public class IsBuyingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        handler2.removeMessages(272);
+        progressHandler.removeMessages(272);
         super.onDestroy();
     }
 
-    private Handler handler2 = new Handler() {
+    private Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             int i = mRoundProgress.getProgress();
@@ -60,7 +60,7 @@ public class IsBuyingActivity extends BaseActivity {
             // one immediate, then one per second.
             if (i <= 30) {
                 mRoundProgress.setProgress(i + 1);
-                handler2.sendEmptyMessageDelayed(272, 1000);
+                progressHandler.sendEmptyMessageDelayed(272, 1000);
             }
         }
     };
