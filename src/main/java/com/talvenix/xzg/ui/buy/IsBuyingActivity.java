@@ -29,7 +29,7 @@ public class IsBuyingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initNavigationBar();
-        getModel();
+        initTitle();
         // Time and progress share the 30 bound checked in the handler below.
         mRoundProgress.setTime(30);
         // The first tick runs at once. Later ticks use the same what-code, so one removal would
@@ -37,7 +37,7 @@ public class IsBuyingActivity extends BaseActivity {
         progressHandler.sendEmptyMessage(272);
     }
 
-    private void getModel() {
+    private void initTitle() {
         mTvTitle.setText(getString(R.string.join_in));
     }
 
