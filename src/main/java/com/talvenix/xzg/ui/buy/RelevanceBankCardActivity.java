@@ -152,11 +152,11 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
 
     @Override
     public void onBackPressed() {
-        getModel();
+        confirmLeave();
     }
 
     final void onBackButtonClicked(View view) {
-        getModel();
+        confirmLeave();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         TrackingEvents.attachFocusListener(this, mEditNumber);
     }
 
-    private void getModel() {
+    private void confirmLeave() {
         new RemindDialog.RemindDialogBuilder(this)
                 .setContent(getString(R.string.drop_next_operation))
                 .setCancelText(getString(R.string.cancel))
