@@ -413,9 +413,9 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         super.onNewIntent(intent);
         finish();
         if (!UserSession.hasTradePassword()) {
-            Intent intent1 = new Intent(this, FirstTradePwdActivity.class);
-            intent1.putExtra("KEY_WAY", keyWay);
-            startActivity(intent1);
+            Intent tradePwdIntent = new Intent(this, FirstTradePwdActivity.class);
+            tradePwdIntent.putExtra("KEY_WAY", keyWay);
+            startActivity(tradePwdIntent);
         } else {
             if (keyWay == 100) {
                 Navigator.startServiceFlow(this);
