@@ -280,7 +280,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     @Override
-    public void getModel() {
+    public void onPeopleTypeSubmitted() {
         // Called by the presenter after a successful submit. The same object that was sent is
         // stored, so reopening the screen prefills the new answers.
         UserSession.saveForeignerInfo(peopleTypeInfo);

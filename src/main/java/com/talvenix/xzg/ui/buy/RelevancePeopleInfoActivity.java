@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Form for completing the tax-resident declaration and the address before a buy or service flow.
- * Submission goes through the PeopleTypePresenter, and getModel and showPeopleTypeError are its
+ * Submission goes through the PeopleTypePresenter, and onPeopleTypeSubmitted and showPeopleTypeError are its
  * success and failure callbacks. onLoaded receives the fund service looked up by serviceId.
  */
 public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresenter, AccountApi> implements FundServeContract.FundServeCallback, PeopleTypeContract.PeopleTypeView {
@@ -270,7 +270,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
             mBtnNext.setEnabled(true);
         }
         DeviceHelper.locateInto(mEditAddress);
-        // entryWay defaults to 0, and only 100 starts the service flow in getModel.
+        // entryWay defaults to 0, and only 100 starts the service flow in onPeopleTypeSubmitted.
         entryWay = getIntent().getIntExtra("KEY_WAY", 0);
         leadToBuy = getIntent().getStringExtra("lead_to_buy");
         serviceId = getIntent().getStringExtra("serviceId");
@@ -421,7 +421,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
     /**
      * Sends the current form. The choice fields carry the stored codes rather than the displayed
      * labels, and residentType 2 is sent as "2". The progress dialog opened here is closed by
-     * getModel or showPeopleTypeError.
+     * onPeopleTypeSubmitted or showPeopleTypeError.
      */
     private void submitInfo() {
         final String peopleType = String.valueOf(residentType);
@@ -541,7 +541,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
      * later screens read the submitted values.
      */
     @Override
-    public void getModel() {
+    public void onPeopleTypeSubmitted() {
         closeProgressDialog();
         UserSession.saveAddress(mEditAddress.getText().toString());
         UserSession.saveForeignerInfo(peopleInfo);

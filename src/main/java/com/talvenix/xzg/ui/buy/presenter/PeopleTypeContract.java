@@ -13,7 +13,7 @@ public class PeopleTypeContract {
 
         void showPeopleTypeError(String msg);
 
-        void getModel();
+        void onPeopleTypeSubmitted();
     }
 
     public static abstract class PeopleTypePresenterBase extends BasePresenter<AccountApi, PeopleTypeView> {

@@ -10,7 +10,7 @@ import okhttp3.Call;
 public class PeopleTypePresenter extends PeopleTypeContract.PeopleTypePresenterBase {
 
     /**
-     * Success calls getModel on the view, and failure shows the server message; no request handle
+     * Success calls onPeopleTypeSubmitted on the view, and failure shows the server message; no request handle
      * is returned.
      */
     public void submitPeopleType(PeopleTypeInfo peopleTypeInfo){
@@ -18,7 +18,7 @@ public class PeopleTypePresenter extends PeopleTypeContract.PeopleTypePresenterB
             @Override
             public void onSuccess(PageResult result) {
                 if (isSuccess()){
-                    getView().getModel();
+                    getView().onPeopleTypeSubmitted();
                 }else {
                     getView().showPeopleTypeError(getErrorMessage());
                 }
