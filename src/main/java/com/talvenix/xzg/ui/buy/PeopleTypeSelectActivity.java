@@ -108,7 +108,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     View mDeliverNumber;
     @Bind(R.id.deliver_country)
     View mDeliverCountry;
-    private PeopleTypePresenter presenter3;
+    private PeopleTypePresenter peopleTypePresenter;
     private PeopleTypeDialog peopleTypeDialog;
     /**
      * Each *Code field holds the current choice as "0", "1" or "2". The matching *Value field is
@@ -154,8 +154,8 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
         mTvTitle.setText(R.string.people_type);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
-        presenter3 = new PeopleTypePresenter();
-        presenter3.attach(this, new AccountApi());
+        peopleTypePresenter = new PeopleTypePresenter();
+        peopleTypePresenter.attach(this, new AccountApi());
         peopleTypeInfo = new PeopleTypeInfo();
         String where = getIntent().getStringExtra("KEY_WHERE");
         foreignerInfo = UserSession.getUserInfo().getForeignerinfo();
@@ -275,7 +275,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
         peopleTypeInfo.setTaxpayercountry(taxpayerCountry);
         peopleTypeInfo.setTaxpayeridno(taxpayerIdNo);
         peopleTypeInfo.setWriter(writerValue);
-        presenter3.submitPeopleType(peopleTypeInfo);
+        peopleTypePresenter.submitPeopleType(peopleTypeInfo);
 
     }
 
