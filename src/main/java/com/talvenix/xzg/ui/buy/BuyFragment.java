@@ -185,7 +185,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     private String inputText = "";
     private String bankName;
     private String availableAmount;
-    private boolean statu;
+    private boolean tradeLimited;
     private double inputAmount;
 
     @Override
@@ -533,7 +533,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             daylimitamt = StringUtils.toDouble(card.getDaylimitamt());
             perlimitamt = StringUtils.toDouble(card.getPerlimitamt());
             bankName = card.getName();
-            statu = card.isTradeLimit();
+            tradeLimited = card.isTradeLimit();
             bankCardLabel = bankName + card.getBankAcco();
             mTvBankCardName.setText(bankCardLabel);
             tradeAccount = card.getTradeacco();
@@ -548,7 +548,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
             } else {
                 mTvBankQuota.setText("");
             }
-            if (statu && (StringUtils.toInt("0") == payTypeIndex)) {
+            if (tradeLimited && (StringUtils.toInt("0") == payTypeIndex)) {
                 ToastUtils.showToastOnAnyThread(getString(R.string.buy_bank_limit_tip));
             }
         }
