@@ -377,8 +377,8 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 break;
             case R.id.tv_protocol:
                 TrackingEvents.reportAgreementDetail(getActivity(), mTvProtocol.getText().toString());
-                String url2 = HTTPUrl.URL_SERVICE_PROTOCOL + "fwxy/?sfrom=app";
-                CommonWebViewActivity.startWebViewActivity(getActivity(), "示例基金组合服务协议", url2);
+                String protocolUrl = HTTPUrl.URL_SERVICE_PROTOCOL + "fwxy/?sfrom=app";
+                CommonWebViewActivity.startWebViewActivity(getActivity(), "示例基金组合服务协议", protocolUrl);
                 break;
             case R.id.tv_offline_rule:
                 TrackingEvents.reportAgreementDetail(getActivity(), mTvOfflineRule.getText().toString());
