@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -382,8 +381,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 break;
             case R.id.tv_offline_rule:
                 TrackingEvents.reportAgreementDetail(getActivity(), mTvOfflineRule.getText().toString());
-                String offlineUrl = HTTPUrl.OFFLINE_RULE;
-                CommonWebViewActivity.startWebViewActivity(getContext(), "转账支付规则", offlineUrl);
+                CommonWebViewActivity.startWebViewActivity(getContext(), "转账支付规则", HTTPUrl.OFFLINE_RULE);
                 break;
             case R.id.tv_service_name:
                 // serviceTitle is set only by updateServiceType, and only for a recognised service
@@ -405,10 +403,8 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         payTypeDialog = new BottomListDialog(getContext());
         payTypeList = new ArrayList<>();
         payTypeDialog.setTitle("选择支付方式");
-        BottomBean bean1 = new BottomBean("快捷支付", "有交易限额", R.mipmap.list_ico_fastpay);
-        BottomBean bean2 = new BottomBean("转账支付", "无交易限额", R.mipmap.list_ico_offline);
-        payTypeList.add(bean1);
-        payTypeList.add(bean2);
+        payTypeList.add(new BottomBean("快捷支付", "有交易限额", R.mipmap.list_ico_fastpay));
+        payTypeList.add(new BottomBean("转账支付", "无交易限额", R.mipmap.list_ico_offline));
         payTypeDialog.setData(payTypeList);
         payTypeDialog.setOnItemSelectListener(new BuyIndexListener());
     }
@@ -609,25 +605,21 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 case tipTypeNormal:
                     buyEnabled = true;
                     if (dates != null) {
-                        SpannableString string = StringUtils.formatWithColor("根据基金交易规则，预计%s基金组合服务确认，%s可查看盈亏", getResources().getColor(R.color.dab96b), new String[]{dates[0], dates[1]});
-                        mTvNotify.setText(string);
+                        mTvNotify.setText(StringUtils.formatWithColor("根据基金交易规则，预计%s基金组合服务确认，%s可查看盈亏", getResources().getColor(R.color.dab96b), new String[]{dates[0], dates[1]}));
                     }
                     break;
                 case tipTypeAfterCutoff:
                     buyEnabled = true;
                     if (dates != null) {
-                        SpannableString string = StringUtils.formatWithColor("根据基金交易规则，15:00之后申请需顺延到下一交易日，所以预计%s基金组合服务确认，%s可查看盈亏", TApplication.themeColor, new String[]{dates[0], dates[1]});
-                        mTvNotify.setText(string);
+                        mTvNotify.setText(StringUtils.formatWithColor("根据基金交易规则，15:00之后申请需顺延到下一交易日，所以预计%s基金组合服务确认，%s可查看盈亏", TApplication.themeColor, new String[]{dates[0], dates[1]}));
                     }
                     break;
                 case tipTypeMinAmount:
-                    SpannableString string = StringUtils.highlightText("最低参与金额不能低于%s元", minBidAmount, TApplication.themeColor);
-                    mTvNotify.setText(string);
+                    mTvNotify.setText(StringUtils.highlightText("最低参与金额不能低于%s元", minBidAmount, TApplication.themeColor));
                     buyEnabled = false;
                     break;
                 case tipTypeMaxAmount:
-                    SpannableString string2 = StringUtils.highlightText("最高参与金额不能高于%s元", maxBidAmount, TApplication.themeColor);
-                    mTvNotify.setText(string2);
+                    mTvNotify.setText(StringUtils.highlightText("最高参与金额不能高于%s元", maxBidAmount, TApplication.themeColor));
                     buyEnabled = false;
                     break;
                 case tipTypeExceedQuota:
@@ -635,8 +627,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                     // This listener stays on the notice after the tip changes. BuyMaxExceedClickListener
                     // tests the limit again, so clicks in other states do nothing.
                     mTvNotify.setOnClickListener(BuyMaxExceedClickListener.create(this));
-                    SpannableString string3 = StringUtils.highlightText(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a));
-                    mTvNotify.setText(string3);
+                    mTvNotify.setText(StringUtils.highlightText(getString(R.string.exceed_quota), getString(R.string.transfer_pay), getActivity().getResources().getColor(R.color._804c1a)));
                     break;
                 case tipTypeDailyLimit:
                     buyEnabled = true;
