@@ -23,10 +23,10 @@ public class BuyPresenter extends BuyContract.BuyPresenterBase {
      * Submits the buy through AccountRequests.signRiskAgreement and passes every argument through
      * unchanged.
      */
-    public HttpRequestHandle submitBuy(String totalFundCode, String aipBegDt, String beginDt,
-                                       String int_data, String aipPerCount, String applyMoney, String passwd, String productNo) {
-        return AccountRequests.signRiskAgreement(totalFundCode, aipBegDt, beginDt, int_data,
-                aipPerCount, applyMoney, passwd, productNo, new HttpCallback<BuyResult>() {
+    public HttpRequestHandle submitBuy(String agreeRisk, String serviceId, String agreeTime,
+                                       String subAmt, String tradeAccount, String tradePassword, String payType, String postponeFlag) {
+        return AccountRequests.signRiskAgreement(agreeRisk, serviceId, agreeTime, subAmt,
+                tradeAccount, tradePassword, payType, postponeFlag, new HttpCallback<BuyResult>() {
                     @Override
                     public void onSuccess(BuyResult result) {
                         if (isSuccess()) {
