@@ -41,8 +41,8 @@ public class VerifyCodePresenter extends VerifyCodeContract.VerifyCodePresenterB
         });
     }
 
-    public void verifyCode(String mobileNo, String authCode) {
-        AccountRequests.verifyAuthCode(mobileNo, authCode, new HttpCallback<VerifyCode>() {
+    public void verifyCode(String authCode, String serialNo) {
+        AccountRequests.verifyAuthCode(authCode, serialNo, new HttpCallback<VerifyCode>() {
             @Override
             public void onSuccess(VerifyCode result) {
                 // Success also needs status "Y", and getStatus must be non-null whenever isSuccess
