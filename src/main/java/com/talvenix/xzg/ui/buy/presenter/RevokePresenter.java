@@ -56,8 +56,8 @@ public class RevokePresenter extends RevokeContract.RevokePresenterBase {
     /**
      * Revokes an order through queryTradeResult and passes all three arguments through unchanged.
      */
-    public void revokeOrder(String appno, String reason, String easyCode) {
-        AccountRequests.queryTradeResult(appno, reason, easyCode, new HttpCallback<RevokeReseult>() {
+    public void revokeOrder(String serialNo, String tradeAccount, String tradePassword) {
+        AccountRequests.queryTradeResult(serialNo, tradeAccount, tradePassword, new HttpCallback<RevokeReseult>() {
             @Override
             public void onSuccess(RevokeReseult result) {
                 if (isSuccess()) {
