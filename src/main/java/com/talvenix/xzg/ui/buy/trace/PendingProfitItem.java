@@ -30,8 +30,8 @@ class PendingProfitItem extends TraceOrderItem {
         itemHolder = holder;
         itemHolder.setText(R.id.tv_time_title, "可查看盈亏");
 
-        String s = CalendarUtils.getMonthDay(orderData.getProfitdt());
-        String s2 = CalendarUtils.getWeekdayName(orderData.getProfitdt(), 1);
-        itemHolder.setText(R.id.tv_time, s + " " + s2);
+        String monthDay = CalendarUtils.getMonthDay(orderData.getProfitdt());
+        String weekday = CalendarUtils.getWeekdayName(orderData.getProfitdt(), 1);
+        itemHolder.setText(R.id.tv_time, monthDay + " " + weekday);
     }
 }

@@ -18,8 +18,8 @@ public class ProfitTimeItem extends DeductTimeItem {
     public void bindViews(BaseViewHolder holder) {
         super.bindViews(holder);
         holder.setText(R.id.tv_time_title, "可查看盈亏");
-        String s = CalendarUtils.getMonthDay(traceOrder.getProfitdt());
-        String s2 = CalendarUtils.getWeekdayName(traceOrder.getProfitdt(), 1);
-        viewHolder.setText(R.id.tv_time, s + " " + s2);
+        String monthDay = CalendarUtils.getMonthDay(traceOrder.getProfitdt());
+        String weekday = CalendarUtils.getWeekdayName(traceOrder.getProfitdt(), 1);
+        viewHolder.setText(R.id.tv_time, monthDay + " " + weekday);
     }
 }

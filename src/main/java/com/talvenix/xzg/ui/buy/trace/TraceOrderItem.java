@@ -42,19 +42,19 @@ public class TraceOrderItem implements TraceItem {
         // exit_money.
         holder.setText(R.id.tv_money_title, "X22".equals(type) ? TApplication.getStringRes(R.string.join_money) : TApplication.getStringRes(R.string.exit_money));
         String applyst = traceOrder.getApplyst();
-        String s;
-        String s1;
+        String monthDay;
+        String time;
         // Statuses in secondaryCodes show the cancel date and time. All others show the apply date
         // and time.
         if (ShortCodeTables.secondaryCodes.contains(applyst)) {//已取消
-            s = CalendarUtils.getMonthDay(traceOrder.getCanceldt());
-            s1 = CalendarUtils.formatTime(traceOrder.getCanceltm());
+            monthDay = CalendarUtils.getMonthDay(traceOrder.getCanceldt());
+            time = CalendarUtils.formatTime(traceOrder.getCanceltm());
         } else {
-            s = CalendarUtils.getMonthDay(traceOrder.getApdt());
-            s1 = CalendarUtils.formatTime(traceOrder.getAptm());
+            monthDay = CalendarUtils.getMonthDay(traceOrder.getApdt());
+            time = CalendarUtils.formatTime(traceOrder.getAptm());
         }
 
-        holder.setText(R.id.tv_time, s + " " + s1);
+        holder.setText(R.id.tv_time, monthDay + " " + time);
         holder.setText(R.id.tv_deal_state, typedetail);
 
         if (ShortCodeTables.secondaryCodes.contains(applyst)) {

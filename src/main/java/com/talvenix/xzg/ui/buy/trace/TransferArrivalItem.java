@@ -31,7 +31,7 @@ public class TransferArrivalItem extends TraceOrderItem {
         itemHolder.setVisible(R.id.ll_time, true);
 
         // Shows only month and day of the transfer date, with no time or weekday.
-        String s = CalendarUtils.getMonthDay(orderData.getTransferdt());
-        itemHolder.setText(R.id.tv_time, s);
+        String monthDay = CalendarUtils.getMonthDay(orderData.getTransferdt());
+        itemHolder.setText(R.id.tv_time, monthDay);
     }
 }
