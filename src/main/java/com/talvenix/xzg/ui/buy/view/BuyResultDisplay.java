@@ -41,36 +41,36 @@ public class BuyResultDisplay implements BuyResultHandler {
 
             EventBus.getDefault().post(new MessageEvent(30000));
             RemindDialog.OnCancelListener cancelListener = CancelListener.create(this, paymsg);
-            RemindDialog.OnSubmitListener changeCardListener = ChangeCardListener.create(this, paymsg);
+            RemindDialog.OnSubmitListener submitListener = ChangeCardListener.create(this, paymsg);
 
             dialogBuilder.setContent(paymsg)
                     .setSubmitText(TApplication.getStringRes(R.string.change_card))
                     .setSubmitTextColor(TApplication.themeColor)
-                    .setSubmitListener(changeCardListener)
+                    .setSubmitListener(submitListener)
                     .setCancelListener(cancelListener)
                     .show3();
         } else if ("002".equals(result.getHandletype())) {
             EventBus.getDefault().post(new MessageEvent(30000));
             RemindDialog.OnCancelListener cancelListener = RepayCancelListener.create(this, paymsg);
-            RemindDialog.OnSubmitListener changeCardListener = RepayListener.create(this, paymsg);
+            RemindDialog.OnSubmitListener submitListener = RepayListener.create(this, paymsg);
 
             // The button reads repay, but its listener opens the bank card dialog, the same as
             // "001".
             dialogBuilder.setSubmitText(TApplication.getStringRes(R.string.repay))
                     .setContent(paymsg)
                     .setSubmitTextColor(TApplication.themeColor)
-                    .setSubmitListener(changeCardListener)
+                    .setSubmitListener(submitListener)
                     .setCancelListener(cancelListener)
                     .show3();
         } else if ("003".equals(result.getHandletype())) {
             EventBus.getDefault().post(new MessageEvent(30000));
             RemindDialog.OnCancelListener cancelListener = CancelAndCloseListener.create(this, paymsg);
-            RemindDialog.OnSubmitListener changeCardListener = ContactServiceListener.create(this, paymsg);
+            RemindDialog.OnSubmitListener submitListener = ContactServiceListener.create(this, paymsg);
 
             dialogBuilder.setContent(paymsg)
                     .setSubmitText(TApplication.getStringRes(R.string.contact_us))
                     .setSubmitTextColor(TApplication.themeColor)
-                    .setSubmitListener(changeCardListener)
+                    .setSubmitListener(submitListener)
                     .setCancelListener(cancelListener)
                     .show3();
         } else if ("000".equals(result.getHandletype())) {
