@@ -32,7 +32,7 @@ import java.io.File;
  */
 public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
     /**
-     * Created lazily by getModel(); onCreate calls it first, so the click listeners below always
+     * Created lazily by getTakePhoto(); onCreate calls it first, so the click listeners below always
      * find it set.
      */
     private TakePhoto takePhoto;
@@ -49,24 +49,24 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     TextView mTvProveTemplate;
 
     /**
-     * getModel() runs before super.onCreate so the TakePhoto instance exists and restores its own
+     * getTakePhoto() runs before super.onCreate so the TakePhoto instance exists and restores its own
      * state first.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getModel().onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getModel().onSaveInstanceState(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getModel().onActivityResult(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -141,7 +141,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     /**
      * 获取TakePhoto实例！
      */
-    public TakePhoto getModel() {
+    public TakePhoto getTakePhoto() {
         // The instance is wrapped by the invocation handler, so its calls pass through invoke()
         // for permission checks.
         if (takePhoto == null) {
