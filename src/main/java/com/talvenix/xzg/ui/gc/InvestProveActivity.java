@@ -115,8 +115,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     @Override
