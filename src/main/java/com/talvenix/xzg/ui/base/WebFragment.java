@@ -218,7 +218,7 @@ public class WebFragment extends BaseFragment
     {
         // The second WebView loads the same URL only for home pages and when getNetworkType is
         // nonzero. It shares pageClient with the first.
-        if (homeWeb && NetworkUtils.getNetworkType(getContext()) != 0)
+        if (homeWeb && NetworkUtils.getNetworkType(getContext()) != NetworkUtils.NETWORK_NONE)
         {
             WebSettings hideSetting = mWebView2.getSettings();
             hideSetting.setJavaScriptEnabled(true);
