@@ -475,7 +475,6 @@ public class WebFragment extends BaseFragment
     public void onStop()
     {
         super.onStop();
-        Context context = getActivity();
     }
 
     @Override
