@@ -101,10 +101,10 @@ public class SoftNumberInputDialog extends Dialog {
         Window window = getWindow();
         // From API 19, FLAG_NOT_FOCUSABLE keeps key input focus off this dialog, so the window
         // behind keeps focus and receives touches outside it.
-        if (window != null && Build.VERSION.SDK_INT >= 19) {
+        if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19, this assignment replaces every existing window flag with
             // FLAG_NOT_TOUCH_MODAL alone.
             WindowManager.LayoutParams lp = window.getAttributes();

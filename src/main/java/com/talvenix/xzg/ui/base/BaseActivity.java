@@ -172,7 +172,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     protected void setupStatusBar() {
         // On API 19 and up every subclass gets a translucent status bar, whether or not it is in
         // the list below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         if (StoragePaths.statusBarActivities.contains(getClass())) {

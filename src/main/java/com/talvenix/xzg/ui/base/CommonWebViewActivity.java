@@ -311,7 +311,7 @@ public class CommonWebViewActivity extends BaseActivity {
     void onShareClick(View view) {
         // evaluateJavascript needs API 19. Its callback arrives later, so the dialog opens first
         // and its content is updated afterwards. Below 19 it shows what it was built with.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 分享
             webFragment.mWebView.evaluateJavascript("javascript:shareContent()", this::splitShareParams);
         }

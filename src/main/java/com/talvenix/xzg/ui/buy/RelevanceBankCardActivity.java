@@ -208,7 +208,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
                             // (checked only on API 19 and up); '.' is accepted regardless of both
                             // checks.
                             boolean ischeck = StringUtils.isNameChar(s.charAt(i));
-                            boolean isemoji = Build.VERSION.SDK_INT >= 19 ? StringUtils.isEmoji(s.charAt(i)) : false;
+                            boolean isemoji = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? StringUtils.isEmoji(s.charAt(i)) : false;
                             if (!ischeck || isemoji) {
                                 if (!(s.charAt(i) == '.')) {
                                     isname = false;
