@@ -64,8 +64,7 @@ public abstract class SlidingFragmentActivity extends AppCompatActivity
 
     public void setContentView(View v)
     {
-        // -1 is MATCH_PARENT for both width and height.
-        this.setContentView(v, new ViewGroup.LayoutParams(-1, -1));
+        this.setContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setContentView(View v, ViewGroup.LayoutParams params)
@@ -83,7 +82,7 @@ public abstract class SlidingFragmentActivity extends AppCompatActivity
 
     public void setBehindContentView(View v)
     {
-        this.setBehindContentView(v, new ViewGroup.LayoutParams(-1, -1));
+        this.setBehindContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setBehindContentView(View v, ViewGroup.LayoutParams params)
