@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -266,11 +267,10 @@ public class LeadActivity extends AnimationActivity {
         // The first 3 and last 7 characters are bold and black, so lead_label5 needs at least 7
         // characters or setSpan throws. For 20 characters, the spans are 0–3 and 13–20.
         experienceLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int blackColor = 0xff000000;
-        experienceLabel.setSpan(new ForegroundColorSpan(blackColor), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        experienceLabel.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         experienceLabel.setSpan(new StyleSpan(Typeface.BOLD), experienceText.length() - 7,
                 experienceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        experienceLabel.setSpan(new ForegroundColorSpan(blackColor), experienceText.length() - 7,
+        experienceLabel.setSpan(new ForegroundColorSpan(Color.BLACK), experienceText.length() - 7,
                 experienceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The count of 5 must match pageLayouts, pageNames and pageAnimated.
