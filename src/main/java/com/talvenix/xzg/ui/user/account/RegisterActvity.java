@@ -1,6 +1,7 @@
 package com.talvenix.xzg.ui.user.account;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -139,7 +140,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         mTvTitle.setText(getString(R.string.register));
         mIvBack.setImageResource(R.mipmap.ico_back);
         mTvTitle.setTextColor(getResources().getColor(R.color._333333));
-        mLlNavBar.setBackgroundColor(0xFFFFFFFF);
+        mLlNavBar.setBackgroundColor(Color.WHITE);
         accountNum = intent.getStringExtra("accountNum");
         from = intent.getStringExtra("from");
         serviceId = intent.getStringExtra("serviceId");
