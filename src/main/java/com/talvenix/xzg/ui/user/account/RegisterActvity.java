@@ -163,7 +163,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
             countdownSeconds = 60 - (int) (delt / 1000);
             mTvDecs.setText(String.format("短信验证码已发送至 %s", String.valueOf(accountNum)));
             // post runs the task at once, and it decrements on its first run.
-            handler7.post(countdownTask);
+            countdownHandler.post(countdownTask);
         } else {
             mTvDecs.setText(String.format("正在发送验证码至 %s，请注意查收", String.valueOf(accountNum)));
             showProgressDialog();
@@ -243,7 +243,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         if (sendSms) {
             //开始倒计时
             countdownSeconds = 60;
-            handler7.post(countdownTask);
+            countdownHandler.post(countdownTask);
         }
         mTvDecs.setText(String.format("短信验证码已发送至 %s", String.valueOf(accountNum)));
         // Number and send time are stored together so that reopening this screen within 60 s for
@@ -304,7 +304,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         finishWithAnimation();
     }
 
-    private Handler handler7 = new Handler();
+    private Handler countdownHandler = new Handler();
     /**
      * Decrements first, then reschedules itself every 1000 ms while the count is above 0. Starting
      * from 60 the labels run 59 down to 1, and at 0 the resend text is shown and enabled.
@@ -315,7 +315,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
             countdownSeconds--;
             if (countdownSeconds > 0) {
                 mTvSms.setText(String.format("已发送%ds", countdownSeconds));
-                handler7.postDelayed(this, 1000);
+                countdownHandler.postDelayed(this, 1000);
                 mTvSms.setEnabled(false);
             } else {
                 mTvSms.setText(R.string.sms_reload);
@@ -325,7 +325,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     };
 
     public void resetCountdown() {
-        handler7.removeCallbacks(countdownTask);
+        countdownHandler.removeCallbacks(countdownTask);
         countdownSeconds = 60;
         mTvSms.setText(R.string.sms_reload);
         mTvSms.setEnabled(true);
@@ -333,7 +333,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
 
     @Override
     protected void onDestroy() {
-        handler7.removeCallbacks(countdownTask);
+        countdownHandler.removeCallbacks(countdownTask);
         super.onDestroy();
     }
 
