@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.account;
 
-import android.content.Context;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -42,7 +41,7 @@ public class SuccessRegisterActivity extends BaseActivity {
      */
     private void getModel() {
         ActivityStack.finishAllActivities();
-        Navigator.openMainActivity((Context) context, MainActivity.currentTabIndex);
+        Navigator.openMainActivity(context, MainActivity.currentTabIndex);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.settings;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -129,7 +128,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
                     void onItemClicked(int position, View view) {
                         // 若是最后一个（添加）按钮，点击实现跳转
                         if (cards.size() - 1 == position) {
-                            Navigator.startVerificationFlow((Context) context, -1, "添加银行卡");
+                            Navigator.startVerificationFlow(context, -1, "添加银行卡");
                             // The tracking event fires only when the add row is the sole item,
                             // that is, when the user has no cards yet.
                             if ((cards.size() - 1) == 0) {

@@ -1,7 +1,6 @@
 package com.talvenix.xzg.ui.user.settings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -161,7 +160,7 @@ public class CheckGuestActivity extends BaseActivity {
         new GestureLock(CheckGuestActivity.this).reset();
         ActivityStack.finishAllActivities();
         PreferenceHelper.putBoolean(context, "useGuesture", false);
-        Navigator.openMainActivity((Context) context, 2);
+        Navigator.openMainActivity(context, 2);
 
     }
 }

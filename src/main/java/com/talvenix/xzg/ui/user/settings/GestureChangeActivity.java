@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.settings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.TaskStackBuilder;
 import android.view.Gravity;
@@ -154,7 +153,7 @@ public class GestureChangeActivity extends BaseActivity {
         } else if (launchIntent == null) {
             editor.putBoolean("IS_USE_GESTURE_PASSWORD", false).commit();
             PreferenceHelper.putBoolean(context, "useGuesture", false);
-            Navigator.openMainActivity((Context) this.context, MainActivity.currentTabIndex);
+            Navigator.openMainActivity(this.context, MainActivity.currentTabIndex);
         }
         finish();
     }
