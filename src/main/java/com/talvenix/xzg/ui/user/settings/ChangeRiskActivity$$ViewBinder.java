@@ -20,7 +20,7 @@ public class ChangeRiskActivity$$ViewBinder<T extends ChangeRiskActivity> implem
         target.mTvRiskDesc = finder.castView(view, R.id.tv_risk_desc, "field 'mTvRiskDesc'");
         view = finder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
         target.mBtnSubmit = finder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -32,7 +32,7 @@ public class ChangeRiskActivity$$ViewBinder<T extends ChangeRiskActivity> implem
         target.mTvNoRisk = finder.castView(view, R.id.tv_no_risk, "field 'mTvNoRisk'");
         view = finder.findRequiredView(source, R.id.btn_finsh, "field 'mBtnFinsh' and method 'onViewClicked'");
         target.mBtnFinsh = finder.castView(view, R.id.btn_finsh, "field 'mBtnFinsh'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

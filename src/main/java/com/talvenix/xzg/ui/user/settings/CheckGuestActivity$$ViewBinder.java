@@ -27,7 +27,7 @@ public class CheckGuestActivity$$ViewBinder<T extends CheckGuestActivity> implem
         target.mActivityGestureChange = finder.castView(view, R.id.activity_gesture_change, "field 'mActivityGestureChange'");
         view = finder.findRequiredView(source, R.id.tv_gesture_forget, "field 'mTvGestureForget' and method 'onClick'");
         target.mTvGestureForget = finder.castView(view, R.id.tv_gesture_forget, "field 'mTvGestureForget'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
