@@ -122,8 +122,8 @@ public class WaveView extends View {
             // 这里2fPi是指一个完整周期的弧度，再乘以view宽所占比例即为view宽度内的弧度，
             // 再除以view宽即为单位宽度所占弧度
             // 最终所占弧度/单位宽度即为该频率
-            frontFrequency = (double) (2f * frontWaveFactor * Math.PI / viewWidth);
-            backFrequency = (double) (2f * backWaveFactor * Math.PI / viewWidth);
+            frontFrequency = 2f * frontWaveFactor * Math.PI / viewWidth;
+            backFrequency = 2f * backWaveFactor * Math.PI / viewWidth;
         }
 
         frontPath.reset();
