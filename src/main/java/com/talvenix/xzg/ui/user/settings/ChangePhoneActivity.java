@@ -199,7 +199,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    public void getModel() {
+    public void onMobileNoChanged() {
         closeProgressDialog();
         ToastUtils.showToast("手机号码修改成功", Toast.LENGTH_LONG);
         UserSession.saveMobileNo(phone);

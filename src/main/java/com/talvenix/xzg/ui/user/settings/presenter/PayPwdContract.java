@@ -18,7 +18,7 @@ public class PayPwdContract {
 
         void showResult(boolean isCodeValid);
 
-        void getModel();
+        void onMobileNoChanged();
     }
 
     public static abstract class PayPwdBasePresenter extends BasePresenter<AccountApi, PayPwdView> {

@@ -50,7 +50,7 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
 
     /**
      * Uses the cached user's customer number, session key and mobile number together with both
-     * passwords. Success only calls getModel.
+     * passwords. Success only calls onMobileNoChanged.
      */
     public void updatePayPwd(String originPwd, String newPwd) {
         UserInfo userInfo = UserSession.getUserInfo();
@@ -59,7 +59,7 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().getModel();
+                        getView().onMobileNoChanged();
                     } else if (result == null) {
                         getView().showError(new Exception(getErrorMessage()));
                     } else {
