@@ -159,7 +159,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     }
 
     @Override
-    public void getModel() {
+    public void onCodeVerified() {
         closeProgressDialog();
         dealPwdDialog.show();
     }

@@ -7,7 +7,7 @@ import com.talvenix.xzg.api.AccountApi;
 public class PwdVerifyContract {
 
     /**
-     * getModel signals a verified SMS code. showResult(true) signals that the code check passed.
+     * onCodeVerified signals a verified SMS code. showResult(true) signals that the code check passed.
      */
     public interface PwdVerifyView {
 
@@ -17,7 +17,7 @@ public class PwdVerifyContract {
 
         void showResult(boolean result);
 
-        void getModel();
+        void onCodeVerified();
     }
 
     public static abstract class PwdVerifyBasePresenter extends BasePresenter<AccountApi, PwdVerifyView>{

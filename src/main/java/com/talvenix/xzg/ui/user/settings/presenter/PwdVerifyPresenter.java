@@ -15,7 +15,7 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
     }
 
     /**
-     * Verifies the code for custNo with type "004". Success only triggers getModel.
+     * Verifies the code for custNo with type "004". Success only triggers onCodeVerified.
      */
     public void submitPwdVerify(String custNo, final String code) {
         try {
@@ -23,7 +23,7 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().getModel();
+                        getView().onCodeVerified();
                     } else if (result == null) {
                         getView().showError(new Exception(getErrorMessage()));
                     } else {
