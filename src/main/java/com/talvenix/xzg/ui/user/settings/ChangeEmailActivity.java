@@ -71,11 +71,11 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     }
 
     /**
-     * showLoading opens the progress dialog when the request starts, and getModel closes it on the
+     * showLoading opens the progress dialog when the request starts, and hideLoading closes it on the
      * response.
      */
     @Override
-    public void getModel() {
+    public void hideLoading() {
         closeProgressDialog();
     }
 

@@ -11,7 +11,7 @@ public class SecurityContract {
 
     public interface SecurityView {
 
-        void getModel();
+        void hideLoading();
 
         void showResult(PageResult pageResult);
 

@@ -12,7 +12,7 @@ import okhttp3.Response;
 public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
 
     /**
-     * Submits the code through bindEmail. The view sees showLoading at start and getModel on each
+     * Submits the code through bindEmail. The view sees showLoading at start and hideLoading on each
      * response, then either the result or a message.
      */
     public void submitCode(final String code) {
@@ -28,9 +28,9 @@ public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
             @Override
             public void onResponse(Response response) {
                 // Calls super first so the base callback processes the response before the view's
-                // getModel runs.
+                // hideLoading runs.
                 super.onResponse(response);
-                getView().getModel();
+                getView().hideLoading();
             }
 
             @Override
