@@ -187,7 +187,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
      * 验证旧交易密码成功
      */
     @Override
-    public void getModel() {
+    public void onTradePwdVerified() {
         closeProgressDialog();
 
         // The step must already be 2 before onFirstPasswordEntered runs. It reads the six old
@@ -361,7 +361,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
                 if (step == STEP_INPUT_PWD) {
                     // 输入原来的交易密码，完成后验证原密码是否正确
                     firstPassword = joinDigits(pwdDigits);
-                    // The answer arrives through getModel or one of the show*Error callbacks, and
+                    // The answer arrives through onTradePwdVerified or one of the show*Error callbacks, and
                     // those move the step.
                     getPresenter().verifyTradePwd(firstPassword);
                     showProgressDialog();

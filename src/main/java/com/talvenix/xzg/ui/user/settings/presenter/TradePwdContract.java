@@ -26,7 +26,7 @@ public class TradePwdContract {
 
         void showChangeError(Exception e);
 
-        void getModel();
+        void onTradePwdVerified();
 
         void showChangeSuccess();
     }

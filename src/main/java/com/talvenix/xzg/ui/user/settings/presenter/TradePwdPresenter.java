@@ -52,7 +52,7 @@ public class TradePwdPresenter extends TradePwdContract.TradePwdBasePresenter {
     }
 
     /**
-     * Verifies through resetPasswordWithCode. Success calls getModel rather than a result
+     * Verifies through resetPasswordWithCode. Success calls onTradePwdVerified rather than a result
      * callback.
      */
     public void verifyTradePwd(String pwd) {
@@ -61,7 +61,7 @@ public class TradePwdPresenter extends TradePwdContract.TradePwdBasePresenter {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().getModel();
+                        getView().onTradePwdVerified();
                     } else if (result == null) {
                         getView().showError(new Exception("Empty response"));
                     } else {
