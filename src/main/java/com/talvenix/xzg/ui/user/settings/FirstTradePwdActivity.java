@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Sets a six-digit trade password in two passes. The first complete entry is kept, and the second
- * must match it before the presenter submits it. getModel is the success callback.
+ * must match it before the presenter submits it. onTradePwdSet is the success callback.
  */
 public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,AccountApi> implements FundPwdContract.FundPwdView {
 
@@ -196,7 +196,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
      * navigation, so the next screen already sees a trade password.
      */
     @Override
-    public void getModel() {
+    public void onTradePwdSet() {
         ToastUtils.showToastOnAnyThread("设置交易密码成功");
         UserSession.saveHasTradePassword(true);
         // In those two flows the user continues to RelevancePeopleInfoActivity when addr2 is empty

@@ -7,7 +7,7 @@ import com.talvenix.xzg.api.AccountApi;
 public class FundPwdContract {
 
     /**
-     * Uses the same error split as the other contracts. getModel is the only success signal.
+     * Uses the same error split as the other contracts. onTradePwdSet is the only success signal.
      */
     public interface FundPwdView {
 
@@ -15,7 +15,7 @@ public class FundPwdContract {
 
         void showFundError(FundException e);
 
-        void getModel();
+        void onTradePwdSet();
     }
 
     public static abstract class FundPwdBasePresenter extends BasePresenter<AccountApi, FundPwdView>{

@@ -29,7 +29,7 @@ public class SettingsPresenter extends FundPwdContract.FundPwdBasePresenter {
                     // isSuccess() belongs to the callback: a reply that arrives but is not
                     // successful becomes a FundException carrying the server's rstcode.
                     if (isSuccess()) {
-                        getView().getModel();
+                        getView().onTradePwdSet();
                     } else {
                         getView().showError(new FundException(getResultCode(), getErrorMessage()));
                     }
