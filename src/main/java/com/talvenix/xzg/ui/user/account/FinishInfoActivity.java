@@ -264,7 +264,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @return 手机验证码
      */
     @Override
-    public String getMobileNo() {
+    public String getSmsCode() {
         return mEtCode.getText().toString();
     }
 

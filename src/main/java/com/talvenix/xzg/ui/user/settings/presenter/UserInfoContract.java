@@ -35,7 +35,7 @@ public class UserInfoContract {
 
         void showResult2(PageResult pageResult);
 
-        String getMobileNo();
+        String getSmsCode();
     }
 
     public static abstract class UserInfoBasePresenter extends BasePresenter<AccountApi, UserInfoBaseView>{

@@ -63,7 +63,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
     public void verifyCode(String code) {
         try {
             // Requires the view to be a UserInfoDetailView, since it is cast without a check.
-            AccountApi.verifySmsCodeForCustomer(getView().getSessionKey(), ((UserInfoContract.UserInfoDetailView) getView()).getMobileNo(), "003", code, new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCodeForCustomer(getView().getSessionKey(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", code, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
