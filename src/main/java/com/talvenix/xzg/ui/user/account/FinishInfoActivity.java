@@ -206,7 +206,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @return 手机号
      */
     @Override
-    public String getSessionKey() {
+    public String getMobileNo() {
         return mEtPhone.getText().toString();
     }
 

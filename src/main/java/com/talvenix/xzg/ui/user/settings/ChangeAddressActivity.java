@@ -101,7 +101,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    public String getSessionKey() {
+    public String getMobileNo() {
         return UserSession.getUserInfo().getMobileno();
     }
 

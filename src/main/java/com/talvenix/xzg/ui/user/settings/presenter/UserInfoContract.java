@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.UserInfo;
 public class UserInfoContract {
 
     /**
-     * Base view for address updates. getModel and getSessionKey supply the request arguments.
+     * Base view for address updates. getModel and getMobileNo supply the request arguments.
      */
     public interface UserInfoBaseView {
 
@@ -18,7 +18,7 @@ public class UserInfoContract {
 
         String getModel();
 
-        String getSessionKey();
+        String getMobileNo();
     }
 
     /**

@@ -11,10 +11,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
 
 
     /**
-     * The view's session key and model are read when the request is built, not when it returns.
+     * The view's mobile number and model are read when the request is built, not when it returns.
      */
     public void updateUserInfo(String province, String city, String location) {
-        AccountApi.updateAddress(getView().getSessionKey(), getView().getModel(), province, city, location, new HttpCallback<PageResult>() {
+        AccountApi.updateAddress(getView().getMobileNo(), getView().getModel(), province, city, location, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
                 if (isSuccess()) {
@@ -38,7 +38,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
 
         // Only a UserInfoDetailView is notified. A plain base view gets nothing, on success or on
         // error.
-        AccountApi.sendSmsCode(getView().getSessionKey(), "003", new HttpCallback<UserInfo>() {
+        AccountApi.sendSmsCode(getView().getMobileNo(), "003", new HttpCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 if (getView() instanceof UserInfoContract.UserInfoDetailView) {
@@ -63,7 +63,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
     public void verifyCode(String code) {
         try {
             // Requires the view to be a UserInfoDetailView, since it is cast without a check.
-            AccountApi.verifySmsCodeForCustomer(getView().getSessionKey(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", code, new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCodeForCustomer(getView().getMobileNo(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", code, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
