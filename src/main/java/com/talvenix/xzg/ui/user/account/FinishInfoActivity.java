@@ -193,8 +193,8 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      */
 
     @Override
-    public String getModel() {
-        // Caches the text in address, which showResult later saves. If getModel was never
+    public String getAddress() {
+        // Caches the text in address, which showResult later saves. If getAddress was never
         // called, address is still null there.
         address = mEtAddress.getText().toString();
         return address;

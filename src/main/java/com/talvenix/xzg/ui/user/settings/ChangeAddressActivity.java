@@ -93,7 +93,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    public String getModel() {
+    public String getAddress() {
         // Remembers the text that was read so that showResult saves this same value, not later
         // edits.
         address = mEtAddress.getText().toString();

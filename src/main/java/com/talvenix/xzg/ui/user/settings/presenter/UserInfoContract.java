@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.UserInfo;
 public class UserInfoContract {
 
     /**
-     * Base view for address updates. getModel and getMobileNo supply the request arguments.
+     * Base view for address updates. getAddress and getMobileNo supply the request arguments.
      */
     public interface UserInfoBaseView {
 
@@ -16,7 +16,7 @@ public class UserInfoContract {
 
         void showResult(PageResult pageResult);
 
-        String getModel();
+        String getAddress();
 
         String getMobileNo();
     }

@@ -11,10 +11,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
 
 
     /**
-     * The view's mobile number and model are read when the request is built, not when it returns.
+     * The view's mobile number and address are read when the request is built, not when it returns.
      */
     public void updateUserInfo(String province, String city, String location) {
-        AccountApi.updateAddress(getView().getMobileNo(), getView().getModel(), province, city, location, new HttpCallback<PageResult>() {
+        AccountApi.updateAddress(getView().getMobileNo(), getView().getAddress(), province, city, location, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
                 if (isSuccess()) {
