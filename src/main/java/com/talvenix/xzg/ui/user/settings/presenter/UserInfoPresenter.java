@@ -13,8 +13,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
     /**
      * The view's mobile number and address are read when the request is built, not when it returns.
      */
-    public void updateUserInfo(String province, String city, String location) {
-        AccountApi.updateAddress(getView().getMobileNo(), getView().getAddress(), province, city, location, new HttpCallback<PageResult>() {
+    public void updateUserInfo(String mctCustNo, String sessionKey, String residentType) {
+        AccountApi.updateAddress(getView().getMobileNo(), getView().getAddress(), mctCustNo, sessionKey, residentType, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
                 if (isSuccess()) {
