@@ -42,11 +42,11 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
             @Override
             public void onSuccess(UserInfo result) {
                 if (getView() instanceof UserInfoContract.UserInfoDetailView) {
-                    UserInfoContract.UserInfoDetailView view2 = (UserInfoContract.UserInfoDetailView) getView();
+                    UserInfoContract.UserInfoDetailView detailView = (UserInfoContract.UserInfoDetailView) getView();
                     if (isSuccess()) {
-                        view2.showUserInfo(result);
+                        detailView.showUserInfo(result);
                     } else {
-                        view2.showError2(getException());
+                        detailView.showError2(getException());
                     }
                 }
             }
