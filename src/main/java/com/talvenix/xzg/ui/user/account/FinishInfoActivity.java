@@ -170,7 +170,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
                     // showUserInfo reports success, and showError2 re-enables the label.
                     mTvGetCode.setEnabled(false);
                     startCountdown();
-                    getPresenter().loadUserInfo();
+                    getPresenter().sendSmsCode();
                 } catch (Exception e) {
                     showError2(e);
                 }

@@ -34,7 +34,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
     }
 
 
-    public void loadUserInfo() {
+    public void sendSmsCode() {
 
         // Only a UserInfoDetailView is notified. A plain base view gets nothing, on success or on
         // error.
