@@ -167,7 +167,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
             case R.id.tv_get_code:
                 try {
                     // The label is disabled and the countdown starts before the request is sent.
-                    // showUserInfo reports success, and showError2 re-enables the label.
+                    // onSmsCodeSent reports success, and showError2 re-enables the label.
                     mTvGetCode.setEnabled(false);
                     startCountdown();
                     getPresenter().sendSmsCode();
@@ -241,7 +241,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param userInfo 用户信息
      */
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void onSmsCodeSent(UserInfo userInfo) {
         ToastUtils.showToastOnAnyThread("发送成功");
     }
 

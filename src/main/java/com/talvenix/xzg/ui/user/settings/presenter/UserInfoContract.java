@@ -22,14 +22,14 @@ public class UserInfoContract {
     }
 
     /**
-     * Detail views also show loaded user info and SMS verification outcomes through the separate
+     * Detail views also show SMS code sending and verification outcomes through the separate
      * ...2 and showFailure callbacks.
      */
     public interface UserInfoDetailView extends UserInfoBaseView {
 
         void showFailure(Exception e);
 
-        void showUserInfo(UserInfo userInfo);
+        void onSmsCodeSent(UserInfo userInfo);
 
         void showError2(Exception e);
 

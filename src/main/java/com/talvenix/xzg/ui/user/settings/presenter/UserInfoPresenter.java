@@ -44,7 +44,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
                 if (getView() instanceof UserInfoContract.UserInfoDetailView) {
                     UserInfoContract.UserInfoDetailView detailView = (UserInfoContract.UserInfoDetailView) getView();
                     if (isSuccess()) {
-                        detailView.showUserInfo(result);
+                        detailView.onSmsCodeSent(result);
                     } else {
                         detailView.showError2(getException());
                     }
