@@ -60,10 +60,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
         });
     }
 
-    public void verifyCode(String code) {
+    public void verifyCode(String mctCustNo) {
         try {
             // Requires the view to be a UserInfoDetailView, since it is cast without a check.
-            AccountApi.verifySmsCodeForCustomer(getView().getMobileNo(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", code, new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCodeForCustomer(getView().getMobileNo(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", mctCustNo, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
