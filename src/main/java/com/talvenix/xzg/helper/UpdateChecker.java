@@ -69,7 +69,7 @@ public class UpdateChecker {
                         boolean type = info.isCheckVersionType();
                         showUpdateDialog(context, type, updateUrl, updateInfo, needToast);
                     } else if (context instanceof AccountActivity) {
-                        ((AccountActivity) context).getModel();
+                        ((AccountActivity) context).enableVersionRow();
                         ToastUtils.showToastOnAnyThread("已是最新版本");
                     }
                 }
@@ -87,7 +87,7 @@ public class UpdateChecker {
     private static void notifyCheckFailed(Context context, Exception e) {
         Log.w("UpdateChecker", "version check failed", e);
         if (context instanceof AccountActivity) {
-            ((AccountActivity) context).getModel();
+            ((AccountActivity) context).enableVersionRow();
             ToastUtils.showToastOnAnyThread("检查更新失败");
         }
     }

@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
             case R.id.fl_current_version:  //检查新版本
                 UpdateChecker.checkUpdate(context, true);
                 // The row stays disabled so repeated taps cannot start parallel update checks;
-                // getModel enables it again.
+                // enableVersionRow enables it again.
                 mFlCurrentVersion.setEnabled(false);
                 break;
             case R.id.fl_exit:  //退出登录
@@ -307,7 +307,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
     /**
      * Enables the version row again after the update check disabled it.
      */
-    public void getModel() {
+    public void enableVersionRow() {
         mFlCurrentVersion.setEnabled(true);
     }
 
