@@ -174,7 +174,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
                 mEtNumberPassword.setSelection(mEtNumberPassword.getText().length());
                 break;
             case R.id.btn_login:
-                getModel();
+                submitRegister();
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         }
     }
 
-    private void getModel() {
+    private void submitRegister() {
         // Start of the timing reported in onLoginSuccess.
         startTime = System.currentTimeMillis();
         if (registered) {
