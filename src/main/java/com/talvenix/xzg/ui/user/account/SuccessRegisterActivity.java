@@ -30,7 +30,7 @@ public class SuccessRegisterActivity extends BaseActivity {
         mLlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getModel();
+                backToMain();
             }
         });
     }
@@ -39,14 +39,14 @@ public class SuccessRegisterActivity extends BaseActivity {
      * Clears all activities, then reopens the main screen on its current tab. The back arrow,
      * system back and the exit text all end here.
      */
-    private void getModel() {
+    private void backToMain() {
         ActivityStack.finishAllActivities();
         Navigator.openMainActivity(context, MainActivity.currentTabIndex);
     }
 
     @Override
     public void onBackPressed() {
-        getModel();
+        backToMain();
     }
 
     @OnClick({R.id.btn_relevance, R.id.tv_exit})
@@ -58,7 +58,7 @@ public class SuccessRegisterActivity extends BaseActivity {
                 Navigator.openMainActivity(context, "successRegisterKey");
                 break;
             case R.id.tv_exit:
-                getModel();
+                backToMain();
                 break;
         }
     }
