@@ -75,7 +75,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
      * picture and name. It sets riskLevelName only for levels 2 to 5; otherwise that field keeps
      * its previous value. Returns riskTypeName.
      */
-    public String getModel() {
+    public String resolveRiskType() {
         switch (riskLevel) {
             case 1:
                 riskPictureRes = R.mipmap.risk_1;
@@ -119,7 +119,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
             mTvNoRisk.setVisibility(View.GONE);
             mLlRisk.setVisibility(View.VISIBLE);
             // Must run before the next three lines, which read the fields it fills.
-            getModel();
+            resolveRiskType();
             mTvRiskType.setText(riskTypeName);
             mIvRiskPicture.setImageResource(riskPictureRes);
             mTvRiskDesc.setText(String.format(getString(R.string.serve_desc), riskLevelName));
