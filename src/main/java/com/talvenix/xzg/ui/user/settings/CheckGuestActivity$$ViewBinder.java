@@ -37,7 +37,7 @@ public class CheckGuestActivity$$ViewBinder<T extends CheckGuestActivity> implem
 
     /**
      * Only the view references are cleared. The forget click listener stays on its view, and the
-     * pattern listener set in getModel stays on mPatternView.
+     * pattern listener set in initPatternView stays on mPatternView.
      */
     @Override
     public void unbind(T target) {

@@ -133,10 +133,10 @@ public class CheckGuestActivity extends BaseActivity {
         mTvTitle.setText(R.string.check_guest);
         mTvPrompt.setText(R.string.check_guest);
         mIvBack.setVisibility(View.GONE);
-        getModel();
+        initPatternView();
     }
 
-    private void getModel() {
+    private void initPatternView() {
         mPatternView.setOnPatternListener(patternListener);
         mPatternView.setTactileFeedbackEnabled(false);
         mLlNavBar.setVisibility(View.GONE);
