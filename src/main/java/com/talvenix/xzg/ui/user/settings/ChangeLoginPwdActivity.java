@@ -180,7 +180,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
                     mEtNewPwd.setSelection(mEtNewPwd.getText().length());
                     break;
                 case R.id.btn_confirm:
-                    getModel();
+                    submitPasswordChange();
                     break;
                 default:
                     break;
@@ -196,7 +196,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
      * validation. The progress dialog opens only once the request is handed to the presenter, and
      * showInfo, showFundError and showError each close it.
      */
-    private void getModel() {
+    private void submitPasswordChange() {
         String oldPwd = mEtOldPwd.getText().toString();
         String newPwd = mEtNewPwd.getText().toString();
         boolean equals = oldPwd.equals(newPwd);
