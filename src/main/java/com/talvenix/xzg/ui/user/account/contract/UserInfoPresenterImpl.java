@@ -21,11 +21,11 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Logs in through AccountApi.login2 with the identity number and type.
+     * Logs in through AccountApi.login2 with the id number and password.
      */
-    public void login(String idCard, String identityType) {
+    public void login(String idNo, String password) {
         try {
-            AccountApi.login2(idCard, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.login2(idNo, password, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
@@ -59,9 +59,9 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     /**
      * Same flow as login, but through AccountApi.checkPassword.
      */
-    public void loginWithPassword(String idCard, String identityType) {
+    public void loginWithPassword(String idNo, String password) {
         try {
-            AccountApi.checkPassword(idCard, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.checkPassword(idNo, password, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
