@@ -1,6 +1,7 @@
 package com.talvenix.xzg.ui.user.account;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -103,11 +104,11 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
             case R.id.btn_see: {
                 // Any input type other than 0x90 switches to 0x90 with the show icon, so the first
                 // tap always takes this branch.
-                if (mEtNumberPassword.getInputType() != 0x90) {
-                    mEtNumberPassword.setInputType(0x90);
+                if (mEtNumberPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    mEtNumberPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ImageLoadUtils.loadImageResource(context, R.mipmap.form_ico_passwordshow, mBtnSee);
                 } else {
-                    mEtNumberPassword.setInputType(0x81);
+                    mEtNumberPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ImageLoadUtils.loadImageResource(context, R.mipmap.form_ico_passwordhide, mBtnSee);
                 }
                 // Refocus and put the cursor after the last character, so typing continues at the
