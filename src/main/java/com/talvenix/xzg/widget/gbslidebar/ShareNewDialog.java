@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -63,7 +64,7 @@ public class ShareNewDialog extends Dialog {
 
         switch (view.getId()) {
             case R.id.ll_wxchat:
-               ToastUtils.showToast("ssss",1);
+               ToastUtils.showToast("ssss",Toast.LENGTH_LONG);
                 break;
 
         }

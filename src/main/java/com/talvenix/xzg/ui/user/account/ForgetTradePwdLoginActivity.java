@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -137,7 +138,7 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
     private boolean validateInput() {
         // With no session phone number, only a toast is shown and no request is sent.
         if (StringUtils.isEmpty(mobileNo)) {
-            ToastUtils.showToast(getResources().getString(R.string.username_required), 0);
+            ToastUtils.showToast(getResources().getString(R.string.username_required), Toast.LENGTH_SHORT);
             return false;
         }
         //密码有效性校验
