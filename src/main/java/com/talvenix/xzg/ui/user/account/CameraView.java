@@ -89,13 +89,11 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
     private Camera.Size findBestSize(List<Camera.Size> sizeList, int comparisonHeight, int comparisonWidth) {
         Camera.Size bestSize = null;
         int diff, primeDiff = Integer.MAX_VALUE;
-        Camera.Size goodSize;
         for (Camera.Size size : sizeList) {
             if (size.width >= comparisonWidth && size.height >= comparisonHeight) {
-                goodSize = size;
                 diff = Math.abs(size.width - comparisonWidth) + Math.abs(size.height - comparisonHeight);
                 if (primeDiff > diff) {
-                    bestSize = goodSize;
+                    bestSize = size;
                     primeDiff = diff;
                 }
             }
