@@ -293,7 +293,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
             mTvSms.setEnabled(false);
             String mobile = mEtNumber.getText().toString();
             String pwdType = "009";
-            getPresenter().queryUserInfo(mobile, pwdType);
+            getPresenter().sendSmsCode(mobile, pwdType);
         }
     }
 

@@ -275,7 +275,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
                 // The button stays disabled until the query fails, reports the user
                 // as not registered, or the countdown ends, which blocks repeated requests.
                 mTvSms.setEnabled(false);
-                getPresenter().queryUserInfo(mEtPhone.getText().toString(), "010");
+                getPresenter().sendSmsCode(mEtPhone.getText().toString(), "010");
             }
         }
     }

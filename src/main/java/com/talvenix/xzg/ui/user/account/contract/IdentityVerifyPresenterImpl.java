@@ -20,7 +20,7 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
     /**
      * Requests an SMS code for the identity number and type.
      */
-    public void queryUserInfo(String identityNum, String identityType) {
+    public void sendSmsCode(String identityNum, String identityType) {
         try {
             AccountApi.sendSmsCode(identityNum, identityType, new HttpCallback<UserInfo>() {
                 @Override
