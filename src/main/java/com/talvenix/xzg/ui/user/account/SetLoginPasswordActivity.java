@@ -27,7 +27,7 @@ import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyContract;
 import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyPresenterImpl;
 
 /**
- * Sets a login password for the mobile passed in the intent and sends it through verifyAccount.
+ * Sets a login password for the mobile passed in the intent and sends it through setLoginPassword.
  * Success closes the page.
  */
 public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresenterImpl, AccountApi>
@@ -170,7 +170,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
         // result is toasted and nothing is sent.
         if (StringUtils.isValid(m)) {
             // submit account and password to server
-            getPresenter().verifyAccount(mobile, password);
+            getPresenter().setLoginPassword(mobile, password);
             showProgressDialog();
         } else {
             ToastUtils.showToastOnAnyThread(m);

@@ -9,7 +9,7 @@ import com.talvenix.xzg.bean.UserInfo;
 import okhttp3.Call;
 
 /**
- * Presenter for sending and checking an identity SMS code and for setting the trade password.
+ * Presenter for sending and checking an identity SMS code and for setting the login password.
  * Every outcome reaches the view through its callbacks.
  */
 public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.IdentityVerifyPresenter {
@@ -80,9 +80,9 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
     }
 
     /**
-     * Sets the trade password for accountNum. Success is reported only through onSuccess.
+     * Sets the login password for accountNum. Success is reported only through onSuccess.
      */
-    public void verifyAccount(String accountNum, String password) {
+    public void setLoginPassword(String accountNum, String password) {
         try {
             AccountApi.setTradePassword(accountNum, password, new HttpCallback<PageResult>() {
                 @Override
