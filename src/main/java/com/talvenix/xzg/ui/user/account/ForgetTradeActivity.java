@@ -311,7 +311,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    public void onVerified(String vid, String name, String phone) {
+    public void onVerified(String mobile, String smsCode, String custSt) {
         Intent intent = new Intent(ForgetTradeActivity.this, FirstTradePwdActivity.class);
         intent.putExtra(ForgetPasswordActivity.class.getSimpleName(), ForgetPasswordActivity.class.getSimpleName());
         startActivity(intent);

@@ -116,7 +116,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    public void onVerified(String message, String msgCode, String isOpen) {
+    public void onVerified(String mobile, String smsCode, String custSt) {
 
     }
 

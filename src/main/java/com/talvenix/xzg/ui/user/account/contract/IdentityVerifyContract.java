@@ -21,7 +21,7 @@ public class IdentityVerifyContract {
 
         void onFundError(FundException exception);
 
-        void onVerified(String identityNum, String identityType, String smsCode);
+        void onVerified(String mobile, String smsCode, String custSt);
 
         void onResult(boolean isSuccess);
 

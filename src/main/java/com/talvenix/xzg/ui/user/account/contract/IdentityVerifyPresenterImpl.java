@@ -18,11 +18,11 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
     }
 
     /**
-     * Requests an SMS code for the identity number and type.
+     * Requests an SMS code of the given business type for the mobile number.
      */
-    public void sendSmsCode(String identityNum, String identityType) {
+    public void sendSmsCode(String mobile, String smsBizCode) {
         try {
-            AccountApi.sendSmsCode(identityNum, identityType, new HttpCallback<UserInfo>() {
+            AccountApi.sendSmsCode(mobile, smsBizCode, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     // Only a success calls onResult, and always with true. A rejection goes to
@@ -49,18 +49,18 @@ public class IdentityVerifyPresenterImpl extends IdentityVerifyContract.Identity
     }
 
     /**
-     * Checks the SMS code. The callback captures identityNum and identityType and passes them back
+     * Checks the SMS code. The callback captures mobile and smsCode and passes them back
      * unchanged on success.
      */
-    public void verifyIdentity(String identityNum, String identityType, String smsCode) {
+    public void verifyIdentity(String mobile, String smsCode, String smsBizCode) {
         try {
-            AccountApi.verifySmsCode(identityNum, identityType, smsCode, new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCode(mobile, smsCode, smsBizCode, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult data) {
                     if (data != null && isSuccess()) {
                         // The third argument is data.getCustst() from the response, not the
-                        // smsCode that was sent.
-                        getView().onVerified(identityNum, identityType, data.getCustst());
+                        // smsBizCode that was sent.
+                        getView().onVerified(mobile, smsCode, data.getCustst());
                     } else {
                         FundException exception = data != null
                                 ? new FundException(data.getRstcode(), getErrorMessage())
