@@ -271,7 +271,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
         requestType = requestTypeRegister;
         // Start time for the performance report sent in onLoginSuccess.
         requestStartTime = System.currentTimeMillis();//记录注册接口请求时间
-        getPresenter().loginWithSession(accountNum, mEtPwd.getText().toString(), ChannelUtils.getChannel(getApplicationContext()));
+        getPresenter().register(accountNum, mEtPwd.getText().toString(), ChannelUtils.getChannel(getApplicationContext()));
     }
 
     /**

@@ -44,7 +44,7 @@ import com.talvenix.xzg.ui.user.account.contract.LoginContract;
 import com.talvenix.xzg.ui.user.account.contract.LoginPresenterImpl;
 
 /**
- * Password step of registration. loginWithSession's success reports a confirmed registration and
+ * Password step of registration. register's success reports a confirmed registration and
  * then sends loginByPassword. The flow ends on the main screen, followed by the risk questionnaire
  * page.
  */
@@ -281,7 +281,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         // Otherwise that result is toasted and nothing is sent.
         if (StringUtils.isValid(encryptedPassword)) {
             // submit account and password to server
-            getPresenter().loginWithSession(mobile, password, channel);
+            getPresenter().register(mobile, password, channel);
             showProgressDialog();
         } else {
             ToastUtils.showToastOnAnyThread(encryptedPassword);

@@ -56,7 +56,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     /**
      * Registers with the SMS session and stores the resulting login on success.
      */
-    public void loginWithSession(String identityNum, String accountNum, String smsSession) {
+    public void register(String identityNum, String accountNum, String smsSession) {
         try {
             AccountApi.registerMobile(identityNum, accountNum, smsSession, new HttpCallback<UserInfo>() {
                 @Override
