@@ -54,11 +54,11 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     }
 
     /**
-     * Registers with the SMS session and stores the resulting login on success.
+     * Registers the mobile with the password and channel and stores the resulting login on success.
      */
-    public void register(String identityNum, String accountNum, String smsSession) {
+    public void register(String mobile, String password, String channel) {
         try {
-            AccountApi.registerMobile(identityNum, accountNum, smsSession, new HttpCallback<UserInfo>() {
+            AccountApi.registerMobile(mobile, password, channel, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {
