@@ -266,7 +266,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     }
 
     @Override
-    public void onVerified(String token, String cid) {
+    public void onVerified(String verifiedNum, String smsCode) {
         //去注册
         requestType = requestTypeRegister;
         // Start time for the performance report sent in onLoginSuccess.

@@ -237,7 +237,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     }
 
     @Override
-    public void onVerified(String message, String nextDeviceVerifyFlag) {
+    public void onVerified(String verifiedNum, String smsCode) {
 
     }
 

@@ -20,7 +20,7 @@ public class LoginContract {
 
         void onMessage(String message);
 
-        void onVerified(String smsSession, String accountNum);
+        void onVerified(String accountNum, String smsCode);
 
         void onLoginSuccess(UserInfo info);
 

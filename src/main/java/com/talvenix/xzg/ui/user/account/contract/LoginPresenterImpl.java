@@ -17,11 +17,11 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     public void start() {
     }
 
-    public void checkAccount(String identityNum) {
+    public void checkAccount(String accountNum) {
         try {
             // The literal "007" is passed as the type for this SMS request. verifyLoginCode passes
             // the same value.
-            AccountApi.sendSmsCode(identityNum, "007", new HttpCallback<UserInfo>() {
+            AccountApi.sendSmsCode(accountNum, "007", new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {
