@@ -143,7 +143,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
         // The field with id et_number is read as the name.
         String name = mEtNumber.getText().toString();
         String idNo = mEtNumberIdno.getText().toString();
-        getPresenter().verifyPassword(name, idNo, mobile);
+        getPresenter().verifyIdentity(name, idNo, mobile);
 
     }
 

@@ -12,7 +12,7 @@ public class PasswordVerifyPresenterImpl extends PasswordVerifyContract.Password
      * Checks the password for the given identity and cert type. The view gets onSuccess only when
      * the data is non-null and isSuccess() holds.
      */
-    public void verifyPassword(String identity, String password, String certType) {
+    public void verifyIdentity(String identity, String password, String certType) {
         AccountApi.verifyIdentity(identity, password, certType, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult data) {
