@@ -9,11 +9,11 @@ import okhttp3.Call;
 
 public class PasswordVerifyPresenterImpl extends PasswordVerifyContract.PasswordVerifyPresenter {
     /**
-     * Checks the password for the given identity and cert type. The view gets onSuccess only when
+     * Checks the name and ID number for the given mobile. The view gets onSuccess only when
      * the data is non-null and isSuccess() holds.
      */
-    public void verifyIdentity(String identity, String password, String certType) {
-        AccountApi.verifyIdentity(identity, password, certType, new HttpCallback<PageResult>() {
+    public void verifyIdentity(String name, String idNo, String mobile) {
+        AccountApi.verifyIdentity(name, idNo, mobile, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult data) {
                 if (data != null && isSuccess()) {
