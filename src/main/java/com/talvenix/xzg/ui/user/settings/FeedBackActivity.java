@@ -116,6 +116,6 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
 
         // Every presenter callback above closes this dialog.
         showProgressDialog();
-        getPresenter().bindPhone(mctCustNo, TextUtils.isEmpty(info) ? account : info, suggest);
+        getPresenter().submitFeedback(mctCustNo, TextUtils.isEmpty(info) ? account : info, suggest);
     }
 }

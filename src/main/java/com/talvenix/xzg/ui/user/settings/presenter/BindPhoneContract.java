@@ -13,7 +13,7 @@ public class BindPhoneContract {
         void showFundError(FundException e);
 
         /**
-         * Receives the phone number given to bindPhone, echoed back only after the server confirms
+         * Receives the contact given to submitFeedback, echoed back only after the server confirms
          * success.
          */
         void showNewPhone(String phone);

@@ -11,17 +11,17 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhoneBasePresenter
 
 
     /**
-     * Sends callback, phone and content through submitFeedback. phone is final so the success
+     * Sends mctCustNo, contact and content through submitFeedback. contact is final so the success
      * handler can echo it back.
      */
-    public void bindPhone(String callback, final String phone, String content) {
+    public void submitFeedback(String mctCustNo, final String contact, String content) {
 
         try {
-            RiskFeedbackApi.submitFeedback(callback, phone, content, new HttpCallback<PageResult>() {
+            RiskFeedbackApi.submitFeedback(mctCustNo, contact, content, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().showNewPhone(phone);
+                        getView().showNewPhone(contact);
                     } else {
                         // The code comes from the callback's getResultCode, so a null result still
                         // produces a FundException.
