@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
      * Presenter success callback: thank the user, close the progress dialog and leave the page.
      */
     @Override
-    public void showNewPhone(String phone) {
+    public void onFeedbackSent(String contact) {
         ToastUtils.showToastOnAnyThread("谢谢您的反馈,我们会继续努力");
         closeProgressDialog();
         finish();

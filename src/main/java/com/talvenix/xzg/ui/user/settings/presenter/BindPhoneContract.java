@@ -16,7 +16,7 @@ public class BindPhoneContract {
          * Receives the contact given to submitFeedback, echoed back only after the server confirms
          * success.
          */
-        void showNewPhone(String phone);
+        void onFeedbackSent(String contact);
     }
 
     public static abstract class BindPhoneBasePresenter extends BasePresenter<RiskFeedbackApi, BindPhoneView> {

@@ -21,7 +21,7 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhoneBasePresenter
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().showNewPhone(contact);
+                        getView().onFeedbackSent(contact);
                     } else {
                         // The code comes from the callback's getResultCode, so a null result still
                         // produces a FundException.
