@@ -206,7 +206,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
         } else {
             String valNewPwd = FundUtils.validatePassword(newPwd, "");
             if (StringUtils.isEmpty(valNewPwd)) {
-                getPresenter().loadAccountInfo(oldPwd, newPwd);
+                getPresenter().changePassword(oldPwd, newPwd);
                 showProgressDialog();
             } else {
                 ToastUtils.showToastOnAnyThread(valNewPwd);

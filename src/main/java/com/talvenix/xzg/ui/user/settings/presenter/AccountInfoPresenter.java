@@ -16,13 +16,13 @@ public class AccountInfoPresenter extends AccountInfoContract.AccountInfoBasePre
     }
 
     /**
-     * mctCustNo is taken from the session at call time and sent alongside the custNo and
-     * sessionKey passed in.
+     * mctCustNo is taken from the session at call time and sent alongside the oldPwd and
+     * newPwd passed in.
      */
-    public void loadAccountInfo(String custNo, String sessionKey) {
+    public void changePassword(String oldPwd, String newPwd) {
         String mctCustNo = UserSession.getMctCustNo();
         try {
-            AccountApi.changePassword(mctCustNo, custNo, sessionKey, new HttpCallback<UserInfo>() {
+            AccountApi.changePassword(mctCustNo, oldPwd, newPwd, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo result) {
                     // A null result and a server failure both become a FundException built from
