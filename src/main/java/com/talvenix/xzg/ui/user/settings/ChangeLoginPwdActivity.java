@@ -194,7 +194,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     /**
      * Runs from the confirm button. A new password equal to the old one is rejected before
      * validation. The progress dialog opens only once the request is handed to the presenter, and
-     * showInfo, showFundError and showError each close it.
+     * onPasswordChanged, showFundError and showError each close it.
      */
     private void submitPasswordChange() {
         String oldPwd = mEtOldPwd.getText().toString();
@@ -216,7 +216,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    public void showInfo(UserInfo userInfo) {
+    public void onPasswordChanged(UserInfo userInfo) {
         ToastUtils.showToast("修改登录密码成功", Toast.LENGTH_SHORT);
         finish();
         closeProgressDialog();

@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.UserInfo;
 public class AccountInfoContract {
 
     /**
-     * showInfo receives the loaded account details. showFundError carries server codes, and
+     * onPasswordChanged receives the reply to a successful change. showFundError carries server codes, and
      * showError covers everything else.
      */
     public interface AccountInfoView {
@@ -17,7 +17,7 @@ public class AccountInfoContract {
 
         void showFundError(FundException e);
 
-        void showInfo(UserInfo userInfo);
+        void onPasswordChanged(UserInfo userInfo);
     }
 
     public static abstract class AccountInfoBasePresenter extends BasePresenter<AccountApi, AccountInfoView>{

@@ -28,7 +28,7 @@ public class AccountInfoPresenter extends AccountInfoContract.AccountInfoBasePre
                     // A null result and a server failure both become a FundException built from
                     // the callback's code and message.
                     if (result != null && isSuccess()) {
-                        getView().showInfo(result);
+                        getView().onPasswordChanged(result);
                     } else {
                         FundException e = new FundException(getResultCode(), getErrorMessage());
                         getView().showFundError(e);
