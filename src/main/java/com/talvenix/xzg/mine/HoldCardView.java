@@ -80,7 +80,7 @@ public abstract class HoldCardView extends MineBaseView {
     public void showUserSettings(MineFragment context) {
         NicknamePresenter presenter = new NicknamePresenter();
         presenter.attach(context, new AccountApi());
-        presenter.saveNickname(UserSession.getMctCustNo(),UserSession.getSessionKey());
+        presenter.loadCustomerInfo(UserSession.getMctCustNo(),UserSession.getSessionKey());
     }
 
     @Override

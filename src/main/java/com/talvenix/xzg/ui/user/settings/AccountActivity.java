@@ -112,7 +112,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
         setTitle("账户管理");
         settingsPresenter = new NicknamePresenter();
         settingsPresenter.attach(this, new AccountApi());
-        settingsPresenter.saveNickname(UserSession.getMctCustNo(), UserSession.getSessionKey());
+        settingsPresenter.loadCustomerInfo(UserSession.getMctCustNo(), UserSession.getSessionKey());
         mTvVersion.setText(FundUtils.getVersionName(this));
         shareDialog = new ShareDialog(this, 1);
         shareDialog.refreshSmsVisibility();

@@ -11,11 +11,11 @@ import okhttp3.Call;
 public class NicknamePresenter extends NicknameContract.NicknameBasePresenter {
 
     /**
-     * Sends the session key and nickname through queryCustomerInfo. On success the returned
+     * Sends the customer number and session key through queryCustomerInfo. On success the returned
      * UserInfo is shown.
      */
-    public void saveNickname(String sessionKey, String nickname) {
-        AccountApi.queryCustomerInfo(sessionKey, nickname, new HttpCallback<UserInfo>() {
+    public void loadCustomerInfo(String mctCustNo, String sessionKey) {
+        AccountApi.queryCustomerInfo(mctCustNo, sessionKey, new HttpCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 if (isSuccess()) {
