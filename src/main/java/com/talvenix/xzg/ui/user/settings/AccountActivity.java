@@ -94,7 +94,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
         setContentView(R.layout.activity_account);
     }
 
-    private NicknamePresenter settingsPresenter;
+    private NicknamePresenter nicknamePresenter;
 
     @Override
     protected void detach() {
@@ -110,9 +110,9 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
         initNavigationBar();
         mTvTitle.setText("账户管理");
         setTitle("账户管理");
-        settingsPresenter = new NicknamePresenter();
-        settingsPresenter.attach(this, new AccountApi());
-        settingsPresenter.loadCustomerInfo(UserSession.getMctCustNo(), UserSession.getSessionKey());
+        nicknamePresenter = new NicknamePresenter();
+        nicknamePresenter.attach(this, new AccountApi());
+        nicknamePresenter.loadCustomerInfo(UserSession.getMctCustNo(), UserSession.getSessionKey());
         mTvVersion.setText(FundUtils.getVersionName(this));
         shareDialog = new ShareDialog(this, 1);
         shareDialog.refreshSmsVisibility();
