@@ -337,7 +337,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
      */
     private void logout() {
         showProgressDialog();
-        getPresenter().submitPwd(PushTokenHelper.getPushToken());
+        getPresenter().bindAppKey(PushTokenHelper.getPushToken());
     }
 
     @Override

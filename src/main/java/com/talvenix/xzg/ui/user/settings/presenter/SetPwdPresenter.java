@@ -22,9 +22,9 @@ public class SetPwdPresenter extends SetPwdContract.SetPwdBasePresenter {
 
     }
 
-    public void submitPwd(String pwd) {
+    public void bindAppKey(String appKey) {
         try {
-            AccountApi.bindAppKey(custNo, sessionKey, pwd, new HttpCallback<PageResult>() {
+            AccountApi.bindAppKey(custNo, sessionKey, appKey, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     // A null result is ignored and no view callback runs at all.
