@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Screen for setting a new mobile number. It requests an SMS code for the typed number, then
- * submits the number with the code. Here checkPayPwd is called to request the code and
+ * submits the number with the code. Here sendSmsCode is called to request the code and
  * updatePayPwd to submit the change.
  */
 public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountApi> implements PayPwdContract.PayPwdView {
@@ -172,7 +172,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
         }
         showProgressDialog();
         mTvGetCode.setEnabled(false);
-        getPresenter().checkPayPwd(phone);
+        getPresenter().sendSmsCode(phone);
     }
 
     /**

@@ -16,12 +16,12 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
     }
 
     /**
-     * Sends the pay password with type "003" through sendSmsCode. Success always calls
+     * Sends the phone number with type "003" through sendSmsCode. Success always calls
      * showResult(true) and never false.
      */
-    public void checkPayPwd(String payPwd) {
+    public void sendSmsCode(String phone) {
         try {
-            AccountApi.sendSmsCode(payPwd, "003", new HttpCallback<PageResult>() {
+            AccountApi.sendSmsCode(phone, "003", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
