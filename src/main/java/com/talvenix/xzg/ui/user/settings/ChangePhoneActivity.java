@@ -33,7 +33,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Screen for setting a new mobile number. It requests an SMS code for the typed number, then
  * submits the number with the code. Here sendSmsCode is called to request the code and
- * updatePayPwd to submit the change.
+ * changeMobileNo to submit the change.
  */
 public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountApi> implements PayPwdContract.PayPwdView {
 
@@ -179,7 +179,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
      * 提交手机号变更申请
      */
     private void submitPhoneChange() {
-        getPresenter().updatePayPwd(phone, smsCode);
+        getPresenter().changeMobileNo(phone, smsCode);
     }
 
     /**

@@ -49,13 +49,13 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
     }
 
     /**
-     * Uses the cached user's customer number, session key and mobile number together with both
-     * passwords. Success only calls onMobileNoChanged.
+     * Uses the cached user's customer number, session key and mobile number together with the
+     * new phone and the SMS code. Success only calls onMobileNoChanged.
      */
-    public void updatePayPwd(String originPwd, String newPwd) {
+    public void changeMobileNo(String newPhone, String smsCode) {
         UserInfo userInfo = UserSession.getUserInfo();
         try {
-            AccountApi.changeMobileNo(userInfo.getMctcustno(), userInfo.getSessionkey(), userInfo.getMobileno(), originPwd, newPwd, new HttpCallback<PageResult>() {
+            AccountApi.changeMobileNo(userInfo.getMctcustno(), userInfo.getSessionkey(), userInfo.getMobileno(), newPhone, smsCode, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
