@@ -221,7 +221,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
         } else if (StringUtils.isEmpty(mobileNo) || StringUtils.isEmpty(smsCode)) {
             ToastUtils.showToastOnAnyThread("请输入手机号或者验证码");
         } else {
-            getPresenter().submitPwdVerify(mobileNo, smsCode);
+            getPresenter().verifySmsCode(mobileNo, smsCode);
             showProgressDialog();
         }
     }

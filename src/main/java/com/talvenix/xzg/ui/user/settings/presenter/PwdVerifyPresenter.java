@@ -15,11 +15,11 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
     }
 
     /**
-     * Verifies the code for custNo with type "004". Success only triggers onCodeVerified.
+     * Verifies the SMS code for mobileNo with type "004". Success only triggers onCodeVerified.
      */
-    public void submitPwdVerify(String custNo, final String code) {
+    public void verifySmsCode(String mobileNo, final String smsCode) {
         try {
-            AccountApi.verifySmsCode(custNo, code, "004", new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCode(mobileNo, smsCode, "004", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
