@@ -234,7 +234,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
                 ToastUtils.showToastOnAnyThread("手机号码不能为空！");
             } else {
                 showProgressDialog();
-                getPresenter().checkPwdCode(UserSession.getUserInfo().getMobileno());
+                getPresenter().sendSmsCode(UserSession.getUserInfo().getMobileno());
                 // The send label stays disabled until the countdown ends or an error handler
                 // re-enables it, preventing repeated requests.
                 mTvSms.setEnabled(false);

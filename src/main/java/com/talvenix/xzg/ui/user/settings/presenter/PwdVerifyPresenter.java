@@ -45,12 +45,12 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
     }
 
     /**
-     * Sends the code with type "004" through sendSmsCode. Success always calls showResult(true)
+     * Requests a code with type "004" for mobileNo through sendSmsCode. Success always calls showResult(true)
      * and never false.
      */
-    public void checkPwdCode(String code) {
+    public void sendSmsCode(String mobileNo) {
         try {
-            AccountApi.sendSmsCode(code, "004", new HttpCallback<PageResult>() {
+            AccountApi.sendSmsCode(mobileNo, "004", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
