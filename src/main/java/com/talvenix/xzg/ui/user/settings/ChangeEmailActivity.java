@@ -105,7 +105,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
             if (!isValidEmail(email)&&!email.equals("")) {
                 ToastUtils.showToast("邮箱格式不正确");
         }else {
-        getPresenter().submitCode(email);
+        getPresenter().bindEmail(email);
         }
     }
 }

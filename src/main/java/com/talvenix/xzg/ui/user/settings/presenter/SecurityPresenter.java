@@ -12,11 +12,11 @@ import okhttp3.Response;
 public class SecurityPresenter extends SecurityContract.SecurityBasePresenter {
 
     /**
-     * Submits the code through bindEmail. The view sees showLoading at start and hideLoading on each
+     * Submits the email through AccountApi.bindEmail. The view sees showLoading at start and hideLoading on each
      * response, then either the result or a message.
      */
-    public void submitCode(final String code) {
-        AccountApi.bindEmail(code, new HttpCallback<PageResult>() {
+    public void bindEmail(final String email) {
+        AccountApi.bindEmail(email, new HttpCallback<PageResult>() {
 
             @Override
             public void onStart() {
