@@ -134,7 +134,7 @@ public class GestureChangeActivity extends BaseActivity {
         // The skip button is hidden, but its listener is still attached.
         mLlRight.setVisibility(View.GONE);
         mLlRight.setOnClickListener(new GestureChangeClickListener());
-        mLlBack.setOnClickListener(new GestureChangeConfirmListener());
+        mLlBack.setOnClickListener(new GestureChangeRejectListener());
         mTvTitle.setText(title);
         setTitle(title);
     }
@@ -196,7 +196,7 @@ public class GestureChangeActivity extends BaseActivity {
     /**
      * 返回按钮点击：拒绝
      */
-    class GestureChangeConfirmListener implements View.OnClickListener {
+    class GestureChangeRejectListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {

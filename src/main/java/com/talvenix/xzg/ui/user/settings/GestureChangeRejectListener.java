@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class GestureChangeConfirmListener implements View.OnClickListener {
+final class GestureChangeRejectListener implements View.OnClickListener {
   private final GestureChangeActivity activity;
   // Join point handed to the click-tracking aspect
   private static JoinPoint.StaticPart onClickJoinPoint = null;
@@ -20,13 +20,13 @@ final class GestureChangeConfirmListener implements View.OnClickListener {
    * from the skip button's join point.
    */
   private static void initJoinPoints(){
-    Factory ajFactory = new Factory("<Unknown>", GestureChangeConfirmListener.class);
+    Factory ajFactory = new Factory("<Unknown>", GestureChangeRejectListener.class);
     onClickJoinPoint = ajFactory.makeSJP("method-execution",
             ajFactory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.user.settings.GestureChangeActivity$$Lambda$2",
             "android.view.View", "arg0", "", "void"), 0);
   }
 
-  private GestureChangeConfirmListener(GestureChangeActivity activity) {
+  private GestureChangeRejectListener(GestureChangeActivity activity) {
     this.activity = activity;
   }
 
@@ -43,6 +43,6 @@ final class GestureChangeConfirmListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener create(GestureChangeActivity activity) {
-      return new GestureChangeConfirmListener(activity);
+      return new GestureChangeRejectListener(activity);
   }
 }
