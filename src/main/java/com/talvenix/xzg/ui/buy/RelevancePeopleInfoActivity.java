@@ -425,25 +425,25 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
      */
     private void submitInfo() {
         final String peopleType = String.valueOf(residentType);
-        String Name = TextHelper.getText(mTvName);
-        String Name2 = TextHelper.getText(mTvName2);
+        String surname = TextHelper.getText(mTvName);
+        String firstName = TextHelper.getText(mTvName2);
         String addressCommon = TextHelper.getText(mTvAddressCommon);
         String brithdayChinese = TextHelper.getText(mTvBrithdayChinese);
         String brithdayEnglish = TextHelper.getText(mTvBrithdayEnglish);
-        String Country = TextHelper.getText(mTvCountry);
-        String Tax = TextHelper.getText(mEtTaxNum);
+        String taxpayerCountry = TextHelper.getText(mTvCountry);
+        String taxpayerIdNo = TextHelper.getText(mEtTaxNum);
         String failprovidedesc = TextHelper.getText(mTvTaxNoReason);
         peopleInfo.setResidenttype(peopleType);
-        peopleInfo.setSurname(Name);
-        peopleInfo.setFirstname(Name2);
+        peopleInfo.setSurname(surname);
+        peopleInfo.setFirstname(firstName);
         peopleInfo.setPermanentaddress(addressCommon);
         peopleInfo.setBirthplacechinese(brithdayChinese);
         peopleInfo.setBirthplaceenglish(brithdayEnglish);
         peopleInfo.setCanprovidetaxpayeridno(canProvideValue);
         peopleInfo.setFailprovidereason(noReasonValue);
         peopleInfo.setFailprovidedesc(failprovidedesc);
-        peopleInfo.setTaxpayercountry(Country);
-        peopleInfo.setTaxpayeridno(Tax);
+        peopleInfo.setTaxpayercountry(taxpayerCountry);
+        peopleInfo.setTaxpayeridno(taxpayerIdNo);
         peopleInfo.setWriter(writerValue);
         peopleInfo.setAddr(mEditAddress.getText().toString());
         showProgressDialog();
