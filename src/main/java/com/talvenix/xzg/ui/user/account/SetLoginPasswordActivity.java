@@ -164,16 +164,16 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
 
     private void submitPassword() {
         String password = mEtNumberPassword.getText().toString();
-        String m = FundUtils.validatePassword(password, "");
+        String validation = FundUtils.validatePassword(password, "");
 
         // The request goes out only when StringUtils.isValid accepts the result. Otherwise that
         // result is toasted and nothing is sent.
-        if (StringUtils.isValid(m)) {
+        if (StringUtils.isValid(validation)) {
             // submit account and password to server
             getPresenter().setLoginPassword(mobile, password);
             showProgressDialog();
         } else {
-            ToastUtils.showToastOnAnyThread(m);
+            ToastUtils.showToastOnAnyThread(validation);
         }
     }
 }
