@@ -145,8 +145,8 @@ public class BankCardDialog extends Dialog {
                     }
                     final List<Bank.FeaturesBean> features = data.getFeatures();
                     if (!TextUtils.isEmpty(bankKey)) {
-                        String s = bankKey.toLowerCase();
-                        ivIcon.setImageResource(context.getResources().getIdentifier(s, "mipmap", context.getPackageName()));
+                        String iconName = bankKey.toLowerCase();
+                        ivIcon.setImageResource(context.getResources().getIdentifier(iconName, "mipmap", context.getPackageName()));
                     }
                     tvName.setText(bankName);
                     // Only list 0 shows a description, taken from the third feature, so lists with
