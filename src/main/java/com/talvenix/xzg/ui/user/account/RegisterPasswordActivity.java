@@ -73,7 +73,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
      * Holds whatever FundUtils.validatePassword returned for the submitted text. It is sent with
      * the registration tracking event.
      */
-    private String encryptedPassword;
+    private String passwordValidation;
     /**
      * Set when the submit button is pressed. onLoginSuccess reports the milliseconds elapsed since
      * then.
@@ -188,7 +188,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         userInfo.setLoginId(mobile);
         TrackingEvents.reportPagePerformance(getTitle(), getTitle(), context.getClass().getSimpleName(),
                                              System.currentTimeMillis() - startTime);
-        TrackingEvents.reportConfirmRegister(userInfo.getMctcustno(), true, encryptedPassword);
+        TrackingEvents.reportConfirmRegister(userInfo.getMctcustno(), true, passwordValidation);
         UserSession.saveUserInfo(userInfo);
         registered = true;
 
@@ -276,15 +276,15 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         }
         String channel = ChannelUtils.getChannel(getApplicationContext());
         password = mEtNumberPassword.getText().toString();
-        encryptedPassword = FundUtils.validatePassword(password, "");
+        passwordValidation = FundUtils.validatePassword(password, "");
         // The request is sent only when StringUtils.isValid accepts the validation result.
         // Otherwise that result is toasted and nothing is sent.
-        if (StringUtils.isValid(encryptedPassword)) {
+        if (StringUtils.isValid(passwordValidation)) {
             // submit account and password to server
             getPresenter().register(mobile, password, channel);
             showProgressDialog();
         } else {
-            ToastUtils.showToastOnAnyThread(encryptedPassword);
+            ToastUtils.showToastOnAnyThread(passwordValidation);
         }
     }
 
