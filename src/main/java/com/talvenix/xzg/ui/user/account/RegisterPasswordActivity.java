@@ -68,7 +68,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     private String mobile;
     private String password;
 
-    private RiskDetailPresenter riskDialog;
+    private RiskDetailPresenter riskPresenter;
     /**
      * Holds whatever FundUtils.validatePassword returned for the submitted text. It is sent with
      * the registration tracking event.
@@ -181,7 +181,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
 
     /**
      * Order matters here. registered is set before loginByPassword so any later onError counts as
-     * a login failure. riskDialog is created here because onBindSuccess uses it.
+     * a login failure. riskPresenter is created here because onBindSuccess uses it.
      */
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
@@ -194,8 +194,8 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
 
         getPresenter().loginByPassword(mobile, password);
 
-        riskDialog = new RiskDetailPresenter();
-        riskDialog.attach(this, new RiskFeedbackApi());
+        riskPresenter = new RiskDetailPresenter();
+        riskPresenter.attach(this, new RiskFeedbackApi());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         // Risk level 0 or 1 finishes at once. Above 1, the risk-level dialog is shown and
         // finishRegister is not called here.
         if (riskLevel > 1) {
-            riskDialog.submitRiskLevel(riskLevel);
+            riskPresenter.submitRiskLevel(riskLevel);
         } else {
             finishRegister();
         }
