@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.account;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -297,7 +296,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
      */
     private void navigateAfterLogin() {
         // 登陆成功之后跳转到首页
-        Navigator.openMainActivity((Context) this, MainActivity.currentTabIndex);
+        Navigator.openMainActivity(this, MainActivity.currentTabIndex);
         if (! StringUtils.isEmpty(customization)) {
             if (UserSession.getUserInfo().isHasRiskTest()) {
                 final LoadingDialog loadingDialog = new LoadingDialog(this);

@@ -250,7 +250,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         if (e instanceof FundException) {
             msg = e.getMessage();
         }
-        if (StringUtils.isEmpty((CharSequence) msg)) {
+        if (StringUtils.isEmpty(msg)) {
             msg = getString(R.string.net_failed);
         }
 
