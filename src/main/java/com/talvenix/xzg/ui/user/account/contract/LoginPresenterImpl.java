@@ -124,9 +124,9 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
      * Password login through login2. Success reports onBindSuccess, not onLoginSuccess, and
      * nothing is saved to UserSession here.
      */
-    public void loginByPassword(String idNo, String password) {
+    public void loginByPassword(String name, String identityType) {
         try {
-            AccountApi.login2(idNo, password, new HttpCallback<UserInfo>() {
+            AccountApi.login2(name, identityType, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {

@@ -21,11 +21,11 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Logs in through AccountApi.login2 with the id number and password.
+     * Logs in through AccountApi.login2 with the identity number and type.
      */
-    public void login(String idNo, String password) {
+    public void login(String idCard, String identityType) {
         try {
-            AccountApi.login2(idNo, password, new HttpCallback<UserInfo>() {
+            AccountApi.login2(idCard, identityType, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
@@ -59,9 +59,9 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     /**
      * Same flow as login, but through AccountApi.checkPassword.
      */
-    public void loginWithPassword(String idNo, String password) {
+    public void loginWithPassword(String idCard, String identityType) {
         try {
-            AccountApi.checkPassword(idNo, password, new HttpCallback<UserInfo>() {
+            AccountApi.checkPassword(idCard, identityType, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data == null) {
