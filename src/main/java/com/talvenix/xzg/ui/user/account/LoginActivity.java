@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
         String password = mEtNumberPassword.getText().toString();
         // The request goes out before the dialog is shown; onUserInfo, onError and onRefreshError
         // close it.
-        getPresenter().login(accountNum, password);
+        getPresenter().login3(accountNum, password);
         showProgressDialog();
     }
 

@@ -23,7 +23,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     /**
      * Logs in through AccountApi.login2 with the identity number and type.
      */
-    public void login(String idCard, String identityType) {
+    public void login3(String idCard, String identityType) {
         try {
             AccountApi.login2(idCard, identityType, new HttpCallback<UserInfo>() {
                 @Override
@@ -57,7 +57,7 @@ public class UserInfoPresenterImpl extends UserInfoContract.UserInfoPresenter {
     }
 
     /**
-     * Same flow as login, but through AccountApi.checkPassword.
+     * Same flow as login3, but through AccountApi.checkPassword.
      */
     public void loginWithPassword(String idCard, String identityType) {
         try {
