@@ -56,7 +56,7 @@ public class PollingResultHandler implements BuyResultHandler {
                 result.getAppno(),
                 new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
                     @Override
-                    public void onSuccess(ArrayList<TraceOrderInfo> traceOrders) {
+                    public void onSuccess(ArrayList<TraceOrderInfo> result1) {
                         // One counter covers failed queries and unresolved answers together and is
                         // never reset.
                         pollCount++;
@@ -81,10 +81,10 @@ public class PollingResultHandler implements BuyResultHandler {
                         } else {
                             // A successful query with a null or empty list stops polling. No
                             // handler is called and the password dialog is not dismissed here.
-                            if (traceOrders == null || traceOrders.isEmpty())
+                            if (result1 == null || result1.isEmpty())
                                 return;
 
-                            TraceOrderInfo trace = traceOrders.get(0);
+                            TraceOrderInfo trace = result1.get(0);
 
                             // 有疑问未处理的单子，最多轮询3次
                             if ("K".equals(trace.getPayst())

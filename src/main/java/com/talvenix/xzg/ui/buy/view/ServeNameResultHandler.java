@@ -27,12 +27,12 @@ public class ServeNameResultHandler implements BuyResultHandler {
                 UserSession.getMctCustNo(), result.getAppno(),
                 new ListResponseCallback<ArrayList<TraceOrderInfo>>() {
                     @Override
-                    public void onSuccess(ArrayList<TraceOrderInfo> traceOrders) {
+                    public void onSuccess(ArrayList<TraceOrderInfo> result1) {
                         if (isSuccess()){
                             // Only the first order's name is used. An empty list or a failed query
                             // keeps the existing name.
-                            if (!traceOrders.isEmpty()) {
-                                result.setServeName(traceOrders.get(0).getFundnm());
+                            if (!result1.isEmpty()) {
+                                result.setServeName(result1.get(0).getFundnm());
                             }
                         }
                         resultHandler.onBuyResult(result);
