@@ -365,13 +365,13 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     //打点相关
-    private long enterTime;//进入界面时间
+    private long createTime2;//进入界面时间
     private long pageStartTime;//停留开始时间
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enterTime = System.currentTimeMillis();
+        createTime2 = System.currentTimeMillis();
     }
 
     /**
@@ -568,14 +568,14 @@ public class CommonWebViewActivity extends BaseActivity {
         super.onDestroy();
         // Dwell time here is in milliseconds, from onCreate.
         if (webUrl.startsWith(HTTPUrl.INVEST) || webUrl.contains(HTTPUrl.SERVICE_DETAIL)) {
-            TrackingEvents.reportPageView(System.currentTimeMillis() - enterTime, getTitle());
+            TrackingEvents.reportPageView(System.currentTimeMillis() - createTime2, getTitle());
         }
         if (messageInfo != null) {
             // Hours since publish, treating update time as milliseconds, e.g. a difference of
             // 7,200,000 ms gives 2.0.
-            double publishTime = (double) (enterTime - messageInfo.getUpdatetime()) / 1000 / 60 / 60; //发布到现在的小时数
+            double publishTime = (double) (createTime2 - messageInfo.getUpdatetime()) / 1000 / 60 / 60; //发布到现在的小时数
             TrackingEvents.reportCheckInformationDetail(messageInfo,
-                    publishTime, SensorsDataAPI.sharedInstance(this).getAnonymousId(), FundUtils.getMessageCategoryName(NewsFragment.channelId), (System.currentTimeMillis() - enterTime) / 1000f);
+                    publishTime, SensorsDataAPI.sharedInstance(this).getAnonymousId(), FundUtils.getMessageCategoryName(NewsFragment.channelId), (System.currentTimeMillis() - createTime2) / 1000f);
         }
         boolean isNews = webUrl.contains("/news/");
         try {
@@ -596,8 +596,8 @@ public class CommonWebViewActivity extends BaseActivity {
                 }
                 String pageType = MainActivity.class.getSimpleName().equals(originActivity) ? "首页媒体报道" : "媒体报道";
                 TrackingEvents.reportCheckInformationDetailWithDuration(news_id, news_id,
-                        "热点资讯", getTitle(), (System.currentTimeMillis() - enterTime) / 1000f, SensorsDataAPI.sharedInstance(this).getAnonymousId(),
-                        pageType, (System.currentTimeMillis() - enterTime) / 1000f);
+                        "热点资讯", getTitle(), (System.currentTimeMillis() - createTime2) / 1000f, SensorsDataAPI.sharedInstance(this).getAnonymousId(),
+                        pageType, (System.currentTimeMillis() - createTime2) / 1000f);
             }
         } catch (Exception e) {
             e.printStackTrace();
