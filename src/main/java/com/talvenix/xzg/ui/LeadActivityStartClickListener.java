@@ -8,17 +8,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 final class LeadActivityStartClickListener implements android.view.View.OnClickListener {
-    private static JoinPoint.StaticPart joinPoint = null;
+    private static JoinPoint.StaticPart ajc$tjp$0 = null;
 
     static {
-        initJoinPoints();
+        ajc$preClinit();
     }
 
     private final LeadActivity activity;
 
-    private static void initJoinPoints() {
+    private static void ajc$preClinit() {
         Factory factory = new Factory("<Unknown>", LeadActivityStartClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        ajc$tjp$0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.LeadActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
     private LeadActivityStartClickListener(LeadActivity leadActivity) {
@@ -36,11 +36,11 @@ final class LeadActivityStartClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         // The join point is built before the click is handled so that the finally block can always
         // pass it to the analytics click aspect, even if the handler throws.
-        JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp$0, this, this, view);
         try {
             this.activity.onStartClick(view);
         } finally {
-            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(thisJoinPoint);
+            ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }
     }
 }
