@@ -91,7 +91,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
         // 设置 statusBar
         setupStatusBar();
         // 初始化加载 dialog
-        getModel();
+        initLoadingDialog();
         // 子类中的一系列初始化
         getView();
         // 子类中绑定（可用 getView 创建的对象）
@@ -162,7 +162,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     /**
      * 初始化加载 dialog
      */
-    private void getModel() {
+    private void initLoadingDialog() {
         loadingDialog = new LoadingDialog(context);
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     protected void setupStatusBar() {
         // On API 19 and up every subclass gets a translucent status bar, whether or not it is in
         // the list below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         if (StoragePaths.statusBarActivities.contains(getClass())) {

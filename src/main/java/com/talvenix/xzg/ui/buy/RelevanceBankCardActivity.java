@@ -152,11 +152,11 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
 
     @Override
     public void onBackPressed() {
-        getModel();
+        confirmLeave();
     }
 
     final void onBackButtonClicked(View view) {
-        getModel();
+        confirmLeave();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
                             // (checked only on API 19 and up); '.' is accepted regardless of both
                             // checks.
                             boolean ischeck = StringUtils.isNameChar(s.charAt(i));
-                            boolean isemoji = Build.VERSION.SDK_INT >= 19 ? StringUtils.isEmoji(s.charAt(i)) : false;
+                            boolean isemoji = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? StringUtils.isEmoji(s.charAt(i)) : false;
                             if (!ischeck || isemoji) {
                                 if (!(s.charAt(i) == '.')) {
                                     isname = false;
@@ -328,7 +328,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         TrackingEvents.attachFocusListener(this, mEditNumber);
     }
 
-    private void getModel() {
+    private void confirmLeave() {
         new RemindDialog.RemindDialogBuilder(this)
                 .setContent(getString(R.string.drop_next_operation))
                 .setCancelText(getString(R.string.cancel))
@@ -413,9 +413,9 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
         super.onNewIntent(intent);
         finish();
         if (!UserSession.hasTradePassword()) {
-            Intent intent1 = new Intent(this, FirstTradePwdActivity.class);
-            intent1.putExtra("KEY_WAY", keyWay);
-            startActivity(intent1);
+            Intent tradePwdIntent = new Intent(this, FirstTradePwdActivity.class);
+            tradePwdIntent.putExtra("KEY_WAY", keyWay);
+            startActivity(tradePwdIntent);
         } else {
             if (keyWay == 100) {
                 Navigator.startServiceFlow(this);

@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Form for completing the tax-resident declaration and the address before a buy or service flow.
- * Submission goes through the PeopleTypePresenter, and getModel and showPeopleTypeError are its
+ * Submission goes through the PeopleTypePresenter, and onPeopleTypeSubmitted and showPeopleTypeError are its
  * success and failure callbacks. onLoaded receives the fund service looked up by serviceId.
  */
 public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresenter, AccountApi> implements FundServeContract.FundServeCallback, PeopleTypeContract.PeopleTypeView {
@@ -270,7 +270,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
             mBtnNext.setEnabled(true);
         }
         DeviceHelper.locateInto(mEditAddress);
-        // entryWay defaults to 0, and only 100 starts the service flow in getModel.
+        // entryWay defaults to 0, and only 100 starts the service flow in onPeopleTypeSubmitted.
         entryWay = getIntent().getIntExtra("KEY_WAY", 0);
         leadToBuy = getIntent().getStringExtra("lead_to_buy");
         serviceId = getIntent().getStringExtra("serviceId");
@@ -421,33 +421,30 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
     /**
      * Sends the current form. The choice fields carry the stored codes rather than the displayed
      * labels, and residentType 2 is sent as "2". The progress dialog opened here is closed by
-     * getModel or showPeopleTypeError.
+     * onPeopleTypeSubmitted or showPeopleTypeError.
      */
     private void submitInfo() {
         final String peopleType = String.valueOf(residentType);
-        String Name = TextHelper.getText(mTvName);
-        String Name2 = TextHelper.getText(mTvName2);
+        String surname = TextHelper.getText(mTvName);
+        String firstName = TextHelper.getText(mTvName2);
         String addressCommon = TextHelper.getText(mTvAddressCommon);
         String brithdayChinese = TextHelper.getText(mTvBrithdayChinese);
         String brithdayEnglish = TextHelper.getText(mTvBrithdayEnglish);
-        String canprovidetaxpayeridno = canProvideValue;
-        String Country = TextHelper.getText(mTvCountry);
-        String Tax = TextHelper.getText(mEtTaxNum);
-        String failprovidereason = noReasonValue;
+        String taxpayerCountry = TextHelper.getText(mTvCountry);
+        String taxpayerIdNo = TextHelper.getText(mEtTaxNum);
         String failprovidedesc = TextHelper.getText(mTvTaxNoReason);
-        String Writer = writerValue;
         peopleInfo.setResidenttype(peopleType);
-        peopleInfo.setSurname(Name);
-        peopleInfo.setFirstname(Name2);
+        peopleInfo.setSurname(surname);
+        peopleInfo.setFirstname(firstName);
         peopleInfo.setPermanentaddress(addressCommon);
         peopleInfo.setBirthplacechinese(brithdayChinese);
         peopleInfo.setBirthplaceenglish(brithdayEnglish);
-        peopleInfo.setCanprovidetaxpayeridno(canprovidetaxpayeridno);
-        peopleInfo.setFailprovidereason(failprovidereason);
+        peopleInfo.setCanprovidetaxpayeridno(canProvideValue);
+        peopleInfo.setFailprovidereason(noReasonValue);
         peopleInfo.setFailprovidedesc(failprovidedesc);
-        peopleInfo.setTaxpayercountry(Country);
-        peopleInfo.setTaxpayeridno(Tax);
-        peopleInfo.setWriter(Writer);
+        peopleInfo.setTaxpayercountry(taxpayerCountry);
+        peopleInfo.setTaxpayeridno(taxpayerIdNo);
+        peopleInfo.setWriter(writerValue);
         peopleInfo.setAddr(mEditAddress.getText().toString());
         showProgressDialog();
         getPresenter().submitPeopleType(peopleInfo);
@@ -541,7 +538,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
      * later screens read the submitted values.
      */
     @Override
-    public void getModel() {
+    public void onPeopleTypeSubmitted() {
         closeProgressDialog();
         UserSession.saveAddress(mEditAddress.getText().toString());
         UserSession.saveForeignerInfo(peopleInfo);

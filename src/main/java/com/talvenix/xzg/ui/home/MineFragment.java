@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment implements
         mLlPhone1.setOnClickListener(v -> callCustomerService(null));
         mLlPhone2.setOnClickListener(v -> callOfficialHotline(null));
         mFmNotifyCancel.setOnClickListener(v -> hideNotifyBanner(null));
-        mTvNotify.setOnClickListener(v -> setupTitleBar(null));
+        mTvNotify.setOnClickListener(v -> openNotifyDetail(null));
     }
 
     final void refreshData() {
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment implements
                 .setSubmitText(getString(R.string.call_phone))
                 .setCancelText(getString(R.string.cancel))
                 .setCancelListener(v2 -> trackSupportClick(v2))
-                .setSubmitListener(v1 -> openIntroPage(null))
+                .setSubmitListener(v1 -> dialCustomerService(null))
                 .showDialog();
         TrackingEvents.reportClickContent(createPresenter(), "联系客服: 400-000-0000");
     }
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment implements
         TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), createPresenter());
     }
 
-    final void openIntroPage(View v) {
+    final void dialCustomerService(View v) {
         PhoneUtils.dialDefaultNumber(getActivity());
     }
 
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment implements
     /**
      * 点击通知内容进入通知详情
      */
-    final void setupTitleBar(View v) {
+    final void openNotifyDetail(View v) {
         if (notifyUrl != null) {
             CommonWebViewActivity.startWebViewActivity(getActivity(), "通知详情", notifyUrl);
         }
@@ -374,7 +374,7 @@ public class MineFragment extends BaseFragment implements
         }
     }
 
-    final void unregisterListener() {
+    final void reloadUserInfo() {
         HoldViewFactory.selectHoldView().showUserSettings(this);
     }
 
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment implements
         switch (event.code) {
             case 30000:
                 // A user-info reload is posted 1 s later on contentRoot.
-                contentRoot.postDelayed(() -> unregisterListener(), 1000);
+                contentRoot.postDelayed(() -> reloadUserInfo(), 1000);
                 break;
             case 30002:
                 // Forces the next show to request the risk notices again.

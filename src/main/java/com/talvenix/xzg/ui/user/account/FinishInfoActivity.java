@@ -167,10 +167,10 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
             case R.id.tv_get_code:
                 try {
                     // The label is disabled and the countdown starts before the request is sent.
-                    // showUserInfo reports success, and showSmsCodeError re-enables the label.
+                    // onSmsCodeSent reports success, and showSmsCodeError re-enables the label.
                     mTvGetCode.setEnabled(false);
                     startCountdown();
-                    getPresenter().loadUserInfo();
+                    getPresenter().sendSmsCode();
                 } catch (Exception e) {
                     showSmsCodeError(e);
                 }
@@ -193,8 +193,8 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      */
 
     @Override
-    public String getModel() {
-        // Caches the text in address, which showResult later saves. If getModel was never
+    public String getAddress() {
+        // Caches the text in address, which showResult later saves. If getAddress was never
         // called, address is still null there.
         address = mEtAddress.getText().toString();
         return address;
@@ -206,7 +206,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @return 手机号
      */
     @Override
-    public String getSessionKey() {
+    public String getMobileNo() {
         return mEtPhone.getText().toString();
     }
 
@@ -241,7 +241,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @param userInfo 用户信息
      */
     @Override
-    public void showUserInfo(UserInfo userInfo) {
+    public void onSmsCodeSent(UserInfo userInfo) {
         ToastUtils.showToastOnAnyThread("发送成功");
     }
 
@@ -264,7 +264,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
      * @return 手机验证码
      */
     @Override
-    public String getMobileNo() {
+    public String getSmsCode() {
         return mEtCode.getText().toString();
     }
 

@@ -275,7 +275,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
                 // The button stays disabled until the query fails, reports the user
                 // as not registered, or the countdown ends, which blocks repeated requests.
                 mTvSms.setEnabled(false);
-                getPresenter().queryUserInfo(mEtPhone.getText().toString(), "010");
+                getPresenter().sendSmsCode(mEtPhone.getText().toString(), "010");
             }
         }
     }
@@ -311,7 +311,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    public void onVerified(String vid, String name, String phone) {
+    public void onVerified(String mobile, String smsCode, String custSt) {
         Intent intent = new Intent(ForgetTradeActivity.this, FirstTradePwdActivity.class);
         intent.putExtra(ForgetPasswordActivity.class.getSimpleName(), ForgetPasswordActivity.class.getSimpleName());
         startActivity(intent);

@@ -44,7 +44,7 @@ import com.talvenix.xzg.ui.user.account.contract.LoginContract;
 import com.talvenix.xzg.ui.user.account.contract.LoginPresenterImpl;
 
 /**
- * Password step of registration. loginWithSession's success reports a confirmed registration and
+ * Password step of registration. register's success reports a confirmed registration and
  * then sends loginByPassword. The flow ends on the main screen, followed by the risk questionnaire
  * page.
  */
@@ -68,12 +68,12 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     private String mobile;
     private String password;
 
-    private RiskDetailPresenter riskDialog;
+    private RiskDetailPresenter riskPresenter;
     /**
      * Holds whatever FundUtils.validatePassword returned for the submitted text. It is sent with
      * the registration tracking event.
      */
-    private String encryptedPassword;
+    private String passwordValidation;
     /**
      * Set when the submit button is pressed. onLoginSuccess reports the milliseconds elapsed since
      * then.
@@ -174,28 +174,28 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
                 mEtNumberPassword.setSelection(mEtNumberPassword.getText().length());
                 break;
             case R.id.btn_login:
-                getModel();
+                submitRegister();
                 break;
         }
     }
 
     /**
      * Order matters here. registered is set before loginByPassword so any later onError counts as
-     * a login failure. riskDialog is created here because onBindSuccess uses it.
+     * a login failure. riskPresenter is created here because onBindSuccess uses it.
      */
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
         userInfo.setLoginId(mobile);
         TrackingEvents.reportPagePerformance(getTitle(), getTitle(), context.getClass().getSimpleName(),
                                              System.currentTimeMillis() - startTime);
-        TrackingEvents.reportConfirmRegister(userInfo.getMctcustno(), true, encryptedPassword);
+        TrackingEvents.reportConfirmRegister(userInfo.getMctcustno(), true, passwordValidation);
         UserSession.saveUserInfo(userInfo);
         registered = true;
 
         getPresenter().loginByPassword(mobile, password);
 
-        riskDialog = new RiskDetailPresenter();
-        riskDialog.attach(this, new RiskFeedbackApi());
+        riskPresenter = new RiskDetailPresenter();
+        riskPresenter.attach(this, new RiskFeedbackApi());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         // Risk level 0 or 1 finishes at once. Above 1, the risk-level dialog is shown and
         // finishRegister is not called here.
         if (riskLevel > 1) {
-            riskDialog.submitRiskLevel(riskLevel);
+            riskPresenter.submitRiskLevel(riskLevel);
         } else {
             finishRegister();
         }
@@ -237,7 +237,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     }
 
     @Override
-    public void onVerified(String message, String nextDeviceVerifyFlag) {
+    public void onVerified(String verifiedNum, String smsCode) {
 
     }
 
@@ -250,7 +250,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         if (e instanceof FundException) {
             msg = e.getMessage();
         }
-        if (StringUtils.isEmpty((CharSequence) msg)) {
+        if (StringUtils.isEmpty(msg)) {
             msg = getString(R.string.net_failed);
         }
 
@@ -265,7 +265,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         }
     }
 
-    private void getModel() {
+    private void submitRegister() {
         // Start of the timing reported in onLoginSuccess.
         startTime = System.currentTimeMillis();
         if (registered) {
@@ -276,15 +276,15 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
         }
         String channel = ChannelUtils.getChannel(getApplicationContext());
         password = mEtNumberPassword.getText().toString();
-        encryptedPassword = FundUtils.validatePassword(password, "");
+        passwordValidation = FundUtils.validatePassword(password, "");
         // The request is sent only when StringUtils.isValid accepts the validation result.
         // Otherwise that result is toasted and nothing is sent.
-        if (StringUtils.isValid(encryptedPassword)) {
+        if (StringUtils.isValid(passwordValidation)) {
             // submit account and password to server
-            getPresenter().loginWithSession(mobile, password, channel);
+            getPresenter().register(mobile, password, channel);
             showProgressDialog();
         } else {
-            ToastUtils.showToastOnAnyThread(encryptedPassword);
+            ToastUtils.showToastOnAnyThread(passwordValidation);
         }
     }
 

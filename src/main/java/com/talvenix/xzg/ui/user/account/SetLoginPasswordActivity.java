@@ -27,7 +27,7 @@ import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyContract;
 import com.talvenix.xzg.ui.user.account.contract.IdentityVerifyPresenterImpl;
 
 /**
- * Sets a login password for the mobile passed in the intent and sends it through verifyAccount.
+ * Sets a login password for the mobile passed in the intent and sends it through setLoginPassword.
  * Success closes the page.
  */
 public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresenterImpl, AccountApi>
@@ -116,7 +116,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    public void onVerified(String message, String msgCode, String isOpen) {
+    public void onVerified(String mobile, String smsCode, String custSt) {
 
     }
 
@@ -164,16 +164,16 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
 
     private void submitPassword() {
         String password = mEtNumberPassword.getText().toString();
-        String m = FundUtils.validatePassword(password, "");
+        String validation = FundUtils.validatePassword(password, "");
 
         // The request goes out only when StringUtils.isValid accepts the result. Otherwise that
         // result is toasted and nothing is sent.
-        if (StringUtils.isValid(m)) {
+        if (StringUtils.isValid(validation)) {
             // submit account and password to server
-            getPresenter().verifyAccount(mobile, password);
+            getPresenter().setLoginPassword(mobile, password);
             showProgressDialog();
         } else {
-            ToastUtils.showToastOnAnyThread(m);
+            ToastUtils.showToastOnAnyThread(validation);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.account;
 
-import android.content.Context;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -31,7 +30,7 @@ public class SuccessRegisterActivity extends BaseActivity {
         mLlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getModel();
+                backToMain();
             }
         });
     }
@@ -40,14 +39,14 @@ public class SuccessRegisterActivity extends BaseActivity {
      * Clears all activities, then reopens the main screen on its current tab. The back arrow,
      * system back and the exit text all end here.
      */
-    private void getModel() {
+    private void backToMain() {
         ActivityStack.finishAllActivities();
-        Navigator.openMainActivity((Context) context, MainActivity.currentTabIndex);
+        Navigator.openMainActivity(context, MainActivity.currentTabIndex);
     }
 
     @Override
     public void onBackPressed() {
-        getModel();
+        backToMain();
     }
 
     @OnClick({R.id.btn_relevance, R.id.tv_exit})
@@ -59,7 +58,7 @@ public class SuccessRegisterActivity extends BaseActivity {
                 Navigator.openMainActivity(context, "successRegisterKey");
                 break;
             case R.id.tv_exit:
-                getModel();
+                backToMain();
                 break;
         }
     }

@@ -94,7 +94,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
         setContentView(R.layout.activity_account);
     }
 
-    private NicknamePresenter settingsPresenter;
+    private NicknamePresenter nicknamePresenter;
 
     @Override
     protected void detach() {
@@ -110,9 +110,9 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
         initNavigationBar();
         mTvTitle.setText("账户管理");
         setTitle("账户管理");
-        settingsPresenter = new NicknamePresenter();
-        settingsPresenter.attach(this, new AccountApi());
-        settingsPresenter.saveNickname(UserSession.getMctCustNo(), UserSession.getSessionKey());
+        nicknamePresenter = new NicknamePresenter();
+        nicknamePresenter.attach(this, new AccountApi());
+        nicknamePresenter.loadCustomerInfo(UserSession.getMctCustNo(), UserSession.getSessionKey());
         mTvVersion.setText(FundUtils.getVersionName(this));
         shareDialog = new ShareDialog(this, 1);
         shareDialog.refreshSmsVisibility();
@@ -278,7 +278,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
             case R.id.fl_current_version:  //检查新版本
                 UpdateChecker.checkUpdate(context, true);
                 // The row stays disabled so repeated taps cannot start parallel update checks;
-                // getModel enables it again.
+                // enableVersionRow enables it again.
                 mFlCurrentVersion.setEnabled(false);
                 break;
             case R.id.fl_exit:  //退出登录
@@ -307,7 +307,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
     /**
      * Enables the version row again after the update check disabled it.
      */
-    public void getModel() {
+    public void enableVersionRow() {
         mFlCurrentVersion.setEnabled(true);
     }
 
@@ -337,7 +337,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
      */
     private void logout() {
         showProgressDialog();
-        getPresenter().submitPwd(PushTokenHelper.getPushToken());
+        getPresenter().bindAppKey(PushTokenHelper.getPushToken());
     }
 
     @Override

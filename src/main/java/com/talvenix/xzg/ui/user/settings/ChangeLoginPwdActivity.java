@@ -180,7 +180,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
                     mEtNewPwd.setSelection(mEtNewPwd.getText().length());
                     break;
                 case R.id.btn_confirm:
-                    getModel();
+                    submitPasswordChange();
                     break;
                 default:
                     break;
@@ -194,9 +194,9 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     /**
      * Runs from the confirm button. A new password equal to the old one is rejected before
      * validation. The progress dialog opens only once the request is handed to the presenter, and
-     * showInfo, showFundError and showError each close it.
+     * onPasswordChanged, showFundError and showError each close it.
      */
-    private void getModel() {
+    private void submitPasswordChange() {
         String oldPwd = mEtOldPwd.getText().toString();
         String newPwd = mEtNewPwd.getText().toString();
         boolean equals = oldPwd.equals(newPwd);
@@ -206,7 +206,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
         } else {
             String valNewPwd = FundUtils.validatePassword(newPwd, "");
             if (StringUtils.isEmpty(valNewPwd)) {
-                getPresenter().loadAccountInfo(oldPwd, newPwd);
+                getPresenter().changePassword(oldPwd, newPwd);
                 showProgressDialog();
             } else {
                 ToastUtils.showToastOnAnyThread(valNewPwd);
@@ -216,7 +216,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    public void showInfo(UserInfo userInfo) {
+    public void onPasswordChanged(UserInfo userInfo) {
         ToastUtils.showToast("修改登录密码成功", Toast.LENGTH_SHORT);
         finish();
         closeProgressDialog();

@@ -32,8 +32,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Screen for setting a new mobile number. It requests an SMS code for the typed number, then
- * submits the number with the code. Here checkPayPwd is called to request the code and
- * updatePayPwd to submit the change.
+ * submits the number with the code. Here sendSmsCode is called to request the code and
+ * changeMobileNo to submit the change.
  */
 public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountApi> implements PayPwdContract.PayPwdView {
 
@@ -172,14 +172,14 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
         }
         showProgressDialog();
         mTvGetCode.setEnabled(false);
-        getPresenter().checkPayPwd(phone);
+        getPresenter().sendSmsCode(phone);
     }
 
     /**
      * 提交手机号变更申请
      */
     private void submitPhoneChange() {
-        getPresenter().updatePayPwd(phone, smsCode);
+        getPresenter().changeMobileNo(phone, smsCode);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    public void getModel() {
+    public void onMobileNoChanged() {
         closeProgressDialog();
         ToastUtils.showToast("手机号码修改成功", Toast.LENGTH_LONG);
         UserSession.saveMobileNo(phone);

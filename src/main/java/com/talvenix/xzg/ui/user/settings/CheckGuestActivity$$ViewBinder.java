@@ -27,7 +27,7 @@ public class CheckGuestActivity$$ViewBinder<T extends CheckGuestActivity> implem
         target.mActivityGestureChange = finder.castView(view, R.id.activity_gesture_change, "field 'mActivityGestureChange'");
         view = finder.findRequiredView(source, R.id.tv_gesture_forget, "field 'mTvGestureForget' and method 'onClick'");
         target.mTvGestureForget = finder.castView(view, R.id.tv_gesture_forget, "field 'mTvGestureForget'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
@@ -37,7 +37,7 @@ public class CheckGuestActivity$$ViewBinder<T extends CheckGuestActivity> implem
 
     /**
      * Only the view references are cleared. The forget click listener stays on its view, and the
-     * pattern listener set in getModel stays on mPatternView.
+     * pattern listener set in initPatternView stays on mPatternView.
      */
     @Override
     public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.talvenix.xzg.ui.user.settings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -134,10 +133,10 @@ public class CheckGuestActivity extends BaseActivity {
         mTvTitle.setText(R.string.check_guest);
         mTvPrompt.setText(R.string.check_guest);
         mIvBack.setVisibility(View.GONE);
-        getModel();
+        initPatternView();
     }
 
-    private void getModel() {
+    private void initPatternView() {
         mPatternView.setOnPatternListener(patternListener);
         mPatternView.setTactileFeedbackEnabled(false);
         mLlNavBar.setVisibility(View.GONE);
@@ -161,7 +160,7 @@ public class CheckGuestActivity extends BaseActivity {
         new GestureLock(CheckGuestActivity.this).reset();
         ActivityStack.finishAllActivities();
         PreferenceHelper.putBoolean(context, "useGuesture", false);
-        Navigator.openMainActivity((Context) context, 2);
+        Navigator.openMainActivity(context, 2);
 
     }
 }

@@ -1,6 +1,5 @@
 package com.talvenix.xzg.ui.user.settings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.TaskStackBuilder;
 import android.view.Gravity;
@@ -135,7 +134,7 @@ public class GestureChangeActivity extends BaseActivity {
         // The skip button is hidden, but its listener is still attached.
         mLlRight.setVisibility(View.GONE);
         mLlRight.setOnClickListener(new GestureChangeClickListener());
-        mLlBack.setOnClickListener(new GestureChangeConfirmListener());
+        mLlBack.setOnClickListener(new GestureChangeRejectListener());
         mTvTitle.setText(title);
         setTitle(title);
     }
@@ -154,7 +153,7 @@ public class GestureChangeActivity extends BaseActivity {
         } else if (launchIntent == null) {
             editor.putBoolean("IS_USE_GESTURE_PASSWORD", false).commit();
             PreferenceHelper.putBoolean(context, "useGuesture", false);
-            Navigator.openMainActivity((Context) this.context, MainActivity.currentTabIndex);
+            Navigator.openMainActivity(this.context, MainActivity.currentTabIndex);
         }
         finish();
     }
@@ -197,7 +196,7 @@ public class GestureChangeActivity extends BaseActivity {
     /**
      * 返回按钮点击：拒绝
      */
-    class GestureChangeConfirmListener implements View.OnClickListener {
+    class GestureChangeRejectListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {

@@ -159,7 +159,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     }
 
     @Override
-    public void getModel() {
+    public void onCodeVerified() {
         closeProgressDialog();
         dealPwdDialog.show();
     }
@@ -221,7 +221,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
         } else if (StringUtils.isEmpty(mobileNo) || StringUtils.isEmpty(smsCode)) {
             ToastUtils.showToastOnAnyThread("请输入手机号或者验证码");
         } else {
-            getPresenter().submitPwdVerify(mobileNo, smsCode);
+            getPresenter().verifySmsCode(mobileNo, smsCode);
             showProgressDialog();
         }
     }
@@ -234,7 +234,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
                 ToastUtils.showToastOnAnyThread("手机号码不能为空！");
             } else {
                 showProgressDialog();
-                getPresenter().checkPwdCode(UserSession.getUserInfo().getMobileno());
+                getPresenter().sendSmsCode(UserSession.getUserInfo().getMobileno());
                 // The send label stays disabled until the countdown ends or an error handler
                 // re-enables it, preventing repeated requests.
                 mTvSms.setEnabled(false);

@@ -17,11 +17,11 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     public void start() {
     }
 
-    public void checkAccount(String identityNum) {
+    public void checkAccount(String accountNum) {
         try {
             // The literal "007" is passed as the type for this SMS request. verifyLoginCode passes
             // the same value.
-            AccountApi.sendSmsCode(identityNum, "007", new HttpCallback<UserInfo>() {
+            AccountApi.sendSmsCode(accountNum, "007", new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {
@@ -54,11 +54,11 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     }
 
     /**
-     * Registers with the SMS session and stores the resulting login on success.
+     * Registers the mobile with the password and channel and stores the resulting login on success.
      */
-    public void loginWithSession(String identityNum, String accountNum, String smsSession) {
+    public void register(String mobile, String password, String channel) {
         try {
-            AccountApi.registerMobile(identityNum, accountNum, smsSession, new HttpCallback<UserInfo>() {
+            AccountApi.registerMobile(mobile, password, channel, new HttpCallback<UserInfo>() {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (data != null && isSuccess()) {

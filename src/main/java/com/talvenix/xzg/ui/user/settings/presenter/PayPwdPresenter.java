@@ -16,12 +16,12 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
     }
 
     /**
-     * Sends the pay password with type "003" through sendSmsCode. Success always calls
+     * Sends the phone number with type "003" through sendSmsCode. Success always calls
      * showResult(true) and never false.
      */
-    public void checkPayPwd(String payPwd) {
+    public void sendSmsCode(String phone) {
         try {
-            AccountApi.sendSmsCode(payPwd, "003", new HttpCallback<PageResult>() {
+            AccountApi.sendSmsCode(phone, "003", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
@@ -49,17 +49,17 @@ public class PayPwdPresenter extends PayPwdContract.PayPwdBasePresenter {
     }
 
     /**
-     * Uses the cached user's customer number, session key and mobile number together with both
-     * passwords. Success only calls getModel.
+     * Uses the cached user's customer number, session key and mobile number together with the
+     * new phone and the SMS code. Success only calls onMobileNoChanged.
      */
-    public void updatePayPwd(String originPwd, String newPwd) {
+    public void changeMobileNo(String newPhone, String smsCode) {
         UserInfo userInfo = UserSession.getUserInfo();
         try {
-            AccountApi.changeMobileNo(userInfo.getMctcustno(), userInfo.getSessionkey(), userInfo.getMobileno(), originPwd, newPwd, new HttpCallback<PageResult>() {
+            AccountApi.changeMobileNo(userInfo.getMctcustno(), userInfo.getSessionkey(), userInfo.getMobileno(), newPhone, smsCode, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().getModel();
+                        getView().onMobileNoChanged();
                     } else if (result == null) {
                         getView().showError(new Exception(getErrorMessage()));
                     } else {

@@ -15,15 +15,15 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
     }
 
     /**
-     * Verifies the code for custNo with type "004". Success only triggers getModel.
+     * Verifies the SMS code for mobileNo with type "004". Success only triggers onCodeVerified.
      */
-    public void submitPwdVerify(String custNo, final String code) {
+    public void verifySmsCode(String mobileNo, final String smsCode) {
         try {
-            AccountApi.verifySmsCode(custNo, code, "004", new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCode(mobileNo, smsCode, "004", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {
-                        getView().getModel();
+                        getView().onCodeVerified();
                     } else if (result == null) {
                         getView().showError(new Exception(getErrorMessage()));
                     } else {
@@ -45,12 +45,12 @@ public class PwdVerifyPresenter extends PwdVerifyContract.PwdVerifyBasePresenter
     }
 
     /**
-     * Sends the code with type "004" through sendSmsCode. Success always calls showResult(true)
+     * Requests a code with type "004" for mobileNo through sendSmsCode. Success always calls showResult(true)
      * and never false.
      */
-    public void checkPwdCode(String code) {
+    public void sendSmsCode(String mobileNo) {
         try {
-            AccountApi.sendSmsCode(code, "004", new HttpCallback<PageResult>() {
+            AccountApi.sendSmsCode(mobileNo, "004", new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {

@@ -8,7 +8,7 @@ import com.talvenix.xzg.bean.UserInfo;
 public class UserInfoContract {
 
     /**
-     * Base view for address updates. getModel and getSessionKey supply the request arguments.
+     * Base view for address updates. getAddress and getMobileNo supply the request arguments.
      */
     public interface UserInfoBaseView {
 
@@ -16,26 +16,26 @@ public class UserInfoContract {
 
         void showResult(PageResult pageResult);
 
-        String getModel();
+        String getAddress();
 
-        String getSessionKey();
+        String getMobileNo();
     }
 
     /**
-     * Detail views also show loaded user info and SMS verification outcomes through the separate
+     * Detail views also show SMS code sending and verification outcomes through the separate
      * showSmsCodeError, showVerifyCodeResult and showFailure callbacks.
      */
     public interface UserInfoDetailView extends UserInfoBaseView {
 
         void showFailure(Exception e);
 
-        void showUserInfo(UserInfo userInfo);
+        void onSmsCodeSent(UserInfo userInfo);
 
         void showSmsCodeError(Exception e);
 
         void showVerifyCodeResult(PageResult pageResult);
 
-        String getMobileNo();
+        String getSmsCode();
     }
 
     public static abstract class UserInfoBasePresenter extends BasePresenter<AccountApi, UserInfoBaseView>{

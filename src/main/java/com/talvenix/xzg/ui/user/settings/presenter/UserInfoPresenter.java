@@ -11,10 +11,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
 
 
     /**
-     * The view's session key and model are read when the request is built, not when it returns.
+     * The view's mobile number and address are read when the request is built, not when it returns.
      */
-    public void updateUserInfo(String province, String city, String location) {
-        AccountApi.updateAddress(getView().getSessionKey(), getView().getModel(), province, city, location, new HttpCallback<PageResult>() {
+    public void updateUserInfo(String mctCustNo, String sessionKey, String residentType) {
+        AccountApi.updateAddress(getView().getMobileNo(), getView().getAddress(), mctCustNo, sessionKey, residentType, new HttpCallback<PageResult>() {
             @Override
             public void onSuccess(PageResult result) {
                 if (isSuccess()) {
@@ -34,19 +34,19 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
     }
 
 
-    public void loadUserInfo() {
+    public void sendSmsCode() {
 
         // Only a UserInfoDetailView is notified. A plain base view gets nothing, on success or on
         // error.
-        AccountApi.sendSmsCode(getView().getSessionKey(), "003", new HttpCallback<UserInfo>() {
+        AccountApi.sendSmsCode(getView().getMobileNo(), "003", new HttpCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 if (getView() instanceof UserInfoContract.UserInfoDetailView) {
-                    UserInfoContract.UserInfoDetailView view2 = (UserInfoContract.UserInfoDetailView) getView();
+                    UserInfoContract.UserInfoDetailView detailView = (UserInfoContract.UserInfoDetailView) getView();
                     if (isSuccess()) {
-                        view2.showUserInfo(result);
+                        detailView.onSmsCodeSent(result);
                     } else {
-                        view2.showSmsCodeError(getException());
+                        detailView.showSmsCodeError(getException());
                     }
                 }
             }
@@ -60,10 +60,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoBasePresenter {
         });
     }
 
-    public void verifyCode(String code) {
+    public void verifyCode(String mctCustNo) {
         try {
             // Requires the view to be a UserInfoDetailView, since it is cast without a check.
-            AccountApi.verifySmsCodeForCustomer(getView().getSessionKey(), ((UserInfoContract.UserInfoDetailView) getView()).getMobileNo(), "003", code, new HttpCallback<PageResult>() {
+            AccountApi.verifySmsCodeForCustomer(getView().getMobileNo(), ((UserInfoContract.UserInfoDetailView) getView()).getSmsCode(), "003", mctCustNo, new HttpCallback<PageResult>() {
                 @Override
                 public void onSuccess(PageResult result) {
                     if (result != null && isSuccess()) {

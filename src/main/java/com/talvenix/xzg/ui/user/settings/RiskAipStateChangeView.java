@@ -8,12 +8,12 @@ import com.talvenix.xzg.helper.ErrorHandler;
 import com.talvenix.xzg.ui.account.property.presenter.AipContract;
 
 /**
- * Callback for the plan state change that starts from the reminder dialog's submit button.
+ * Callback for the plan state change that starts from the reminder dialog's cancel (暂停) button.
  */
-class ChangeRiskActivity$1$2 implements AipContract.AipStateChangeView {
-    final ChangeRiskActivity$1 owner;
+class RiskAipStateChangeView implements AipContract.AipStateChangeView {
+    final RiskNoticeView owner;
 
-    ChangeRiskActivity$1$2(final ChangeRiskActivity$1 owner) {
+    RiskAipStateChangeView(final RiskNoticeView owner) {
         this.owner = owner;
     }
 

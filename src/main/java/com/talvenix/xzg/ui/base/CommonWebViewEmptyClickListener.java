@@ -8,22 +8,20 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to onShareClick and reports each click to the Sensors Analytics
- * click aspect.
+ * This listener holds no activity, so one shared instance serves every caller.
  */
-final class CommonWebViewClickListener3 implements View.OnClickListener
+final class CommonWebViewEmptyClickListener implements View.OnClickListener
 {
 
-    private final CommonWebViewActivity activity;
+    private static final CommonWebViewEmptyClickListener INSTANCE = new CommonWebViewEmptyClickListener();
 
-    private CommonWebViewClickListener3(CommonWebViewActivity activity)
+    private CommonWebViewEmptyClickListener()
     {
-        this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
+    public static View.OnClickListener create()
     {
-        return new CommonWebViewClickListener3(activity);
+        return INSTANCE;
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -33,16 +31,16 @@ final class CommonWebViewClickListener3 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener3.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewEmptyClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
     }
     @Override
     public void onClick(View view)
     {
         JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
         try {
-            activity.onShareClick(view);
+            CommonWebViewActivity.onEmptyClick(view);
         } finally {
             // In finally, so the click is tracked even if the handler throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);

@@ -19,10 +19,10 @@ import java.util.List;
  * Receives the home dialog notices for ChangeRiskActivity. It shows a reminder dialog only when a
  * notice of type "5" is present.
  */
-class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
+class RiskNoticeView implements PropertyHomeContract.HomeDialogView {
     final ChangeRiskActivity activity;
 
-    ChangeRiskActivity$1(final ChangeRiskActivity activity) {
+    RiskNoticeView(final ChangeRiskActivity activity) {
         this.activity = activity;
     }
 
@@ -59,16 +59,16 @@ class ChangeRiskActivity$1 implements PropertyHomeContract.HomeDialogView {
 
     /**
      * Builds and attaches a new presenter on every tap. After the password is entered,
-     * queryAipState runs and reports to ChangeRiskActivity$1$2.
+     * queryAipState runs and reports to RiskAipStateChangeView.
      */
     final void onPauseNotice(final View v) {
         final AipStateChangePresenterImpl aipStateChangePresenter = new AipStateChangePresenterImpl();
-        aipStateChangePresenter.attach(new ChangeRiskActivity$1$2(this), null);
+        aipStateChangePresenter.attach(new RiskAipStateChangeView(this), null);
         RiskNoticeHelper.showPwdDialog(this.activity.context, PropertyNextListener.create(aipStateChangePresenter));
     }
 
     final void onConfirmNotice(final RiskLegalBean.DatalistBean mRiskBean, final View v) {
         // The notice id is sent as a string together with its type. The clicked view is not used.
-        new HoldPresenterImpl().postKnow(this.activity.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new ChangeRiskActivity$1$1(this));
+        new HoldPresenterImpl().postKnow(this.activity.context, String.valueOf(mRiskBean.getId()), mRiskBean.getNoticeType(), new RiskPostKnowView(this));
     }
 }

@@ -7,15 +7,15 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class BuyClickListener3 implements View.OnClickListener {
+final class BuyBackClickListener implements View.OnClickListener {
     private final BuyFragment fragment;
 
-    private BuyClickListener3(BuyFragment fragment) {
+    private BuyBackClickListener(BuyFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(BuyFragment fragment) {
-        return new BuyClickListener3(fragment);
+        return new BuyBackClickListener(fragment);
     }
 
     //************************************************************************************************
@@ -28,8 +28,8 @@ final class BuyClickListener3 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         // The recorded signature uses the type name written in the string, not this class.
-        Factory factory = new Factory("<Unknown>", BuyClickListener3.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$6", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", BuyBackClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
     @Override
@@ -38,9 +38,10 @@ final class BuyClickListener3 implements View.OnClickListener {
         // The finally block makes the analytics aspect record the click even if the handler
         // throws.
         try {
-            fragment.onMaxExceedClick(view);
+            fragment.onBackClicked(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(thisJoinPoint);
         }
     }
+
 }

@@ -7,15 +7,15 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-final class BuyClickListener implements View.OnClickListener {
+final class BuyMaxExceedClickListener implements View.OnClickListener {
     private final BuyFragment fragment;
 
-    private BuyClickListener(BuyFragment fragment) {
+    private BuyMaxExceedClickListener(BuyFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(BuyFragment fragment) {
-        return new BuyClickListener(fragment);
+        return new BuyMaxExceedClickListener(fragment);
     }
 
     //************************************************************************************************
@@ -28,8 +28,8 @@ final class BuyClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         // The recorded signature uses the type name written in the string, not this class.
-        Factory factory = new Factory("<Unknown>", BuyClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", BuyMaxExceedClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.buy.BuyFragment$$Lambda$6", "android.view.View", "arg0", "", "void"), 0);
     }
 
     @Override
@@ -38,10 +38,9 @@ final class BuyClickListener implements View.OnClickListener {
         // The finally block makes the analytics aspect record the click even if the handler
         // throws.
         try {
-            fragment.onBackClicked(view);
+            fragment.onMaxExceedClick(view);
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(thisJoinPoint);
         }
     }
-
 }

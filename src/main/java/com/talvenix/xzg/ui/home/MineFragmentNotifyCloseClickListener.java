@@ -8,23 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click to callCustomerService and then reports it to the analytics aspect, even when the
+ * Sends a click to hideNotifyBanner and then reports it to the analytics aspect, even when the
  * handler throws.
  */
-final class MineFragmentHeaderClickListener implements View.OnClickListener {
+final class MineFragmentNotifyCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentHeaderClickListener(MineFragment mineFragment) {
+    private MineFragmentNotifyCloseClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
     @Override
     public void onClick(View view) {
-        // Built before the try so the finally block always has a join point to report.
+        // Built before the try so the finally block always has a join point to hand over.
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         try {
-            this.fragment.callCustomerService(view);
+            this.fragment.hideNotifyBanner(view);
         } finally {
             // hands the finished click to the analytics aspect
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
@@ -32,7 +32,7 @@ final class MineFragmentHeaderClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentHeaderClickListener(fragment);
+        return new MineFragmentNotifyCloseClickListener(fragment);
     }
 
     static {
@@ -44,7 +44,7 @@ final class MineFragmentHeaderClickListener implements View.OnClickListener {
      * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentHeaderClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", MineFragmentNotifyCloseClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
     }
 }

@@ -8,22 +8,22 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener that forwards to onHomeClick and reports each click to the Sensors Analytics
+ * Click listener that forwards to onShareClick and reports each click to the Sensors Analytics
  * click aspect.
  */
-final class CommonWebViewClickListener2 implements View.OnClickListener
+final class CommonWebViewShareClickListener implements View.OnClickListener
 {
 
     private final CommonWebViewActivity activity;
 
-    private CommonWebViewClickListener2(CommonWebViewActivity activity)
+    private CommonWebViewShareClickListener(CommonWebViewActivity activity)
     {
         this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$(CommonWebViewActivity activity)
+    public static View.OnClickListener create(CommonWebViewActivity activity)
     {
-        return new CommonWebViewClickListener2(activity);
+        return new CommonWebViewShareClickListener(activity);
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -33,16 +33,16 @@ final class CommonWebViewClickListener2 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener2.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewShareClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
     }
     @Override
     public void onClick(View view)
     {
         JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
         try {
-            activity.onHomeClick(view);
+            activity.onShareClick(view);
         } finally {
             // In finally, so the click is tracked even if the handler throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);

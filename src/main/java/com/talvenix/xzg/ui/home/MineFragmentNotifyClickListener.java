@@ -8,14 +8,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click to hideNotifyBanner and then reports it to the analytics aspect, even when the
+ * Sends a click to openNotifyDetail and then reports it to the analytics aspect, even when the
  * handler throws.
  */
-final class MineFragmentSettingsClickListener implements View.OnClickListener {
+final class MineFragmentNotifyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentSettingsClickListener(MineFragment mineFragment) {
+    private MineFragmentNotifyClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
@@ -24,7 +24,7 @@ final class MineFragmentSettingsClickListener implements View.OnClickListener {
         // Built before the try so the finally block always has a join point to hand over.
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         try {
-            this.fragment.hideNotifyBanner(view);
+            this.fragment.openNotifyDetail(view);
         } finally {
             // hands the finished click to the analytics aspect
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
@@ -32,7 +32,7 @@ final class MineFragmentSettingsClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentSettingsClickListener(fragment);
+        return new MineFragmentNotifyClickListener(fragment);
     }
 
     static {
@@ -44,7 +44,7 @@ final class MineFragmentSettingsClickListener implements View.OnClickListener {
      * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentSettingsClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", MineFragmentNotifyClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$5", "android.view.View", "arg0", "", "void"), 0);
     }
 }

@@ -8,23 +8,22 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click to setupTitleBar and then reports it to the analytics aspect, even when the
- * handler throws.
+ * Sends a click to callOfficialHotline and then reports that click to the analytics aspect.
  */
-final class MineFragmentLogoutClickListener implements View.OnClickListener {
+final class MineFragmentHotlineClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentLogoutClickListener(MineFragment mineFragment) {
+    private MineFragmentHotlineClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
     @Override
     public void onClick(View view) {
-        // Built before the try so the finally block always has a join point to hand over.
+        // Created outside the try, so a join point exists even if callOfficialHotline throws.
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         try {
-            this.fragment.setupTitleBar(view);
+            this.fragment.callOfficialHotline(view);
         } finally {
             // hands the finished click to the analytics aspect
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
@@ -32,7 +31,7 @@ final class MineFragmentLogoutClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentLogoutClickListener(fragment);
+        return new MineFragmentHotlineClickListener(fragment);
     }
 
     static {
@@ -40,11 +39,10 @@ final class MineFragmentLogoutClickListener implements View.OnClickListener {
     }
 
     /**
-     * Describes a public void onClick taking one View. It is set once at class load, before any
-     * click.
+     * Runs once at class load, so onClick never reads a null static part.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentLogoutClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$5", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", MineFragmentHotlineClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
     }
 }

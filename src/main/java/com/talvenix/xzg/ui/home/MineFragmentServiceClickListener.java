@@ -8,22 +8,23 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click to callOfficialHotline and then reports that click to the analytics aspect.
+ * Sends a click to callCustomerService and then reports it to the analytics aspect, even when the
+ * handler throws.
  */
-final class MineFragmentEditClickListener implements View.OnClickListener {
+final class MineFragmentServiceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     private final MineFragment fragment;
 
-    private MineFragmentEditClickListener(MineFragment mineFragment) {
+    private MineFragmentServiceClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
     @Override
     public void onClick(View view) {
-        // Created outside the try, so a join point exists even if callOfficialHotline throws.
+        // Built before the try so the finally block always has a join point to report.
         JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
         try {
-            this.fragment.callOfficialHotline(view);
+            this.fragment.callCustomerService(view);
         } finally {
             // hands the finished click to the analytics aspect
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
@@ -31,7 +32,7 @@ final class MineFragmentEditClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(MineFragment fragment) {
-        return new MineFragmentEditClickListener(fragment);
+        return new MineFragmentServiceClickListener(fragment);
     }
 
     static {
@@ -39,10 +40,11 @@ final class MineFragmentEditClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs once at class load, so onClick never reads a null static part.
+     * Describes a public void onClick taking one View. It is set once at class load, before any
+     * click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("<Unknown>", MineFragmentEditClickListener.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+        Factory factory = new Factory("<Unknown>", MineFragmentServiceClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.home.MineFragment$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
 }

@@ -8,20 +8,22 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * This listener holds no activity, so one shared instance serves every caller.
+ * Click listener that forwards to onHomeClick and reports each click to the Sensors Analytics
+ * click aspect.
  */
-final class CommonWebViewClickListener4 implements View.OnClickListener
+final class CommonWebViewHomeClickListener implements View.OnClickListener
 {
 
-    private static final CommonWebViewClickListener4 INSTANCE = new CommonWebViewClickListener4();
+    private final CommonWebViewActivity activity;
 
-    private CommonWebViewClickListener4()
+    private CommonWebViewHomeClickListener(CommonWebViewActivity activity)
     {
+        this.activity = activity;
     }
 
-    public static View.OnClickListener lambdaFactory$()
+    public static View.OnClickListener create(CommonWebViewActivity activity)
     {
-        return INSTANCE;
+        return new CommonWebViewHomeClickListener(activity);
     }
 
     private static JoinPoint.StaticPart joinPoint;
@@ -31,16 +33,16 @@ final class CommonWebViewClickListener4 implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("<Unknown>", CommonWebViewClickListener4.class);
+        Factory factory = new Factory("<Unknown>", CommonWebViewHomeClickListener.class);
         // The signature describes the onClick(View) that the tracking aspect records.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.talvenix.xzg.ui.base.CommonWebViewActivity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
     }
     @Override
     public void onClick(View view)
     {
         JoinPoint pjp = Factory.makeJP(joinPoint, this, this, view);
         try {
-            CommonWebViewActivity.onEmptyClick(view);
+            activity.onHomeClick(view);
         } finally {
             // In finally, so the click is tracked even if the handler throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(pjp);
