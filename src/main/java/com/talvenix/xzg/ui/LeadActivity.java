@@ -109,7 +109,7 @@ public class LeadActivity extends AnimationActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_lead);
         XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
             @Override

@@ -37,7 +37,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     private HoldPresenterImpl holdPresenter;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.layout_adjust_warehouse);
     }
 

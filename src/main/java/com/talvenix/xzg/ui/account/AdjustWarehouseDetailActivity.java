@@ -56,7 +56,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     private String dealPassword; // 交易密码
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.layout_adjust_warehouse_detail);
     }
 

@@ -42,7 +42,7 @@ public class TradeCommonActivity extends BaseActivity {
     private FragmentPagerAdapter pagerAdapter;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_history_runningtrade);
     }
 

@@ -62,9 +62,9 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Order matters: start() runs before ButterKnife binding and the navigation lookup, so
+        // Order matters: setLayout() runs before ButterKnife binding and the navigation lookup, so
         // they only find views from a layout already set by then. The loading dialog is created
-        // after start(), so start() must not show it. getView() runs before detach(), which
+        // after setLayout(), so setLayout() must not show it. getView() runs before detach(), which
         // binds to what getView() creates.
         super.onCreate(savedInstanceState);
         context = this;
@@ -82,8 +82,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
 
         // 判断是否需要全屏
         setFullScreenIfNeeded();
-        // 初始化数据
-        start();
+        // 设置布局
+        setLayout();
         //整合 ButterKnife
         ButterKnife.bind(this);
         // 初始化 navigation bar
@@ -245,9 +245,9 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
 
 
     /**
-     * 初始化数据
+     * 设置布局（在 ButterKnife 绑定之前）
      */
-    protected abstract void start();
+    protected abstract void setLayout();
 
     /**
      * 一系列的初始化

@@ -101,7 +101,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void start()
+    protected void setLayout()
     {
         setContentView(R.layout.activity_common_web_view);
 

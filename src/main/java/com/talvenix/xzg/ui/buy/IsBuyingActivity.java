@@ -16,7 +16,7 @@ public class IsBuyingActivity extends BaseActivity {
     RoundProgress mRoundProgress;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_is_buying);
     }
 

@@ -145,7 +145,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     private String selectedTaxNoReason;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_people_type);
     }
 

@@ -146,7 +146,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_relevance_bank);
     }
 

@@ -174,7 +174,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_reserved_peopletype_address);
         setTitle("完善信息");
     }

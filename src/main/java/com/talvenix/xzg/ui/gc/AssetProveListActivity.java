@@ -27,7 +27,7 @@ public class AssetProveListActivity extends BaseActivity<ProvePresenter, Account
     TextView mTvIncome;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_invest_prove_list);
     }
 

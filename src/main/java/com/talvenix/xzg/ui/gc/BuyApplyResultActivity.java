@@ -27,7 +27,7 @@ public class BuyApplyResultActivity extends BaseActivity {
     ViewGroup mVgMoney;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gc_apply_result);
         // getView gives mTvTitle the same text.
         setTitle("购买申请提交成功");

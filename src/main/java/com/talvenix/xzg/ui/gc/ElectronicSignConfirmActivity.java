@@ -22,7 +22,7 @@ public class ElectronicSignConfirmActivity extends BaseActivity {
     private PdfFragment signFragment;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_electronic_sign_confirm);
 
     }

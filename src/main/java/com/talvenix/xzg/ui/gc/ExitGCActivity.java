@@ -57,7 +57,7 @@ public class ExitGCActivity extends BaseActivity {
     TextView mBtnConfirm;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_redeem_gc);
     }
 

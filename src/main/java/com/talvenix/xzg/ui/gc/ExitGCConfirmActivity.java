@@ -83,7 +83,7 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_exit_gc_confirm);
     }
 

@@ -56,7 +56,7 @@ public class GCBuyActivity extends BaseActivity {
     TextView mTvDes;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gc_buy);
     }
 

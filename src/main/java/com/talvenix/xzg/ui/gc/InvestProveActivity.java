@@ -78,7 +78,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_invest_prove);
     }
 

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
     private String leadToBuy;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_main);
     }
 

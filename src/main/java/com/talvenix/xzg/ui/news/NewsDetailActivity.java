@@ -83,7 +83,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
     private long startTime = 0;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_news_details);
 
     }

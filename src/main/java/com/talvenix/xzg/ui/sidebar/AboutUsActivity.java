@@ -51,7 +51,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_about_us);
     }
 

@@ -48,7 +48,7 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     private int riskType = 3;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_risktest_detail);
     }
 

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
     private static SplashHandler handler;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_splash);
     }
 

@@ -14,7 +14,7 @@ public class HistoryTradeActivity extends BaseActivity {
     private HistoryTradeInfo.DatalistBean tradeDetail;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_history_trade);
     }
 

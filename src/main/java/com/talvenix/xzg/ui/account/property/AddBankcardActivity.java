@@ -210,7 +210,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_add_bankcard);
     }
 

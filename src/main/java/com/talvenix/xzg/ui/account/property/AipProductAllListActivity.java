@@ -36,7 +36,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
     private List<FundServeInfo> fundServes = new ArrayList<>();
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_aip_all_list);
     }
 

@@ -177,7 +177,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_exit_invest);
     }
 

@@ -83,7 +83,7 @@ public class ExitResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_exit_result);
     }
 

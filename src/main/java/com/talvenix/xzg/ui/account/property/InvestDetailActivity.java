@@ -45,7 +45,7 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_investment);
     }
 

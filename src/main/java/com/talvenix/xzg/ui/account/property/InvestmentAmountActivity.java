@@ -52,7 +52,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_investment);
     }
 

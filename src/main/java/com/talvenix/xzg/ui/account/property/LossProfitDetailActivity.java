@@ -67,7 +67,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_loss_profit_detail);
     }
 

@@ -108,7 +108,7 @@ public class ReferenceValueActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_reference_value);
     }
 

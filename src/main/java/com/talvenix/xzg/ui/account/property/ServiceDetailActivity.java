@@ -9,12 +9,12 @@ import com.talvenix.xzg.ui.base.BaseActivity;
 public class ServiceDetailActivity extends BaseActivity {
     @Override
     protected void getView() {
-        // Unlike ReferenceValueActivity, this screen sets its layout in getView, not start.
+        // Unlike ReferenceValueActivity, this screen sets its layout in getView, not setLayout.
         setContentView(R.layout.activity_common_web_view);
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
 
     }
 

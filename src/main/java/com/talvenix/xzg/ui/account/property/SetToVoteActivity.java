@@ -102,7 +102,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_set_to_vote);
     }
 

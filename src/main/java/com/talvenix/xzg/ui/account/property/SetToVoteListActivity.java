@@ -130,7 +130,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_set_to_vote_list);
     }
 

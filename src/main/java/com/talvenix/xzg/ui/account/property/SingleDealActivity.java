@@ -142,7 +142,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_single_deal);
     }
 

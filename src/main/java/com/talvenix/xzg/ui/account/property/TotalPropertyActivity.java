@@ -63,7 +63,7 @@ public class TotalPropertyActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_total_property);
     }
 

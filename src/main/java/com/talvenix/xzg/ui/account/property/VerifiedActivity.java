@@ -135,7 +135,7 @@ public class VerifiedActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_verified);
     }
 

@@ -75,7 +75,7 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_camera);
     }
 

@@ -26,7 +26,7 @@ public class ConfirmCardNumActivity extends BaseActivity {
     private String cardNum;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_confirm_card_num);
     }
 

@@ -105,7 +105,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_finish_info);
     }
 

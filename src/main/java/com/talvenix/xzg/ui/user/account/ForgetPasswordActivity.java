@@ -109,7 +109,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forgetpassword);
     }
 

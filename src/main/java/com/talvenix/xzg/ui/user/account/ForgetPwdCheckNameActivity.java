@@ -58,7 +58,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forgetpassword_checkno);
     }
 

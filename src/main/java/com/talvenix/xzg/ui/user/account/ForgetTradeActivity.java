@@ -97,7 +97,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     private int countdownSeconds;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forget_trade_password);
     }
 

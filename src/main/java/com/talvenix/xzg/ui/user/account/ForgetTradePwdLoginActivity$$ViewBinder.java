@@ -14,7 +14,7 @@ import com.talvenix.xzg.R;
 
 /**
  * Binds every annotated view and click handler of the activity. Every id below must exist in the
- * layout set in start, since each lookup is required.
+ * layout set in setLayout, since each lookup is required.
  */
 public class ForgetTradePwdLoginActivity$$ViewBinder<T extends com.talvenix.xzg.ui.user.account.ForgetTradePwdLoginActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {

@@ -70,7 +70,7 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
     private AccountInfo accountInfo;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_login3);
     }
 

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     private long lastFocusTime;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         // Registered here and unregistered in onDestroy; the 30006 event posted by onUserInfo
         // reaches loginSuccess only while this activity is registered.
         EventBus.getDefault().register(this);

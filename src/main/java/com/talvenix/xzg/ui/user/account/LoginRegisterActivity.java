@@ -75,7 +75,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_login_register);
     }
 

@@ -78,7 +78,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     private boolean registered;//注册已成功，只需重试登录
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_register);
     }
 

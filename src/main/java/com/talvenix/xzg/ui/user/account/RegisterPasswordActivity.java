@@ -88,7 +88,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     private UserInfo userInfo;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_confirm_password);
     }
 

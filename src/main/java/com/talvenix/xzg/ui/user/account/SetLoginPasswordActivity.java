@@ -52,7 +52,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_confirm_password);
     }
 

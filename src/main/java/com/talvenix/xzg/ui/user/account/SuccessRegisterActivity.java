@@ -15,7 +15,7 @@ import com.talvenix.xzg.ui.home.MainActivity;
  */
 public class SuccessRegisterActivity extends BaseActivity {
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_register2bank_card);
     }
 

@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
      * Only sets the content view; the bound views are first read in getView.
      */
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_account);
     }
 

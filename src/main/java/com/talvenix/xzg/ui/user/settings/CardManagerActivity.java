@@ -42,7 +42,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
     ArrayList<UserBankCard> cards = new ArrayList<>();
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_card_manager);
     }
 

@@ -48,7 +48,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_address);
     }
 

@@ -41,7 +41,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     private String email;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_email);
     }
     private  boolean isValidEmail(String email){

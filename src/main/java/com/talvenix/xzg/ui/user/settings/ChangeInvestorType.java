@@ -31,7 +31,7 @@ public class ChangeInvestorType extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_investor_type);
 
     }

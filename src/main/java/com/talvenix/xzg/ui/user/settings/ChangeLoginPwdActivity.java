@@ -90,7 +90,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_login_pwd);
     }
 

@@ -78,7 +78,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_phone);
     }
 

@@ -52,7 +52,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     RemindDialog mDialog;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_risktest_change);
         setTitle("风险承受能力");
     }

@@ -119,7 +119,7 @@ public class CheckGuestActivity extends BaseActivity {
     };
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gesture_create);
     }
 

@@ -45,7 +45,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_feed_back);
     }
 

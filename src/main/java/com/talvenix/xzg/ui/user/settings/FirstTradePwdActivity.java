@@ -123,7 +123,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
     private int keyWay=0;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_number_pwd);
     }
 

@@ -74,7 +74,7 @@ public class GestureChangeActivity extends BaseActivity {
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gesture_change);
     }
 

@@ -161,7 +161,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     private int step = STEP_INPUT_PWD;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_number_pwd);
     }
 

@@ -67,7 +67,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     private Handler handler = new Handler();
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_old_phone);
     }
 

@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_user_info);
     }
 
