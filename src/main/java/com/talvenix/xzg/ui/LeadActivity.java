@@ -91,7 +91,7 @@ public class LeadActivity extends AnimationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("引导页");
-        // pageViews and dotLayoutParams are set only in getView, so getView must have run before
+        // pageViews and dotLayoutParams are set only in initViews, so initViews must have run before
         // this point.
         mVpLead.setAdapter(new PageAdapter(pageViews));
         // Adds one dot per page. showPage relies on dot index equalling page position.
@@ -169,7 +169,7 @@ public class LeadActivity extends AnimationActivity {
     @Override
     protected void detach() {
         // startButton and experienceText exist only after buildPage(4), so detach must run after
-        // getView. The handlers are crossed relative to their names.
+        // initViews. The handlers are crossed relative to their names.
         startButton.setOnClickListener(this::onExperienceClick);
         experienceText.setOnClickListener(this::onStartClick);
         mVpLead.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -246,7 +246,7 @@ public class LeadActivity extends AnimationActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         pageViews = new ArrayList<>();
         pageAnimations = new ArrayList<>();
         //加粗引导页底部文字

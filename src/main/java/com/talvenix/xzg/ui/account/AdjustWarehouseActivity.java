@@ -46,7 +46,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse));
         initHoldList();

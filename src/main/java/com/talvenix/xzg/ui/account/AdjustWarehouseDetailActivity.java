@@ -161,7 +161,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         initFollowDialog();
         initPwdDialog();

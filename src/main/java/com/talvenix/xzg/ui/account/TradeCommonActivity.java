@@ -74,7 +74,7 @@ public class TradeCommonActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("交易记录");
 
         fragments = new ArrayList<>();

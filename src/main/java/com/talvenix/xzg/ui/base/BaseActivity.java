@@ -64,8 +64,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: setLayout() runs before ButterKnife binding and the navigation lookup, so
         // they only find views from a layout already set by then. The loading dialog is created
-        // after setLayout(), so setLayout() must not show it. getView() runs before detach(), which
-        // binds to what getView() creates.
+        // after setLayout(), so setLayout() must not show it. initViews() runs before detach(), which
+        // binds to what initViews() creates.
         super.onCreate(savedInstanceState);
         context = this;
         intent = getIntent();
@@ -93,8 +93,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
         // 初始化加载 dialog
         initLoadingDialog();
         // 子类中的一系列初始化
-        getView();
-        // 子类中绑定（可用 getView 创建的对象）
+        initViews();
+        // 子类中绑定（可用 initViews 创建的对象）
         detach();
 
     }
@@ -252,7 +252,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     /**
      * 一系列的初始化
      */
-    protected abstract void getView();
+    protected abstract void initViews();
 
     /**
      *  子类中绑定

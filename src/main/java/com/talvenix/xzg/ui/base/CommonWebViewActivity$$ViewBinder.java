@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.talvenix.xzg.R;
 
 /**
- * Binds the six annotated views. mLlBack is not among them and is looked up in getView.
+ * Binds the six annotated views. mLlBack is not among them and is looked up in initViews.
  */
 public class CommonWebViewActivity$$ViewBinder<T extends CommonWebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -123,7 +123,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 // 在线客服界面传递登录状态
                 url = url + "&isLogin=" + (UserSession.checkLoginStatus() ? "1" : "0");
             }
-            // KEY_WEB_FROM carries closeRight. False shows the consult icon on the right; getView
+            // KEY_WEB_FROM carries closeRight. False shows the consult icon on the right; initViews
             // falls back to true when it is absent.
             intent.putExtra(KEY_WEB_FROM, mCloseRight);
             intent.putExtra(KEY_WEB_URL, url);
@@ -210,7 +210,7 @@ public class CommonWebViewActivity extends BaseActivity {
         }
     }
     @Override
-    protected void getView()
+    protected void initViews()
     {
         mLlBack = ((LinearLayout) findViewById(R.id.ll_back));
         // Intent extras are read before any URL checks below, which rely on webUrl being non-null.
@@ -345,7 +345,7 @@ public class CommonWebViewActivity extends BaseActivity {
     public void setTitle(CharSequence title)
     {
         super.setTitle(title);
-        // webUrl is null until getView reads it. On news URLs these fixed titles win over any
+        // webUrl is null until initViews reads it. On news URLs these fixed titles win over any
         // title passed in, including via setmTitle.
         if (webUrl != null) {
             if (webUrl.contains("/news/")) {
@@ -608,7 +608,7 @@ public class CommonWebViewActivity extends BaseActivity {
      * 重新加载webView（刷新）
      */
     public void reloadWebview() {
-        // webFragment is null until getView runs, so an early reload is ignored.
+        // webFragment is null until initViews runs, so an early reload is ignored.
         if (webFragment != null) {
             webFragment.reload();
         }

@@ -21,7 +21,7 @@ public class IsBuyingActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 

@@ -150,7 +150,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.people_type);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
@@ -293,7 +293,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     /**
-     * Expects getView to have already set foreignerInfo, since every prefill below reads from it.
+     * Expects initViews to have already set foreignerInfo, since every prefill below reads from it.
      */
     @Override
     protected void detach() {

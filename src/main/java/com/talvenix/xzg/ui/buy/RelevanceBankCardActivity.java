@@ -375,7 +375,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("关联银行卡");
         setTitle("关联银行卡");
         successRegisterValue = getIntent().getStringExtra("successRegisterKey");

@@ -252,7 +252,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.update_info));
         // The type selector row is offered only when the stored resident type is "9". The same
         // test gates the accuracy checkbox in onClick.

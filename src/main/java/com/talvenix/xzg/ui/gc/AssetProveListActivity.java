@@ -32,7 +32,7 @@ public class AssetProveListActivity extends BaseActivity<ProvePresenter, Account
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 

@@ -29,7 +29,7 @@ public class BuyApplyResultActivity extends BaseActivity {
     @Override
     protected void setLayout() {
         setContentView(R.layout.activity_gc_apply_result);
-        // getView gives mTvTitle the same text.
+        // initViews gives mTvTitle the same text.
         setTitle("购买申请提交成功");
     }
 
@@ -39,7 +39,7 @@ public class BuyApplyResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("购买申请提交成功");
         // The step rows share one layout, so tv_label is looked up inside each row's own group.
         TextViewUtils.setTextById(mVgAccessProve, R.id.tv_label, "上传资产证明");

@@ -32,7 +32,7 @@ public class ElectronicSignConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // Fragment.instantiate builds it by class name, with this screen's extras ("url") as its
         // arguments. The cast holds because the name is PdfFragment's own.
         signFragment = (PdfFragment) Fragment.instantiate(context, PdfFragment.class.getCanonicalName(), getIntent().getExtras());

@@ -62,7 +62,7 @@ public class ExitGCActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 

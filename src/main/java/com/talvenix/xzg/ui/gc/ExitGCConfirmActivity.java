@@ -38,7 +38,7 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
     private String dealPassword;
 
     /**
-     * Runs when the password dialog reports a completed entry, as wired in getView. It sends the
+     * Runs when the password dialog reports a completed entry, as wired in initViews. It sends the
      * entered password with the current session to resetPasswordWithCode. Only a successful check
      * moves on to the presenter's load. A rejection resets the dialog so the user can type again.
      */
@@ -88,7 +88,7 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         dealPwdDialog = new InputDealPwdDialog(context, R.style.dialogStyle);
         dealPwdDialog.setPwdCompleteListener(this::submitRedeem);
     }

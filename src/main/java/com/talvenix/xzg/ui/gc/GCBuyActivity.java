@@ -61,7 +61,7 @@ public class GCBuyActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 

@@ -91,7 +91,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         adapter = new ProveImageAdapter(this);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {

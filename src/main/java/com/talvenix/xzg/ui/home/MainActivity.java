@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvBack.setImageResource(R.mipmap.topbar_ico_menu);
         mLlBack.setOnClickListener(v -> startActivity(new Intent(this, SideBarActivity.class)));
         mTxtRight.setText("消息");

@@ -94,7 +94,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText(getString(R.string.txt_message_detail));
         anonymousId = SensorsDataAPI.sharedInstance(this).getAnonymousId();
@@ -217,7 +217,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
     private MessageInfo readMessageInfo() {
         // The extra's key is the class's simple name. With no extra, the launch is treated as a
         // push click. fromSystemPush is set even when the click is null, and then a null model
-        // makes getView finish.
+        // makes initViews finish.
         MessageInfo model = (MessageInfo) getIntent().getSerializableExtra(MessageInfo.class.getSimpleName());
         if (model == null) {
             XGPushClickedResult click = XGPushManager.onActivityStarted(this);

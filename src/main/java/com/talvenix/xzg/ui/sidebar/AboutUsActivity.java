@@ -64,7 +64,7 @@ public class AboutUsActivity extends BaseActivity {
         mBtnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // serviceState is set in getView: 0 and 1 only when getSpxzgtype() is 1, and 2 for
+                // serviceState is set in initViews: 0 and 1 only when getSpxzgtype() is 1, and 2 for
                 // every other type.
                 switch (serviceState) {
                     case 0:
@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseActivity {
                         break;
                     case 1:
                         TrackingEvents.reportStartParticipate(AboutUsActivity.this, mBtnBuy.getText());
-                        // This case uses the userInfo captured in getView, while case 2 reads the
+                        // This case uses the userInfo captured in initViews, while case 2 reads the
                         // session again at click time.
                         CommonWebViewActivity.startWebViewActivity(context, "服务详情", HTTPUrl.URL_SERVICE_XZG200 + "&risklevel=" + userInfo.getXzgrisklevel(), false, false);
                         break;
@@ -97,7 +97,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // userInfo is dereferenced right away, so the session must hold a user before this screen
         // opens.
         userInfo = UserSession.getUserInfo();

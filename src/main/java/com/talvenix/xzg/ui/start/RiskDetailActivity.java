@@ -67,7 +67,7 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("风险偏好");
         SpannableString spannableString = StringUtils.highlightText(getString(R.string.risk_check),"先测一测",getResources().getColor(R.color._804c1a));
         mTvGoCheck.setText(spannableString);

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // Coming from a push notification: the extra opens customer service directly. The intent
         // is replaced so the extra is not handled again, and the splash closes without opening
         // MainActivity.

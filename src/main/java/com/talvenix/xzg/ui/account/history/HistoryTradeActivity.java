@@ -24,7 +24,7 @@ public class HistoryTradeActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("历史交易详情");
         // 获取历史交易记录某一条的详细信息
         tradeDetail = (HistoryTradeInfo.DatalistBean) getIntent().getSerializableExtra(HistoryTradeListFragment.class.getSimpleName());

@@ -330,7 +330,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         mTvHelper.setOnClickListener(view -> onCallPhoneClicked(view));//拨打客服电话
         mTvService.setOnClickListener(view -> onServiceClicked(view));
         // Restoring the caches calls setText, which fires the watchers above, so they must be
-        // attached first. The card watcher also needs lookupExecutor from getView.
+        // attached first. The card watcher also needs lookupExecutor from initViews.
         mEtCardNum.setText(cachedCardNum);
         mEtCardNum.setSelection(mEtCardNum.getText().length());
 
@@ -449,7 +449,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvRight.setVisibility(View.VISIBLE);//客服咨询入口
         mIvRight.setImageResource(R.mipmap.topbar_ico_zixun);
         // init bank dialog

@@ -41,7 +41,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
     }
 
     /**
-     * Relies on adapter having been created in getView before this runs; otherwise
+     * Relies on adapter having been created in initViews before this runs; otherwise
      * setOnItemClickListener throws.
      */
     @Override
@@ -59,7 +59,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         adapter = new ProductMultiItemAdapter(null);
         mRv.setLayoutManager(new LinearLayoutManager(this));

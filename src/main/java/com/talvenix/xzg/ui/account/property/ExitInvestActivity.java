@@ -85,8 +85,8 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // availableAmount, productName and bankCard are filled in getView, so these texts show
-        // real values only if getView has run before this point.
+        // availableAmount, productName and bankCard are filled in initViews, so these texts show
+        // real values only if initViews has run before this point.
         mTvTotalValue.setText(StringUtils.formatMoney(availableAmount));
         mTvFundName.setText(productName);
         mTvLinkCard.setText(bankCard);
@@ -182,7 +182,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
         pwdDialog = new InputDealPwdDialog(context, R.style.dialogStyle);
         // 交易密码输入完成,提交交易

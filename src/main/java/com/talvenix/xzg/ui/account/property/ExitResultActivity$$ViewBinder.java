@@ -70,7 +70,7 @@ public class ExitResultActivity$$ViewBinder<T extends com.talvenix.xzg.ui.accoun
                 target.onViewClicked(v);
             }
         });
-        // mBtnHelp gets no click listener here. Its listener is attached in getView, and only when
+        // mBtnHelp gets no click listener here. Its listener is attached in initViews, and only when
         // the bean extra is present.
         view = finder.findRequiredView(source, R.id.btn_help, "field 'mBtnHelp'");
         target.mBtnHelp = finder.castView(view, R.id.btn_help, "field 'mBtnHelp'");

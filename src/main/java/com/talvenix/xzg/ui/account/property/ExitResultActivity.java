@@ -113,7 +113,7 @@ public class ExitResultActivity extends BaseActivity {
      * resultPanel stays null, so the tracking calls guarded on resultPanel are skipped.
      */
     @Override
-    protected void getView() {
+    protected void initViews() {
         bean = intent.getParcelableExtra("bean");
         from = intent.getStringExtra("from");
         if (bean != null) {

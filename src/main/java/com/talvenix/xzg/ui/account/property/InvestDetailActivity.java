@@ -55,7 +55,7 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         showProgressDialog();
         // The adapter is created right after the request is issued. onInvestLoaded calls
         // listAdapter.setData, so it relies on the adapter existing by then.

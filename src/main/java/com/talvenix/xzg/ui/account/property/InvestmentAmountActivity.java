@@ -41,8 +41,8 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
     private List<InvestBean.DatalistBean> investList;
 
     /**
-     * The list gets its adapter here, but investmentAdapter is only assigned in getView(), so
-     * getView() must already have run or the list is given null.
+     * The list gets its adapter here, but investmentAdapter is only assigned in initViews(), so
+     * initViews() must already have run or the list is given null.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // Any missing string extra stays null and is shown as empty text in the header card.
         cardInfo = intent.getStringExtra("cardinfo");
         serveName = intent.getStringExtra("servename");
@@ -172,7 +172,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
 
     @Override
     public String getModel() {
-        // Returns the "tradeacco" intent extra as read in getView(); this is null if the extra was
+        // Returns the "tradeacco" intent extra as read in initViews(); this is null if the extra was
         // absent.
         return tradeAccount;
     }

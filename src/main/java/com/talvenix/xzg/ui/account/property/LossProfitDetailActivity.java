@@ -61,7 +61,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTvTitle.setText(getString(R.string.profit_loss_detail));
-        // profitAdapter is created in getView(), so getView() must already have run before this
+        // profitAdapter is created in initViews(), so initViews() must already have run before this
         // line.
         mLvProfitLoss.setAdapter(profitAdapter);
     }
@@ -78,7 +78,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
         dataList = new ArrayList<>();

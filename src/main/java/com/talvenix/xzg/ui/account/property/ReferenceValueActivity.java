@@ -55,7 +55,7 @@ public class ReferenceValueActivity extends BaseActivity {
 
     //[busilogic]
     @Override
-    protected void getView() {
+    protected void initViews() {
         // The key "bean" must match the key callers store the holding under; every later read of
         // holdBean depends on this value.
         holdBean = intent.getParcelableExtra("bean");

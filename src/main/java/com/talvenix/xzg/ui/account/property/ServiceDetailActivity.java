@@ -8,8 +8,8 @@ import com.talvenix.xzg.ui.base.BaseActivity;
  */
 public class ServiceDetailActivity extends BaseActivity {
     @Override
-    protected void getView() {
-        // Unlike ReferenceValueActivity, this screen sets its layout in getView, not setLayout.
+    protected void initViews() {
+        // Unlike ReferenceValueActivity, this screen sets its layout in initViews, not setLayout.
         setContentView(R.layout.activity_common_web_view);
     }
 

@@ -210,7 +210,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         aipResult = (AIPResultBean) intent.getSerializableExtra("bean");
         // -1 means the caller passed no position. It is only forwarded in AipResult events.
         position = intent.getIntExtra("position", -1);

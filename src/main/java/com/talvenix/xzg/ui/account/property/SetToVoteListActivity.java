@@ -153,7 +153,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         listAdapter = AdapterFactory.getInstance().create(context, new SingleLayoutListDelegate<UserAIPBean.DatalistBean>(R.layout.layout_aip_list_item) {
             @Override
             public void bindViewHolder(ListViewHolder holder, UserAIPBean.DatalistBean bean) {

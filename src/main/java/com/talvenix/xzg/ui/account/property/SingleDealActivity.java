@@ -127,7 +127,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // holdBean is assigned only in getView(), and updateHoldInfo() dereferences it, so that
+        // holdBean is assigned only in initViews(), and updateHoldInfo() dereferences it, so that
         // call must stay after this one.
         super.onCreate(savedInstanceState);
         mTvTitle.setText(getString(R.string.single_hold));
@@ -147,7 +147,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         timeLabels = new ArrayList<>();
         pictureBottoms = new ArrayList<>();
         pictureTrendPoints = new ArrayList<>();

@@ -45,12 +45,12 @@ public class TotalPropertyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         mTvTitle.setText(getString(R.string.total_value));
-        // These fields are filled from the intent in getView. If they are still null here, the
+        // These fields are filled from the intent in initViews. If they are still null here, the
         // default title stays and no list is set up.
         if (pageTitle != null) {
             mTvTitle.setText(pageTitle);
         }
-        // A missing or empty list skips adapter setup, and getView then shows the no-data view
+        // A missing or empty list skips adapter setup, and initViews then shows the no-data view
         // instead.
         if (holdList != null && holdList.size() != 0) {
             mRvTotalProperty.setLayoutManager(new LinearLayoutManager(context));
@@ -73,7 +73,7 @@ public class TotalPropertyActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         if(intent!=null){
             holdList = intent.getParcelableArrayListExtra("dataList");
             // If the extra is missing, -1 is shown in the header as is.

@@ -359,7 +359,7 @@ public class VerifiedActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         leadToBuy = intent.getStringExtra("lead_to_buy");
 
         serviceId = intent.getStringExtra("serviceId");

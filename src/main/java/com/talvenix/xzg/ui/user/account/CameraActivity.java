@@ -85,7 +85,7 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("持卡人: " + StringUtils.mask(UserSession.getUserInfo().getCustname(), 2, 0, 1));
         setTitle("银行卡识别");
     }

@@ -45,7 +45,7 @@ public class ConfirmCardNumActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // The card number comes only from the "cardNum" extra. It is shown unchanged and sent as
         // is on submit.
         cardNum = intent.getStringExtra("cardNum");

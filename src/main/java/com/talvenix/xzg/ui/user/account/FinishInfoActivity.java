@@ -145,7 +145,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.check_phone));
         custNo = getIntent().getStringExtra("mct_custno");
     }

@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
                 updateNextButton();
             }
         });
-        // accountNum is only assigned in getView, so the prefill happens only if getView has
+        // accountNum is only assigned in initViews, so the prefill happens only if initViews has
         // already run.
         if (accountNum != null) {
             mEtNumber.setText(accountNum);
@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("忘记密码");
         mIvBack.setImageResource(R.mipmap.ico_back);

@@ -100,7 +100,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.forget_passWord);
         // The mobile arrives as a String extra, and String is Serializable, so this cast holds.
         // The value is null if the extra is missing.

@@ -163,7 +163,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         highlightPhone();
         mTvTitle.setText(R.string.forget_deal_pwd);
         // Without the AccountInfo extra, mobileNo stays null here and submit falls back to the

@@ -91,7 +91,7 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         accountInfo = TApplication.getInstance().getAccountInfo();
         mTvTitle.setText(R.string.forget_deal_pwd);
         initNavigationBar();
@@ -151,7 +151,7 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
     @Override
     public void onUserInfo(UserInfo info) {
         closeProgressDialog();
-        // The returned info is unused. The next screen gets the account info read in getView, and
+        // The returned info is unused. The next screen gets the account info read in initViews, and
         // finish keeps back navigation from returning here.
         Intent intent = new Intent(this, ForgetTradeActivity.class);
         intent.putExtra(AccountInfo.class.getSimpleName(), accountInfo);

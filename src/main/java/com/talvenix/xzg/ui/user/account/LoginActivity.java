@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.login);
         setTitle(getString(R.string.login));
         initListeners();
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
             if (UserSession.getUserInfo().isHasRiskTest()) {
                 final LoadingDialog loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
-                // Queries Navigator.currentServiceId, not the serviceId extra read in getView.
+                // Queries Navigator.currentServiceId, not the serviceId extra read in initViews.
                 AccountApi.queryServiceInfo(Navigator.currentServiceId, new HttpCallback<FundServeInfos>() {
                     @Override
                     public void onSuccess(FundServeInfos fundServeInfos) {

@@ -126,7 +126,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         setupNavBar();
         keyWay = intent.getIntExtra("KEY_WAY", -1);
         from = intent.getStringExtra("from");

@@ -136,7 +136,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.register));
         mIvBack.setImageResource(R.mipmap.ico_back);
         mTvTitle.setTextColor(getResources().getColor(R.color._333333));

@@ -136,7 +136,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
         initNavigationBar();
 

@@ -95,7 +95,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("设置密码");
         // The extra is cast to String. An absent extra gives null, and a non-String extra throws

@@ -25,7 +25,7 @@ public class SuccessRegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.register);
         mLlBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
     LinearLayout mLlAdjustWarehouse;
 
     /**
-     * Only sets the content view; the bound views are first read in getView.
+     * Only sets the content view; the bound views are first read in initViews.
      */
     @Override
     protected void setLayout() {
@@ -106,7 +106,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
      * label, share dialog and bank card count.
      */
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("账户管理");
         setTitle("账户管理");

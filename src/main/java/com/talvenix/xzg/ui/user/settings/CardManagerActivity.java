@@ -66,7 +66,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.card_manager);
         setTitle(R.string.card_manager);
         // recyclerView 针对多种item的解决方案：

@@ -69,7 +69,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         String preAddr = UserSession.getAddress();
         // A blank stored address leaves the field as the layout set it. Otherwise the cursor goes
         // after the prefilled text.

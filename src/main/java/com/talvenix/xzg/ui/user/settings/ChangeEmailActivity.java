@@ -59,7 +59,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.email));
         setTitle("修改邮箱");
         String preEmail = UserSession.getEmail();

@@ -42,7 +42,7 @@ public class ChangeInvestorType extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // Only investor_class "1" replaces the text the layout provides. Any other value keeps the
         // layout text.
         if (!StringUtils.isBlank(UserSession.getUserInfo().getInvestor_class())&&UserSession.getUserInfo().getInvestor_class().equals("1")) {

@@ -140,7 +140,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("修改登录密码");
     }

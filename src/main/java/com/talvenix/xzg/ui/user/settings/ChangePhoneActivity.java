@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.set_new_phone);
     }
 

@@ -149,7 +149,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("风险承受能力");
         // serviceId and KEY_WAY go into the retest URL. On finish they start the service flow.
         serviceId = getIntent().getStringExtra("serviceId");

@@ -129,7 +129,7 @@ public class CheckGuestActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.check_guest);
         mTvPrompt.setText(R.string.check_guest);
         mIvBack.setVisibility(View.GONE);

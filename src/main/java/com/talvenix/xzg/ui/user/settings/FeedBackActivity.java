@@ -39,7 +39,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("意见反馈");
     }

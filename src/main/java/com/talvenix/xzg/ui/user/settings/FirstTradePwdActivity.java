@@ -128,7 +128,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         SensorsDataAPI.sharedInstance(this).ignoreAutoTrackActivity(FirstTradePwdActivity.class);
         // Any of these extras may be absent, leaving the strings null. The checks below call
         // equals on the constant, so null just counts as no match.

@@ -87,7 +87,7 @@ public class GestureChangeActivity extends BaseActivity {
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         application = TApplication.getInstance();
         initNavigationBar();
         mPatternView.setOnPatternListener(patternListener);

@@ -137,7 +137,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     RelativeLayout mActivityNumberPwd;
 
     /**
-     * Opened in getView.
+     * Opened in initViews.
      */
     public SharedPreferences.Editor editor;
 
@@ -171,7 +171,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         SensorsDataAPI.sharedInstance(this).ignoreAutoTrackActivity(ModifyTradePasswordActivity.class);
         initNavigationBar();
         mTvTitle.setText("修改交易密码");

@@ -38,7 +38,7 @@ import okhttp3.Call;
 public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountApi> implements PwdVerifyContract.PwdVerifyView {
 
     /**
-     * Shows the session's mobile number masked and is disabled in getView. Only its emptiness is
+     * Shows the session's mobile number masked and is disabled in initViews. Only its emptiness is
      * checked; its text is never sent.
      */
     @Bind(R.id.et_phone)
@@ -104,7 +104,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     };
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.set_old_phone);
         setTitle("验证原手机");
         mEtNumber.setText(FundUtils.maskIdCard(UserSession.getUserInfo().getMobileno()));

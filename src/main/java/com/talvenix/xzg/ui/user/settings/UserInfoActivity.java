@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // prefs must be assigned here before onStart reads the stored email and mobile number.
         prefs = UserPrefsUtils.getLocalUserPrefs(this);
     }
