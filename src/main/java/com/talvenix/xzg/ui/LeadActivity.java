@@ -167,8 +167,8 @@ public class LeadActivity extends AnimationActivity {
     }
 
     @Override
-    protected void detach() {
-        // startButton and experienceText exist only after buildPage(4), so detach must run after
+    protected void setListeners() {
+        // startButton and experienceText exist only after buildPage(4), so setListeners must run after
         // initViews. The handlers are crossed relative to their names.
         startButton.setOnClickListener(this::onExperienceClick);
         experienceText.setOnClickListener(this::onStartClick);

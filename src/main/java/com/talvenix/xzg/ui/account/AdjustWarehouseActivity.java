@@ -42,7 +42,7 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

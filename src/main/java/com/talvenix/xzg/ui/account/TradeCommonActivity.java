@@ -47,7 +47,7 @@ public class TradeCommonActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Keeps the tab highlight in step with swipes. A tab click styles the tabs itself and then
         // changes the page, so the same style update can run twice, which does no harm.
         mVpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

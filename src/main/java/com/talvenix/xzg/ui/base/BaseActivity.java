@@ -64,7 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: setLayout() runs before ButterKnife binding and the navigation lookup, so
         // they only find views from a layout already set by then. The loading dialog is created
-        // after setLayout(), so setLayout() must not show it. initViews() runs before detach(), which
+        // after setLayout(), so setLayout() must not show it. initViews() runs before setListeners(), which
         // binds to what initViews() creates.
         super.onCreate(savedInstanceState);
         context = this;
@@ -95,7 +95,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
         // 子类中的一系列初始化
         initViews();
         // 子类中绑定（可用 initViews 创建的对象）
-        detach();
+        setListeners();
 
     }
 
@@ -257,7 +257,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends Model> ext
     /**
      *  子类中绑定
      */
-    protected abstract void detach();
+    protected abstract void setListeners();
 
 
 

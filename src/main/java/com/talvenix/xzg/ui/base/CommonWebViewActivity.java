@@ -95,7 +95,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach()
+    protected void setListeners()
     {
 
     }

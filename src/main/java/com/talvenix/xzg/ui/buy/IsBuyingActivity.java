@@ -42,7 +42,7 @@ public class IsBuyingActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -296,7 +296,7 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
      * Expects initViews to have already set foreignerInfo, since every prefill below reads from it.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

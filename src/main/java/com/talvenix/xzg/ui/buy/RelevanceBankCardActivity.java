@@ -160,7 +160,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlBack.setOnClickListener(this::onBackButtonClicked);
         mEditPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override

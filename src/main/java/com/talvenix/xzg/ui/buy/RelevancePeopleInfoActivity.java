@@ -180,7 +180,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     /**

@@ -37,7 +37,7 @@ public class AssetProveListActivity extends BaseActivity<ProvePresenter, Account
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mTvZlInvest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class BuyApplyResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

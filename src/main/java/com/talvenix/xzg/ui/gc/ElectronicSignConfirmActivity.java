@@ -28,7 +28,7 @@ public class ElectronicSignConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ExitGCActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 }

@@ -94,6 +94,6 @@ public class ExitGCConfirmActivity extends BaseActivity<DetailPresenter, FundReq
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 }

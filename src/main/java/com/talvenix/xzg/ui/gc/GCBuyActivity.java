@@ -66,7 +66,7 @@ public class GCBuyActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
         // mEtAmount must already be bound when this runs, otherwise the call fails on a null
         // field.

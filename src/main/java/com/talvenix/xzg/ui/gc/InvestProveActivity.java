@@ -83,7 +83,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Lets the user pick at most 10 images in one go.
         mBtnSubmit.setOnClickListener(v -> takePhoto.onPickMultiple(10));
         //范本凭证

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
      * 读取启动的 intent：首次创建和 onNewIntent 都走这里
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         from = intent.getStringExtra("from");
         successRegisterKey = intent.getStringExtra("successRegisterKey");
         leadToBuy = intent.getStringExtra("leadtoLoginRegister");
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(newIntent);
         setIntent(newIntent);
         intent = newIntent;
-        detach();
+        setListeners();
     }
 
     @Override

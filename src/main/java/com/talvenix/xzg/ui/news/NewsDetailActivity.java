@@ -89,7 +89,7 @@ public class NewsDetailActivity extends BaseActivity implements WbShareCallback,
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

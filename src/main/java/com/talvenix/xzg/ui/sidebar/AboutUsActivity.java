@@ -56,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The fragment replaces whatever is in fm_container, so running this again swaps in a
         // fresh page rather than stacking one.
         webFragment = WebFragment.newInstance(HTTPUrl.URL_BRAND);

@@ -42,7 +42,7 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     @Bind(R.id.tv_go_check)
     TextView mTvGoCheck;
     /**
-     * Starts at 3 to match the middle option that detach() pre-checks. Index 0, 1 and 2 of the
+     * Starts at 3 to match the middle option that setListeners() pre-checks. Index 0, 1 and 2 of the
      * first pair map to 2, 3 and 4.
      */
     private int riskType = 3;
@@ -53,7 +53,7 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Listeners are attached before the default checks below, so those checks also run through
         // onCheckedChanged and mirror into the partner group.
         mRgRiskIcon1.setOnCheckedChangeListener(this);

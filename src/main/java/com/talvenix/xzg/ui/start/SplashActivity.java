@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override

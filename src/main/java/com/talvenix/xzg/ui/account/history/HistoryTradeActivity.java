@@ -19,7 +19,7 @@ public class HistoryTradeActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -219,7 +219,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mIvRight.setOnClickListener(view -> onCustomerServiceClicked(view));//客服咨询
 
         mTvAllBank.setOnClickListener(view -> onAllBankClicked(view));//查看或选择开户银行

@@ -45,7 +45,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
      * setOnItemClickListener throws.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -109,7 +109,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // 金额输入 输入提示
         mEtExitAmount.addTextChangedListener(new TextWatcher() {
             @Override

@@ -92,7 +92,7 @@ public class ExitResultActivity extends BaseActivity {
      * message stays the reminder text from that first tap.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //重要提示弹框
         mFlHead.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -57,7 +57,7 @@ public class InvestmentAmountActivity extends BaseActivity<InvestPresenterImpl, 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlBack.setOnClickListener(this::onBackClick);
         mLlRight.setOnClickListener(this::showProfitTips);
     }

@@ -113,7 +113,7 @@ public class ReferenceValueActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     /**

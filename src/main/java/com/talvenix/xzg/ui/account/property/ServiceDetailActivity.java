@@ -19,7 +19,7 @@ public class ServiceDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 }

@@ -107,7 +107,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Listeners are set here rather than through @OnClick because the row click needs the row
         // position to look up aipPayList.
         mLv.setOnItemClickListener(this::onResultItemClick);

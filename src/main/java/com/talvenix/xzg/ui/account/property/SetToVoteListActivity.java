@@ -135,7 +135,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Click positions index voteList directly, so the list must hold no header rows.
         mLv.setOnItemClickListener(this::onItemClicked);
     }

@@ -220,7 +220,7 @@ public class SingleDealActivity extends BaseActivity<FundPicPresenterImpl, FundR
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mSv.setOnTouchListener(this::onScrollTouch);
         mViewTrend.setOnTouchIndexListener(this::reportRateDetail);
         mFundReference.setOnTouchIndexListener(this::reportPicDetail);

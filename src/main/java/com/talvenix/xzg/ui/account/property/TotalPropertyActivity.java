@@ -68,7 +68,7 @@ public class TotalPropertyActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

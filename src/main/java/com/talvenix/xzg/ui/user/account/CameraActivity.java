@@ -80,7 +80,7 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

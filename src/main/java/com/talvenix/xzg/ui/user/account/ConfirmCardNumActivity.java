@@ -31,7 +31,7 @@ public class ConfirmCardNumActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mBtnSubmit.setOnClickListener(view -> onSubmitClicked(view));
     }
 

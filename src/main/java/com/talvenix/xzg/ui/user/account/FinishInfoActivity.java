@@ -110,7 +110,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
         //输入数字监听
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {

@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The watchers are attached before the prefill below, so setting accountNum runs this
         // watcher and updates phoneValid and the clear button.
         mEtNumber.addTextChangedListener(new SimpleTextWatcher() {

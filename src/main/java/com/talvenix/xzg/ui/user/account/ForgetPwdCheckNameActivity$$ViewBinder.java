@@ -28,7 +28,7 @@ public class ForgetPwdCheckNameActivity$$ViewBinder<T extends ForgetPwdCheckName
         target.onClick();
       }
     });
-    // No click listener is set on this row here; detach adds one.
+    // No click listener is set on this row here; setListeners adds one.
     view = finder.findRequiredView(source, R.id.rl_forget_passWord, "field 'mRlForgetPassWord'");
     target.mRlForgetPassWord = finder.castView(view, R.id.rl_forget_passWord, "field 'mRlForgetPassWord'");
   }

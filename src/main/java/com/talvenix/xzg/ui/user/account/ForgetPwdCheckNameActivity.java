@@ -63,7 +63,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // This row gets no click handler from the binder, so the call dialog is wired here.
         mRlForgetPassWord.setOnClickListener(this::showCallDialog);
         mEtNumberIdno.addTextChangedListener(new SimpleTextWatcher() {

@@ -102,7 +102,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Each watcher sets one flag and then recomputes the Next button, so the button follows
         // all four fields on every keystroke.
         mEtName.addTextChangedListener(new SimpleTextWatcher() {

@@ -75,7 +75,7 @@ public class ForgetTradePwdLoginActivity extends BaseActivity<UserInfoPresenterI
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtNumberPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<UserInfoPresenterImpl, AccountAp
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The listener is added before the saved number is filled in, so setText below runs the
         // validation and sets the button for the prefilled value.
         mEtAccountNum.addTextChangedListener(new SimpleTextWatcher() {

@@ -39,7 +39,7 @@ public class RegisterActvity$$ViewBinder<T extends RegisterActvity> implements B
                 target.onClick(v);
             }
         });
-        // btn_next gets no listener here because its click is set in detach.
+        // btn_next gets no listener here because its click is set in setListeners.
         target.mBtnNext = (Button)finder.castView((View)finder.findRequiredView(source, R.id.btn_next, "field 'mBtnNext'"), R.id.btn_next, "field 'mBtnNext'");
         target.mEtPwd = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'"), R.id.et_pwd, "field 'mEtPwd'");
         target.mTvInputError = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_input_error, "field 'mTvInputError'"), R.id.tv_input_error, "field 'mTvInputError'");

@@ -83,7 +83,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //监听短信验证码
         mEtNumberSms.addTextChangedListener(new SimpleTextWatcher() {
             @Override

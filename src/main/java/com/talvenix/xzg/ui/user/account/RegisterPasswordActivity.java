@@ -96,7 +96,7 @@ public class RegisterPasswordActivity extends BaseActivity<LoginPresenterImpl, A
      * Attaches the live password check and focus tracking to the password field.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtNumberPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -61,7 +61,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
      * From 6 characters on, the button follows the validation result.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtNumberPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -20,7 +20,7 @@ public class SuccessRegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

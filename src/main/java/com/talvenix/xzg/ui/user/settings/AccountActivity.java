@@ -97,7 +97,7 @@ public class AccountActivity extends BaseActivity<SetPwdPresenter, AccountApi>
     private NicknamePresenter nicknamePresenter;
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -47,7 +47,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -53,7 +53,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The submit button is enabled only while the address field is non-empty, and it is
         // re-evaluated on every text change.
         mEtAddress.addTextChangedListener(new SimpleTextWatcher() {

@@ -53,7 +53,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

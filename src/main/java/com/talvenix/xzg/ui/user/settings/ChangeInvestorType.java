@@ -37,7 +37,7 @@ public class ChangeInvestorType extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -95,7 +95,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Only the new password field is watched; the old password gets no live check.
         mEtNewPwd.addTextChangedListener(new TextWatcher() {
             @Override

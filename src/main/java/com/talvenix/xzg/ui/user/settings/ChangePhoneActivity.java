@@ -83,7 +83,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

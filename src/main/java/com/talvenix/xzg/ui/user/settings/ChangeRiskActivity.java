@@ -58,7 +58,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

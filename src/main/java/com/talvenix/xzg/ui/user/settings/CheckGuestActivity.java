@@ -124,7 +124,7 @@ public class CheckGuestActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -50,7 +50,7 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Enables confirm only while the suggestion box holds text, and whitespace alone counts as
         // text. mEtSuggest must already be bound when this runs.
         mEtSuggest.addTextChangedListener(new SimpleTextWatcher() {

@@ -26,7 +26,7 @@ public class FirstTradePwdActivity$$ViewBinder<T extends FirstTradePwdActivity> 
     // castView checks that the found view fits the field's declared type and fails with the same
     // description if not.
     target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
-    // The back row gets no listener here. detach() in the activity sets its click handler.
+    // The back row gets no listener here. setListeners() in the activity sets its click handler.
     view = finder.findRequiredView(source, R.id.ll_back, "field 'mLlBack'");
     target.mLlBack = finder.castView(view, R.id.ll_back, "field 'mLlBack'");
     view = finder.findRequiredView(source, R.id.iv_nav_right, "field 'mIvNavRight'");

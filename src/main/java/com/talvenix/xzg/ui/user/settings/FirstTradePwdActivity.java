@@ -149,7 +149,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The back arrow goes through the same exit check as the system back key.
         mLlBack.setOnClickListener(view -> onBackClicked(view));
     }

@@ -174,7 +174,7 @@ public class GestureChangeActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @OnClick(R.id.tv_gesture_no)

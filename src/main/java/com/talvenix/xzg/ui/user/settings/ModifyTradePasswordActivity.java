@@ -166,7 +166,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

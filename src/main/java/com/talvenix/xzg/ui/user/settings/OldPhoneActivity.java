@@ -72,7 +72,7 @@ public class OldPhoneActivity extends BaseActivity<PwdVerifyPresenter, AccountAp
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Next is enabled only while the code has at least six characters. Deleting below six
         // disables it again.
         mEtCode.addTextChangedListener(new SimpleTextWatcher() {

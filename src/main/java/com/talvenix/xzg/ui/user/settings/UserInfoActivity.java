@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //nothing to do
     }
 
