@@ -55,7 +55,7 @@ public abstract class BaseFragment<P, M> extends Fragment {
     /**
      * 页面标题（也用作统计的页面名）
      */
-    public String createPresenter() {
+    public String getPageName() {
         return null;
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseFragment<P, M> extends Fragment {
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(17);
         titleView.setTextColor(Color.parseColor("#333333"));
-        String title = getTitle() != null ? getTitle() : createPresenter();
+        String title = getTitle() != null ? getTitle() : getPageName();
         titleView.setText(title);
         titleBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 

@@ -188,7 +188,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     private double inputAmount;
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return getString(R.string.join_in);
     }
 
@@ -201,7 +201,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     @Override
     public void initContentViews(View view) {
         EventBus.getDefault().register(this);
-        getActivity().setTitle(createPresenter());
+        getActivity().setTitle(getPageName());
         setTitle(getString(R.string.join_in));
         // Replaces the id read from the host activity in onAttach. The fragment must be created
         // with arguments.
@@ -340,14 +340,14 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         switch (view.getId()) {
             case R.id.lly_pay_item:
                 payTypeDialog.show();
-                TrackingEvents.reportClickContent(createPresenter(), "支付方式");
+                TrackingEvents.reportClickContent(getPageName(), "支付方式");
                 break;
             case R.id.lly_card_item:
                 bankCardDialog.show();
-                TrackingEvents.reportClickContent(createPresenter(), "关联银行卡");
+                TrackingEvents.reportClickContent(getPageName(), "关联银行卡");
                 break;
             case R.id.btn_confirm:
-                TrackingEvents.reportClickContent(createPresenter(), mBtnConfirm.getText());
+                TrackingEvents.reportClickContent(getPageName(), mBtnConfirm.getText());
                 // Transfer pay has no card limit, so it goes straight to tryBuy. For other pay
                 // types, an amount above the per-transaction limit first offers a switch to
                 // transfer pay (submit) or to go on (cancel, which calls tryBuy).
@@ -363,12 +363,12 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
                 break;
             case R.id.cbx_protocol_check:
                 updateConfirmEnabled();
-                TrackingEvents.reportClickContent(createPresenter(), mCbxProtocolCheck.getText());
+                TrackingEvents.reportClickContent(getPageName(), mCbxProtocolCheck.getText());
                 break;
             case R.id.tv_fee_rule:
                 TrackingEvents.reportAgreementDetail(getActivity(), mTvFeeRule.getText().toString());
                 TrackingEvents.reportEnterHelpCenter("交易须知",getActivity().getClass().getSimpleName(),"参与");
-                TrackingEvents.reportClickContent(createPresenter(), "交易须知");
+                TrackingEvents.reportClickContent(getPageName(), "交易须知");
                 // fundServeInfo is null until service info has loaded.
                 String url = HTTPUrl.URL_RULER + "&serviceType="+fundServeInfo.getServicetype()+"&serviceId="+serviceId;
 
@@ -500,7 +500,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     }
 
     void onConsultClicked(View view) {
-        Navigator.openCustomerService(getActivity(), createPresenter());
+        Navigator.openCustomerService(getActivity(), getPageName());
     }
 
     void onBackClicked(View view) {
@@ -510,10 +510,10 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
     void onRiskCheckChanged(RadioGroup radioGroup, int checkId) {
         if (checkId == R.id.rb_yes) {
             riskAgree = 1;
-            TrackingEvents.reportClickContent(createPresenter(), mRbYes.getText());
+            TrackingEvents.reportClickContent(getPageName(), mRbYes.getText());
         } else if (checkId == R.id.rb_no) {
             riskAgree = 0;
-            TrackingEvents.reportClickContent(createPresenter(), mRbNo.getText());
+            TrackingEvents.reportClickContent(getPageName(), mRbNo.getText());
         }
     }
 
@@ -651,7 +651,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         PreferenceHelper.putString(getContext(), "lastSuccessBizNum", result.getAppno());
         if (isActivityAlive()) {
             long duration = System.currentTimeMillis() - submitTime;
-            TrackingEvents.reportPagePerformance(createPresenter(), createPresenter(), getClass().getSimpleName(), duration);
+            TrackingEvents.reportPagePerformance(getPageName(), getPageName(), getClass().getSimpleName(), duration);
             BuyResultHandlerFactory.createHandler(pwdDialog, bankCardDialog, result.getPayst(), serviceName, bankCardLabel, tradeAccount, payTypeCode, result.getApplyst(), getActivity()).onBuyResult(result);
         }
     }
@@ -661,7 +661,7 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
         if (isActivityAlive()) {
             ErrorHandler.showError(getContext(), e);
             long duration = System.currentTimeMillis() - submitTime;
-            TrackingEvents.reportPagePerformance(createPresenter(), createPresenter(), getClass().getSimpleName(), duration);
+            TrackingEvents.reportPagePerformance(getPageName(), getPageName(), getClass().getSimpleName(), duration);
             dismissPwdDialog();
         }
     }
@@ -963,17 +963,17 @@ public class BuyFragment extends StateFragment<BuyPresenter, AccountRequests> im
 
     void onKnowClick(View view) {
         showPwdDialog();
-        TrackingEvents.reportClickContent(createPresenter(), "我知道了");
+        TrackingEvents.reportClickContent(getPageName(), "我知道了");
     }
 
     void onGoOnBuyClick(View view) {
         tryBuy();
-        TrackingEvents.reportClickContent(createPresenter(), getString(R.string.go_on_buy));
+        TrackingEvents.reportClickContent(getPageName(), getString(R.string.go_on_buy));
     }
 
     void onTransferPayClick(View view) {
         onPayTypeChosen(1);
-        TrackingEvents.reportClickContent(createPresenter(), "弹窗" + getString(R.string.transfer_pay));
+        TrackingEvents.reportClickContent(getPageName(), "弹窗" + getString(R.string.transfer_pay));
     }
 
     /**

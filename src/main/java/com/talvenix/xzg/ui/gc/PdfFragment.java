@@ -28,7 +28,7 @@ public class PdfFragment extends BaseFragment<FileDownloadPresenter, DirectReque
     }
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return null;
     }
 

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements
     private int loadTarget = 2;
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return "我的";
     }
 
@@ -156,11 +156,11 @@ public class MineFragment extends BaseFragment implements
                 .setCancelListener(v2 -> trackSupportClick(v2))
                 .setSubmitListener(v1 -> dialCustomerService(null))
                 .showDialog();
-        TrackingEvents.reportClickContent(createPresenter(), "联系客服: 400-000-0000");
+        TrackingEvents.reportClickContent(getPageName(), "联系客服: 400-000-0000");
     }
 
     final void trackSupportClick(View v) {
-        TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), createPresenter());
+        TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), getPageName());
     }
 
     final void dialCustomerService(View v) {
@@ -178,11 +178,11 @@ public class MineFragment extends BaseFragment implements
                 .setCancelListener(v2 -> trackHotlineClick(v2))
                 .setSubmitListener(v1 -> dialHotline(null))
                 .showDialog();
-        TrackingEvents.reportClickContent(createPresenter(), "官方回访热线: 0000-00000000");
+        TrackingEvents.reportClickContent(getPageName(), "官方回访热线: 0000-00000000");
     }
 
     final void trackHotlineClick(View v) {
-        TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), createPresenter());
+        TrackingEvents.reportContactCustomerService(false, getActivity().getClass().getSimpleName(), getPageName());
     }
 
     final void dialHotline(View v) {
@@ -304,36 +304,36 @@ public class MineFragment extends BaseFragment implements
         switch (view.getId()) {
             case R.id.ll_risk_level:
                 HoldViewFactory.selectHoldView().openRiskSettings(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "风险承受能力");
+                TrackingEvents.reportClickContent(getPageName(), "风险承受能力");
                 break;
             case R.id.tv_account:
                 HoldViewFactory.selectHoldView().showHoldDetail(getActivity(), holdBean);
-                TrackingEvents.reportClickContent(createPresenter(), "账户明细");
+                TrackingEvents.reportClickContent(getPageName(), "账户明细");
                 break;
             case R.id.tv_record:
                 HoldViewFactory.selectHoldView().openTrade(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "交易记录");
+                TrackingEvents.reportClickContent(getPageName(), "交易记录");
                 break;
             case R.id.tv_vote:
                 HoldViewFactory.selectHoldView().openVoteList(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "定投计划");
+                TrackingEvents.reportClickContent(getPageName(), "定投计划");
                 break;
             case R.id.lly_help:
                 TrackingEvents.reportEnterHelpCenter(getString(R.string.help_center), getActivity().getClass().getSimpleName(), "我的");
                 HoldViewFactory.selectHoldView().openHelpCenter(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "帮助中心");
+                TrackingEvents.reportClickContent(getPageName(), "帮助中心");
                 break;
             case R.id.lly_about:
                 HoldViewFactory.selectHoldView().openAboutPage(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "关于示例应用");
+                TrackingEvents.reportClickContent(getPageName(), "关于示例应用");
                 break;
             case R.id.lly_manage:
                 HoldViewFactory.selectHoldView().openAccountSettings(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "账户管理");
+                TrackingEvents.reportClickContent(getPageName(), "账户管理");
                 break;
             case R.id.lly_feedback:
                 HoldViewFactory.selectHoldView().openFeedback(getActivity());
-                TrackingEvents.reportClickContent(createPresenter(), "意见反馈");
+                TrackingEvents.reportClickContent(getPageName(), "意见反馈");
                 break;
             default:
                 break;

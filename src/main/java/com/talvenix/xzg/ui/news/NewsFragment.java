@@ -131,7 +131,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     }
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return "消息";
     }
 

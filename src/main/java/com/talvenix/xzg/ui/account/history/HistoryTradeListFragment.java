@@ -44,7 +44,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
     private List<HistoryTradeInfo.DatalistBean> tradeList;
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return "历史交易";
     }
 

@@ -30,7 +30,7 @@ public class InvestNoRiskFragment extends StateFragment implements View.OnClickL
     }
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         return "投资";
     }
 

@@ -212,7 +212,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
     }
 
     @Override
-    public String createPresenter() {
+    public String getPageName() {
         // Returns the page title, not a presenter. The "change" argument decides between create
         // and modify, and the same title is used as the tracking page name.
         return aipResult == null ? "新增定投计划" : "修改定投计划";
@@ -229,7 +229,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
     @Override
     public void initContentViews(View hostView) {
         initData();
-        getActivity().setTitle(createPresenter());
+        getActivity().setTitle(getPageName());
         TrackingEvents.attachFocusListenerWithPosition(getActivity(), mEditMoney, serviceId + mTvHint.getText());
         bindListeners();
         bankCardDialog.loadBankCards();
@@ -903,14 +903,14 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                     Navigator.showSetTradePasswordDialog(getActivity());
                 } else {
                     pwdDialog.show();
-                    TrackingEvents.reportClickContent(createPresenter(), "确定开启定投计划");
+                    TrackingEvents.reportClickContent(getPageName(), "确定开启定投计划");
                 }
                 break;
             case R.id.lly_card_item:
                 bankCardDialog.show();
                 break;
             case R.id.cbx_protocol_check:
-                TrackingEvents.reportClickContent(createPresenter(), "我已阅读并同意");
+                TrackingEvents.reportClickContent(getPageName(), "我已阅读并同意");
                 updateConfirmButton();
                 break;
             case R.id.tv_fee_rule:
@@ -918,8 +918,8 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
                         HTTPUrl.AIP_DETAILS + "&serviceType=" + (fundServeInfo != null ? fundServeInfo.getServicetype() : aipResult != null ? aipResult.getServiceType() : ""));
                 TrackingEvents.reportAgreementDetail(getActivity(), "定投须知");
                 TrackingEvents.reportEnterHelpCenter("定投须知", getActivity().getClass().getSimpleName(),
-                        createPresenter());
-                TrackingEvents.reportClickContent(createPresenter(), "定投须知");
+                        getPageName());
+                TrackingEvents.reportClickContent(getPageName(), "定投须知");
                 break;
             case R.id.tv_protocol: {
                 TrackingEvents.reportAgreementDetail(getActivity(), mTvProtocol.getText().toString());
