@@ -62,7 +62,7 @@ public abstract class BaseFragment<P, M> extends Fragment {
     /**
      * 加载完成的回调，子类按需覆写
      */
-    public void isTitleBarVisible() {
+    public void onLoadComplete() {
     }
 
     public P getPresenter() {

@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment implements
     /** 网络加载进度 */
     private int loadCount;
     /**
-     * Number of isTitleBarVisible calls needed before the refresh spinner stops. It is 2 for
+     * Number of onLoadComplete calls needed before the refresh spinner stops. It is 2 for
      * holdings plus notice in onStart and refreshData, and 1 after showInfo.
      */
     private int loadTarget = 2;
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment implements
      * extra callbacks harmless. The null check covers callbacks arriving after unbind cleared the
      * view.
      */
-    public void isTitleBarVisible() {
+    public void onLoadComplete() {
         loadCount++;
         if (loadCount >= loadTarget && mSwipeContent != null && mSwipeContent.isRefreshing()) {
             mSwipeContent.setRefreshing(false);
@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment implements
         // Skips late callbacks after the activity is gone, so views are not touched.
         if (!isActivityAlive()) return;
         // Counted before the data is stored, so the spinner stops even if drawing fails.
-        isTitleBarVisible();
+        onLoadComplete();
         this.holdBean = holdBean;
         HoldViewFactory.selectHoldView().bindHoldView(this.holdBean, contentRoot);
         this.holdBean.getOnwaycount();
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment implements
     @Override
     public void onHoldFailed(Call call, Exception e) {
         // A failure still counts as finished, so the spinner does not spin forever.
-        isTitleBarVisible();
+        onLoadComplete();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class MineFragment extends BaseFragment implements
 
     @Override
     public void showMessage(String msg) {
-        isTitleBarVisible();
+        onLoadComplete();
     }
 
     /**
@@ -463,7 +463,7 @@ public class MineFragment extends BaseFragment implements
             if (datalist != null && !datalist.isEmpty()) {
                 MainNotifyBean.DatalistBean bean = datalist.get(0);
                 if (bean != null && bean.getNoticeId() != PreferenceHelper.getAccountInt(getActivity(), "notifyId")) {
-                    isTitleBarVisible();
+                    onLoadComplete();
                     notifyId = bean.getNoticeId();
                     String title = bean.getTitle();
                     notifyUrl = bean.getUrl();
@@ -480,7 +480,7 @@ public class MineFragment extends BaseFragment implements
         @Override
         public void onError(Call call, Exception exception) {
             if (!isActivityAlive()) return;
-            isTitleBarVisible();
+            onLoadComplete();
         }
     }
 }

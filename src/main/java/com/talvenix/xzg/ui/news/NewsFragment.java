@@ -171,7 +171,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     @Override
     public void showTypedCount(int count, String id) {
         if (!isActivityAlive()) return;
-        isTitleBarVisible();
+        onLoadComplete();
         // Every loaded item in the adapter is flagged read here, then every row is redrawn.
         if (mAdapter != null && StringUtils.isEmpty(id)) {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
@@ -213,7 +213,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
         if (mSrFresh.isRefreshing()) {
             mAdapter.setNewData(null);
         }
-        isTitleBarVisible();
+        onLoadComplete();
         if (mSrFresh.isRefreshing()) mSrFresh.setRefreshing(false);
         mMessages = list;
         if (list == null || list.isEmpty()) {
@@ -242,7 +242,7 @@ public class NewsFragment extends StateFragment<MessageListPresenter, MessageReq
     @Override
     public void showCount(int count, int position) {
         if (!isActivityAlive()) return;
-        isTitleBarVisible();
+        onLoadComplete();
         // position is the one captured at long-press. Rows after it shift up by one.
         mAdapter.getData().remove(position);
         mAdapter.notifyItemRemoved(position);

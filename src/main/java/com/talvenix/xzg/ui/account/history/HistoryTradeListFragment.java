@@ -110,7 +110,7 @@ public class HistoryTradeListFragment extends StateFragment<HistoryTradePresente
             if (tradeList != null && tradeList.size() > 0) {
                 // 回调成功显示内容
                 showContent();
-                isTitleBarVisible();
+                onLoadComplete();
                 // Each successful result builds a new adapter, which replaces the old one and its
                 // click listener.
                 adapter = new HistoryTradeAdapter(tradeList);

@@ -763,7 +763,7 @@ public class VotePlanFragment extends StateFragment<BuyPresenter, AccountRequest
      */
     private void finishLoading() {
         if (loadCount >= 2) {
-            isTitleBarVisible();
+            onLoadComplete();
             loadCount = 0;
         }
     }
