@@ -37,16 +37,16 @@ public class AdjustWarehouseActivity extends BaseActivity implements PropertyHom
     private HoldPresenterImpl holdPresenter;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.layout_adjust_warehouse);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText(getResources().getString(R.string.adjust_warehouse));
         initHoldList();

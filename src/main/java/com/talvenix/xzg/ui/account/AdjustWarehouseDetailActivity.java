@@ -56,12 +56,12 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     private String dealPassword; // 交易密码
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.layout_adjust_warehouse_detail);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -161,7 +161,7 @@ public class AdjustWarehouseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         initFollowDialog();
         initPwdDialog();

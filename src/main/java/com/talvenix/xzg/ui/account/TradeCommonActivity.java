@@ -42,12 +42,12 @@ public class TradeCommonActivity extends BaseActivity {
     private FragmentPagerAdapter pagerAdapter;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_history_runningtrade);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Keeps the tab highlight in step with swipes. A tab click styles the tabs itself and then
         // changes the page, so the same style update can run twice, which does no harm.
         mVpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -74,7 +74,7 @@ public class TradeCommonActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("交易记录");
 
         fragments = new ArrayList<>();

@@ -16,12 +16,12 @@ public class IsBuyingActivity extends BaseActivity {
     RoundProgress mRoundProgress;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_is_buying);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 
@@ -42,7 +42,7 @@ public class IsBuyingActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 

@@ -145,12 +145,12 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     private String selectedTaxNoReason;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_people_type);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.people_type);
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
@@ -293,10 +293,10 @@ public class PeopleTypeSelectActivity extends BaseActivity implements PeopleType
     }
 
     /**
-     * Expects getView to have already set foreignerInfo, since every prefill below reads from it.
+     * Expects initViews to have already set foreignerInfo, since every prefill below reads from it.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,7 +146,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_relevance_bank);
     }
 
@@ -160,7 +160,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlBack.setOnClickListener(this::onBackButtonClicked);
         mEditPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -375,7 +375,7 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("关联银行卡");
         setTitle("关联银行卡");
         successRegisterValue = getIntent().getStringExtra("successRegisterKey");

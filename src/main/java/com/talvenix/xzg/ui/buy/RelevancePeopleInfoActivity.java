@@ -174,13 +174,13 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_reserved_peopletype_address);
         setTitle("完善信息");
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     /**
@@ -252,7 +252,7 @@ public class RelevancePeopleInfoActivity extends BaseActivity<PeopleTypePresente
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.update_info));
         // The type selector row is offered only when the stored resident type is "9". The same
         // test gates the accuracy checkbox in onClick.

@@ -27,17 +27,17 @@ public class AssetProveListActivity extends BaseActivity<ProvePresenter, Account
     TextView mTvIncome;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_invest_prove_list);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mTvZlInvest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

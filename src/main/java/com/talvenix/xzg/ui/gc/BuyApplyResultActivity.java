@@ -27,19 +27,19 @@ public class BuyApplyResultActivity extends BaseActivity {
     ViewGroup mVgMoney;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gc_apply_result);
-        // getView gives mTvTitle the same text.
+        // initViews gives mTvTitle the same text.
         setTitle("购买申请提交成功");
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("购买申请提交成功");
         // The step rows share one layout, so tv_label is looked up inside each row's own group.
         TextViewUtils.setTextById(mVgAccessProve, R.id.tv_label, "上传资产证明");

@@ -22,17 +22,17 @@ public class ElectronicSignConfirmActivity extends BaseActivity {
     private PdfFragment signFragment;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_electronic_sign_confirm);
 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // Fragment.instantiate builds it by class name, with this screen's extras ("url") as its
         // arguments. The cast holds because the name is PdfFragment's own.
         signFragment = (PdfFragment) Fragment.instantiate(context, PdfFragment.class.getCanonicalName(), getIntent().getExtras());

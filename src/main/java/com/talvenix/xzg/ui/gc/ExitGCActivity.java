@@ -57,17 +57,17 @@ public class ExitGCActivity extends BaseActivity {
     TextView mBtnConfirm;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_redeem_gc);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 }

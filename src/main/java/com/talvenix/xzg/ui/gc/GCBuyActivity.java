@@ -56,17 +56,17 @@ public class GCBuyActivity extends BaseActivity {
     TextView mTvDes;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gc_buy);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
         // mEtAmount must already be bound when this runs, otherwise the call fails on a null
         // field.

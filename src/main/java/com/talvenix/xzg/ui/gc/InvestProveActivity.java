@@ -78,12 +78,12 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_invest_prove);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Lets the user pick at most 10 images in one go.
         mBtnSubmit.setOnClickListener(v -> takePhoto.onPickMultiple(10));
         //范本凭证
@@ -91,7 +91,7 @@ public class InvestProveActivity extends BaseActivity implements TakePhoto.TakeR
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         adapter = new ProveImageAdapter(this);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
     private String leadToBuy;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_main);
     }
 
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
      * 读取启动的 intent：首次创建和 onNewIntent 都走这里
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         from = intent.getStringExtra("from");
         successRegisterKey = intent.getStringExtra("successRegisterKey");
         leadToBuy = intent.getStringExtra("leadtoLoginRegister");
@@ -89,11 +89,11 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(newIntent);
         setIntent(newIntent);
         intent = newIntent;
-        detach();
+        setListeners();
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvBack.setImageResource(R.mipmap.topbar_ico_menu);
         mLlBack.setOnClickListener(v -> startActivity(new Intent(this, SideBarActivity.class)));
         mTxtRight.setText("消息");

@@ -42,18 +42,18 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     @Bind(R.id.tv_go_check)
     TextView mTvGoCheck;
     /**
-     * Starts at 3 to match the middle option that detach() pre-checks. Index 0, 1 and 2 of the
+     * Starts at 3 to match the middle option that setListeners() pre-checks. Index 0, 1 and 2 of the
      * first pair map to 2, 3 and 4.
      */
     private int riskType = 3;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_risktest_detail);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Listeners are attached before the default checks below, so those checks also run through
         // onCheckedChanged and mirror into the partner group.
         mRgRiskIcon1.setOnCheckedChangeListener(this);
@@ -67,7 +67,7 @@ public class RiskDetailActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("风险偏好");
         SpannableString spannableString = StringUtils.highlightText(getString(R.string.risk_check),"先测一测",getResources().getColor(R.color._804c1a));
         mTvGoCheck.setText(spannableString);

@@ -14,17 +14,17 @@ public class HistoryTradeActivity extends BaseActivity {
     private HistoryTradeInfo.DatalistBean tradeDetail;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_history_trade);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("历史交易详情");
         // 获取历史交易记录某一条的详细信息
         tradeDetail = (HistoryTradeInfo.DatalistBean) getIntent().getSerializableExtra(HistoryTradeListFragment.class.getSimpleName());

@@ -210,7 +210,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_add_bankcard);
     }
 
@@ -219,7 +219,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mIvRight.setOnClickListener(view -> onCustomerServiceClicked(view));//客服咨询
 
         mTvAllBank.setOnClickListener(view -> onAllBankClicked(view));//查看或选择开户银行
@@ -330,7 +330,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
         mTvHelper.setOnClickListener(view -> onCallPhoneClicked(view));//拨打客服电话
         mTvService.setOnClickListener(view -> onServiceClicked(view));
         // Restoring the caches calls setText, which fires the watchers above, so they must be
-        // attached first. The card watcher also needs lookupExecutor from getView.
+        // attached first. The card watcher also needs lookupExecutor from initViews.
         mEtCardNum.setText(cachedCardNum);
         mEtCardNum.setSelection(mEtCardNum.getText().length());
 
@@ -449,7 +449,7 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvRight.setVisibility(View.VISIBLE);//客服咨询入口
         mIvRight.setImageResource(R.mipmap.topbar_ico_zixun);
         // init bank dialog

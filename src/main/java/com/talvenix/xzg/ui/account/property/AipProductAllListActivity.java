@@ -36,16 +36,16 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
     private List<FundServeInfo> fundServes = new ArrayList<>();
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.module_activity_aip_all_list);
     }
 
     /**
-     * Relies on adapter having been created in getView before this runs; otherwise
+     * Relies on adapter having been created in initViews before this runs; otherwise
      * setOnItemClickListener throws.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -59,7 +59,7 @@ public class AipProductAllListActivity extends BaseActivity<FundServePresenterIm
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         adapter = new ProductMultiItemAdapter(null);
         mRv.setLayoutManager(new LinearLayoutManager(this));

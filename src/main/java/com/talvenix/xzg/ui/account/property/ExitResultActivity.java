@@ -83,7 +83,7 @@ public class ExitResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_exit_result);
     }
 
@@ -92,7 +92,7 @@ public class ExitResultActivity extends BaseActivity {
      * message stays the reminder text from that first tap.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //重要提示弹框
         mFlHead.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class ExitResultActivity extends BaseActivity {
      * resultPanel stays null, so the tracking calls guarded on resultPanel are skipped.
      */
     @Override
-    protected void getView() {
+    protected void initViews() {
         bean = intent.getParcelableExtra("bean");
         from = intent.getStringExtra("from");
         if (bean != null) {

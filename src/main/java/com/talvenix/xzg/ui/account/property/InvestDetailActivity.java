@@ -45,17 +45,17 @@ public class InvestDetailActivity extends BaseActivity<InvestPresenterImpl, Fund
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_investment);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         showProgressDialog();
         // The adapter is created right after the request is issued. onInvestLoaded calls
         // listAdapter.setData, so it relies on the adapter existing by then.

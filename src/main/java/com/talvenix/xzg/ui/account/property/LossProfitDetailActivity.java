@@ -61,24 +61,24 @@ public class LossProfitDetailActivity extends BaseActivity<ProfitPresenterImpl, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTvTitle.setText(getString(R.string.profit_loss_detail));
-        // profitAdapter is created in getView(), so getView() must already have run before this
+        // profitAdapter is created in initViews(), so initViews() must already have run before this
         // line.
         mLvProfitLoss.setAdapter(profitAdapter);
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_loss_profit_detail);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mLlBack.setOnClickListener(this::onBackClick);
         mLlRight.setOnClickListener(this::showProfitTips);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.user_ico_about);
         dataList = new ArrayList<>();

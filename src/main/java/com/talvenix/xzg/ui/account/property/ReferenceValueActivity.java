@@ -55,7 +55,7 @@ public class ReferenceValueActivity extends BaseActivity {
 
     //[busilogic]
     @Override
-    protected void getView() {
+    protected void initViews() {
         // The key "bean" must match the key callers store the holding under; every later read of
         // holdBean depends on this value.
         holdBean = intent.getParcelableExtra("bean");
@@ -108,12 +108,12 @@ public class ReferenceValueActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_reference_value);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     /**

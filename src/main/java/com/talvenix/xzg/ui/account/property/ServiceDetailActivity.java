@@ -8,18 +8,18 @@ import com.talvenix.xzg.ui.base.BaseActivity;
  */
 public class ServiceDetailActivity extends BaseActivity {
     @Override
-    protected void getView() {
-        // Unlike ReferenceValueActivity, this screen sets its layout in getView, not start.
+    protected void initViews() {
+        // Unlike ReferenceValueActivity, this screen sets its layout in initViews, not setLayout.
         setContentView(R.layout.activity_common_web_view);
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
 
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 }

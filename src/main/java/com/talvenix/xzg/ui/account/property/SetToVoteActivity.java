@@ -102,12 +102,12 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_set_to_vote);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Listeners are set here rather than through @OnClick because the row click needs the row
         // position to look up aipPayList.
         mLv.setOnItemClickListener(this::onResultItemClick);
@@ -210,7 +210,7 @@ public class SetToVoteActivity extends BaseActivity<AipStateChangePresenterImpl,
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         aipResult = (AIPResultBean) intent.getSerializableExtra("bean");
         // -1 means the caller passed no position. It is only forwarded in AipResult events.
         position = intent.getIntExtra("position", -1);

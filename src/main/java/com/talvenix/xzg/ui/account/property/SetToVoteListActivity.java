@@ -130,12 +130,12 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_set_to_vote_list);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Click positions index voteList directly, so the list must hold no header rows.
         mLv.setOnItemClickListener(this::onItemClicked);
     }
@@ -153,7 +153,7 @@ public class SetToVoteListActivity extends BaseActivity<UserAipPresenterImpl,Aip
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         listAdapter = AdapterFactory.getInstance().create(context, new SingleLayoutListDelegate<UserAIPBean.DatalistBean>(R.layout.layout_aip_list_item) {
             @Override
             public void bindViewHolder(ListViewHolder holder, UserAIPBean.DatalistBean bean) {

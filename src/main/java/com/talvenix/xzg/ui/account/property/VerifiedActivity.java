@@ -135,12 +135,12 @@ public class VerifiedActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_verified);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtName.addTextChangedListener(new SimpleTextWatcher() {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 name = s.toString();
@@ -359,7 +359,7 @@ public class VerifiedActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         leadToBuy = intent.getStringExtra("lead_to_buy");
 
         serviceId = intent.getStringExtra("serviceId");

@@ -75,17 +75,17 @@ public class CameraActivity extends BaseActivity<BankCardOcrPresenterImpl, BankC
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_camera);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("持卡人: " + StringUtils.mask(UserSession.getUserInfo().getCustname(), 2, 0, 1));
         setTitle("银行卡识别");
     }

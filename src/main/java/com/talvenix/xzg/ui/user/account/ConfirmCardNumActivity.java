@@ -26,12 +26,12 @@ public class ConfirmCardNumActivity extends BaseActivity {
     private String cardNum;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_confirm_card_num);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mBtnSubmit.setOnClickListener(view -> onSubmitClicked(view));
     }
 
@@ -45,7 +45,7 @@ public class ConfirmCardNumActivity extends BaseActivity {
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // The card number comes only from the "cardNum" extra. It is shown unchanged and sent as
         // is on submit.
         cardNum = intent.getStringExtra("cardNum");

@@ -105,12 +105,12 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_finish_info);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
         //输入数字监听
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {
@@ -145,7 +145,7 @@ public class FinishInfoActivity extends BaseActivity<UserInfoPresenter, AccountA
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.check_phone));
         custNo = getIntent().getStringExtra("mct_custno");
     }

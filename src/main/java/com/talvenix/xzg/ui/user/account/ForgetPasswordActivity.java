@@ -109,12 +109,12 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forgetpassword);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The watchers are attached before the prefill below, so setting accountNum runs this
         // watcher and updates phoneValid and the clear button.
         mEtNumber.addTextChangedListener(new SimpleTextWatcher() {
@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
                 updateNextButton();
             }
         });
-        // accountNum is only assigned in getView, so the prefill happens only if getView has
+        // accountNum is only assigned in initViews, so the prefill happens only if initViews has
         // already run.
         if (accountNum != null) {
             mEtNumber.setText(accountNum);
@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends BaseActivity<IdentityVerifyPresenter
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("忘记密码");
         mIvBack.setImageResource(R.mipmap.ico_back);

@@ -58,12 +58,12 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forgetpassword_checkno);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // This row gets no click handler from the binder, so the call dialog is wired here.
         mRlForgetPassWord.setOnClickListener(this::showCallDialog);
         mEtNumberIdno.addTextChangedListener(new SimpleTextWatcher() {
@@ -100,7 +100,7 @@ public class ForgetPwdCheckNameActivity extends BaseActivity<PasswordVerifyPrese
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.forget_passWord);
         // The mobile arrives as a String extra, and String is Serializable, so this cast holds.
         // The value is null if the extra is missing.

@@ -97,12 +97,12 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     private int countdownSeconds;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_forget_trade_password);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Each watcher sets one flag and then recomputes the Next button, so the button follows
         // all four fields on every keystroke.
         mEtName.addTextChangedListener(new SimpleTextWatcher() {
@@ -163,7 +163,7 @@ public class ForgetTradeActivity extends BaseActivity<IdentityVerifyPresenterImp
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         highlightPhone();
         mTvTitle.setText(R.string.forget_deal_pwd);
         // Without the AccountInfo extra, mobileNo stays null here and submit falls back to the

@@ -75,12 +75,12 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_login_register);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The listener is added before the saved number is filled in, so setText below runs the
         // validation and sets the button for the prefilled value.
         mEtAccountNum.addTextChangedListener(new SimpleTextWatcher() {
@@ -126,7 +126,7 @@ public class LoginRegisterActivity extends BaseActivity<AccountNumStatePresenter
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         setupNavBar();
         keyWay = intent.getIntExtra("KEY_WAY", -1);
         from = intent.getStringExtra("from");

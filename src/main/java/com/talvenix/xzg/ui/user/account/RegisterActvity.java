@@ -78,12 +78,12 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     private boolean registered;//注册已成功，只需重试登录
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_register);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //监听短信验证码
         mEtNumberSms.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -136,7 +136,7 @@ public class RegisterActvity extends BaseActivity<LoginPresenterImpl, AccountApi
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.register));
         mIvBack.setImageResource(R.mipmap.ico_back);
         mTvTitle.setTextColor(getResources().getColor(R.color._333333));

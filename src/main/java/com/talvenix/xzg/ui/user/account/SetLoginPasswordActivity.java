@@ -52,7 +52,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_confirm_password);
     }
 
@@ -61,7 +61,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
      * From 6 characters on, the button follows the validation result.
      */
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtNumberPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -95,7 +95,7 @@ public class SetLoginPasswordActivity extends BaseActivity<IdentityVerifyPresent
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("设置密码");
         // The extra is cast to String. An absent extra gives null, and a non-String extra throws

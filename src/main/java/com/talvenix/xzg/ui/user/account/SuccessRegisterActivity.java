@@ -15,17 +15,17 @@ import com.talvenix.xzg.ui.home.MainActivity;
  */
 public class SuccessRegisterActivity extends BaseActivity {
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_register2bank_card);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.register);
         mLlBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,12 +42,12 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
     ArrayList<UserBankCard> cards = new ArrayList<>();
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_card_manager);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
@@ -66,7 +66,7 @@ public class CardManagerActivity extends BaseActivity<BankCardListPresenter, Acc
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.card_manager);
         setTitle(R.string.card_manager);
         // recyclerView 针对多种item的解决方案：

@@ -48,12 +48,12 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_address);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The submit button is enabled only while the address field is non-empty, and it is
         // re-evaluated on every text change.
         mEtAddress.addTextChangedListener(new SimpleTextWatcher() {
@@ -69,7 +69,7 @@ public class ChangeAddressActivity extends BaseActivity<UserInfoPresenter, Accou
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         String preAddr = UserSession.getAddress();
         // A blank stored address leaves the field as the layout set it. Otherwise the cursor goes
         // after the prefilled text.

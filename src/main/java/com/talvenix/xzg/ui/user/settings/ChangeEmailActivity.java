@@ -41,7 +41,7 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     private String email;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_email);
     }
     private  boolean isValidEmail(String email){
@@ -53,13 +53,13 @@ public class ChangeEmailActivity extends BaseActivity<SecurityPresenter, Account
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(getString(R.string.email));
         setTitle("修改邮箱");
         String preEmail = UserSession.getEmail();

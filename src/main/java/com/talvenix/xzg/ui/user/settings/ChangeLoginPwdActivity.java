@@ -90,12 +90,12 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_login_pwd);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Only the new password field is watched; the old password gets no live check.
         mEtNewPwd.addTextChangedListener(new TextWatcher() {
             @Override
@@ -140,7 +140,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<AccountInfoPresenter, A
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("修改登录密码");
     }

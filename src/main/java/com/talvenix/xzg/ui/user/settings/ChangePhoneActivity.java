@@ -78,12 +78,12 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_change_phone);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         mEtPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity<PayPwdPresenter, AccountAp
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.set_new_phone);
     }
 

@@ -52,13 +52,13 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
     RemindDialog mDialog;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_risktest_change);
         setTitle("风险承受能力");
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
@@ -149,7 +149,7 @@ public class ChangeRiskActivity extends BaseActivity<RiskDetailPresenter, RiskFe
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText("风险承受能力");
         // serviceId and KEY_WAY go into the retest URL. On finish they start the service flow.
         serviceId = getIntent().getStringExtra("serviceId");

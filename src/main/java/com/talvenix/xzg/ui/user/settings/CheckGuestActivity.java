@@ -119,17 +119,17 @@ public class CheckGuestActivity extends BaseActivity {
     };
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gesture_create);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         mTvTitle.setText(R.string.check_guest);
         mTvPrompt.setText(R.string.check_guest);
         mIvBack.setVisibility(View.GONE);

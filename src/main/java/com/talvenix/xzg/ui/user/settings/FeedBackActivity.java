@@ -39,18 +39,18 @@ public class FeedBackActivity extends BaseActivity<BindPhonePresenter, RiskFeedb
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         initNavigationBar();
         mTvTitle.setText("意见反馈");
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_feed_back);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // Enables confirm only while the suggestion box holds text, and whitespace alone counts as
         // text. mEtSuggest must already be bound when this runs.
         mEtSuggest.addTextChangedListener(new SimpleTextWatcher() {

@@ -123,12 +123,12 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
     private int keyWay=0;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_number_pwd);
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         SensorsDataAPI.sharedInstance(this).ignoreAutoTrackActivity(FirstTradePwdActivity.class);
         // Any of these extras may be absent, leaving the strings null. The checks below call
         // equals on the constant, so null just counts as no match.
@@ -149,7 +149,7 @@ public class FirstTradePwdActivity extends BaseActivity<SettingsPresenter,Accoun
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         // The back arrow goes through the same exit check as the system back key.
         mLlBack.setOnClickListener(view -> onBackClicked(view));
     }

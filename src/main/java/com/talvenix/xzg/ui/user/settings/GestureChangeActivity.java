@@ -74,7 +74,7 @@ public class GestureChangeActivity extends BaseActivity {
 
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_gesture_change);
     }
 
@@ -87,7 +87,7 @@ public class GestureChangeActivity extends BaseActivity {
 
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         application = TApplication.getInstance();
         initNavigationBar();
         mPatternView.setOnPatternListener(patternListener);
@@ -174,7 +174,7 @@ public class GestureChangeActivity extends BaseActivity {
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
     }
 
     @OnClick(R.id.tv_gesture_no)

@@ -137,7 +137,7 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     RelativeLayout mActivityNumberPwd;
 
     /**
-     * Opened in getView.
+     * Opened in initViews.
      */
     public SharedPreferences.Editor editor;
 
@@ -161,17 +161,17 @@ public class ModifyTradePasswordActivity extends BaseActivity<TradePwdPresenter,
     private int step = STEP_INPUT_PWD;
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_number_pwd);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         SensorsDataAPI.sharedInstance(this).ignoreAutoTrackActivity(ModifyTradePasswordActivity.class);
         initNavigationBar();
         mTvTitle.setText("修改交易密码");

@@ -77,17 +77,17 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void start() {
+    protected void setLayout() {
         setContentView(R.layout.activity_user_info);
     }
 
     @Override
-    protected void detach() {
+    protected void setListeners() {
         //nothing to do
     }
 
     @Override
-    protected void getView() {
+    protected void initViews() {
         // prefs must be assigned here before onStart reads the stored email and mobile number.
         prefs = UserPrefsUtils.getLocalUserPrefs(this);
     }
