@@ -58,11 +58,15 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
     }
 
+    @Override
+    protected void setListeners() {
+        readIntent();
+    }
+
     /**
      * 读取启动的 intent：首次创建和 onNewIntent 都走这里
      */
-    @Override
-    protected void setListeners() {
+    private void readIntent() {
         from = intent.getStringExtra("from");
         successRegisterKey = intent.getStringExtra("successRegisterKey");
         leadToBuy = intent.getStringExtra("leadtoLoginRegister");
@@ -89,7 +93,7 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(newIntent);
         setIntent(newIntent);
         intent = newIntent;
-        setListeners();
+        readIntent();
     }
 
     @Override
