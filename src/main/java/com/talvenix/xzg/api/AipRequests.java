@@ -20,23 +20,23 @@ public class AipRequests implements Model {
     /**
      * Looks up contracts by contract number with no status filter.
      */
-    public static void queryContracts(String processingStep, DefaultCallback processingObserver) {
-        queryContractsByStatus(processingStep, null, processingObserver);
+    public static void queryContracts(String contractNo, DefaultCallback processingObserver) {
+        queryContractsByStatus(contractNo, null, processingObserver);
     }
 
     /**
      * A null or empty argument leaves that filter out entirely. With both absent, the request asks
      * for every contract, as queryAllContracts does.
      */
-    public static void queryContractsByStatus(String processingStep, String contractStatus, DefaultCallback processingObserver) {
+    public static void queryContractsByStatus(String contractNo, String contractStatus, DefaultCallback processingObserver) {
         PostLoader postLoader = HttpManager.post().addParam("bizcode", "2359")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setUrl(HTTPUrl.SERVICE_URL);
         if (!TextUtils.isEmpty(contractStatus)) {
             postLoader.addParam("mipst", contractStatus);
         }
-        if (!TextUtils.isEmpty(processingStep)) {
-            postLoader.addParam("contractno", processingStep);
+        if (!TextUtils.isEmpty(contractNo)) {
+            postLoader.addParam("contractno", contractNo);
         }
         postLoader.build().execute(processingObserver);
     }
