@@ -47,21 +47,21 @@ public class AipRequests implements Model {
 
     /**
      * Creates a plan under bizcode 2361. The risk-agreement parameter is always sent as "1", and
-     * the payment pair is passed through setTrade together with the session auth.
+     * the trade pair is passed through setTrade together with the session auth.
      */
-    public static void createAipPlan(String processingStep, String agreeRisk, String serviceId,
-                                     String subAmt, String paymentType,
-                                     String paymentVoucher,
+    public static void createAipPlan(String mipDay, String serviceId, String amount,
+                                     String cycle, String tradeAcco,
+                                     String tradePwd,
                                      DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipday", processingStep)
+                .addParam("mipday", mipDay)
                 .addParam(" agreerisk", "1")
-                .addParam("serviceid", agreeRisk)
-                .addParam("mipamt", serviceId)
-                .addParam("mipcycle", subAmt)
+                .addParam("serviceid", serviceId)
+                .addParam("mipamt", amount)
+                .addParam("mipcycle", cycle)
                 .addParam("bizcode", "2361")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(paymentType, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
