@@ -69,17 +69,17 @@ public class AipRequests implements Model {
      * Modifies a plan under bizcode 2363, naming the plan by contractno. No risk-agreement
      * parameter is sent here.
      */
-    public static void modifyAipPlan(String processingStep, String agreeRisk, String serviceId, String subAmt, String paymentType
-            , String tradeNum, String paymentVoucher, DefaultCallback processingObserver) {
+    public static void modifyAipPlan(String mipDay, String serviceId, String amount, String cycle, String contractNo
+            , String tradeAcco, String tradePwd, DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipday", processingStep)
-                .addParam("serviceid", agreeRisk)
-                .addParam("mipamt", serviceId)
-                .addParam("mipcycle", subAmt)
-                .addParam("contractno", paymentType)
+                .addParam("mipday", mipDay)
+                .addParam("serviceid", serviceId)
+                .addParam("mipamt", amount)
+                .addParam("mipcycle", cycle)
+                .addParam("contractno", contractNo)
                 .addParam("bizcode", "2363")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(tradeNum, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
