@@ -87,14 +87,14 @@ public class AipRequests implements Model {
      * Both the contract number and the trade number are read from the bean, so it must be
      * non-null.
      */
-    public static void cancelAipPlan(AIPResultBean contractNo, String reason, String paymentVoucher,
+    public static void cancelAipPlan(AIPResultBean aipResult, String contractStatus, String tradePwd,
                                      DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipst", reason)
+                .addParam("mipst", contractStatus)
                 .addParam("bizcode", "2365")
-                .addParam("contractno", contractNo.getVoteNum())
+                .addParam("contractno", aipResult.getVoteNum())
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(contractNo.getTradeNum(), paymentVoucher)
+                .setTrade(aipResult.getTradeNum(), tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
