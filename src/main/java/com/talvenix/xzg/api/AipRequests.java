@@ -100,13 +100,13 @@ public class AipRequests implements Model {
 
 
     /**
-     * The status query is keyed only by the voucher; the first setTrade value is null.
+     * The status query is keyed only by the trade password; the first setTrade value is null.
      */
-    public static void queryAipTradeStatus(String paymentVoucher, DefaultCallback processingObserver) {
+    public static void queryAipTradeStatus(String tradePwd, DefaultCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2367")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(null, paymentVoucher)
+                .setTrade(null, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
