@@ -19,20 +19,20 @@ public class AccountRequests extends BaseRequests implements Model {
      * and bankcmd is always "1". Auth comes from UserSession, and the trade pair is passed through
      * setTrade.
      */
-    public static HttpRequestHandle signRiskAgreement(String paymentType, String subAmt, String serialNo, String cardName
-            , String cardNumber, String phone, String idCard, String tradePassword, HttpCallback callback) {
+    public static HttpRequestHandle signRiskAgreement(String agreeRisk, String serviceId, String agreeTime, String subAmt
+            , String tradeAcco, String tradePwd, String paymentType, String postponeFlag, HttpCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "2145")
-                .addParam("agreerisk", paymentType)
-                .addParam("serviceid", subAmt)
+                .addParam("agreerisk", agreeRisk)
+                .addParam("serviceid", serviceId)
                 .addParam("serialnoex", "")
-                .addParam("agreeropertimeisk", serialNo)
+                .addParam("agreeropertimeisk", agreeTime)
                 .addParam("bankcmd", "1")
-                .addParam("subamt", cardName)
-                .addParam("paymenttp", idCard)
-                .addParam("postponeflag", tradePassword)
+                .addParam("subamt", subAmt)
+                .addParam("paymenttp", paymentType)
+                .addParam("postponeflag", postponeFlag)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(cardNumber, phone)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().setTimeout(10000L);
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
