@@ -53,11 +53,11 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Same bizcode as queryAccountInfo, narrowed by serialno.
      */
-    public static void queryAccountBySerial(String mctCustNo, String capitalMode, ListResponseCallback processingObserver) {
+    public static void queryAccountBySerial(String mctCustNo, String serialNo, ListResponseCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "1163")
                 .addParam("mctcustno", mctCustNo)
-                .addParam("serialno", capitalMode)
+                .addParam("serialno", serialNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
