@@ -65,13 +65,13 @@ public class AccountRequests extends BaseRequests implements Model {
      * accounttype is always "1", and the session key from UserSession is paired with an argument
      * in setAuth.
      */
-    public static void queryBankBinding(String mctCustNo, String capitalMode, ListResponseCallback processingObserver) {
+    public static void queryBankBinding(String serviceId, String mctCustNo, ListResponseCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2307")
-                .addParam("mctcustno", capitalMode)
-                .addParam("serviceid", mctCustNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("serviceid", serviceId)
                 .addParam("accounttype", "1")
-                .setAuth(UserSession.getSessionKey(), capitalMode)
+                .setAuth(UserSession.getSessionKey(), mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
