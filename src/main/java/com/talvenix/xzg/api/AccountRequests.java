@@ -79,18 +79,18 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * idtype is always "0". mctcustno comes from UserSession, yet no auth is set.
      */
-    public static void bindBankCard(String bankAcco, String bankCode, String accountName, String paperNumber
-            , String cardNumber, String iDCard, HttpCallback processingObserver) {
+    public static void bindBankCard(String bankId, String bankAcco, String mobileNo, String custName
+            , String idNo, String addr, HttpCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2215")
                 .addParam("mctcustno", UserSession.getMctCustNo())
-                .addParam("bankid", bankAcco)
-                .addParam("bankacco", bankCode)
-                .addParam("custname", paperNumber)
-                .addParam("idno", cardNumber)
-                .addParam("mobileno", accountName)
+                .addParam("bankid", bankId)
+                .addParam("bankacco", bankAcco)
+                .addParam("custname", custName)
+                .addParam("idno", idNo)
+                .addParam("mobileno", mobileNo)
                 .addParam("idtype", "0")
-                .addParam("addr", iDCard)
+                .addParam("addr", addr)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
