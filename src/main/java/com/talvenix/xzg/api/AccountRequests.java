@@ -97,10 +97,10 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Bizcode 2209 is sent without auth.
      */
-    public static void verifyAuthCode(String cardNumber, String idCard, HttpCallback processingObserver) {
+    public static void verifyAuthCode(String authCode, String serialNo, HttpCallback processingObserver) {
         HttpManager.post().addParam("bizcode", "2209")
-                .addParam("authcode", cardNumber)
-                .addParam("serialno", idCard)
+                .addParam("authcode", authCode)
+                .addParam("serialno", serialNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
