@@ -118,13 +118,13 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Bizcode 2107 is keyed by serialno and carries both session auth and the trade pair.
      */
-    public static void queryTradeResult(String smsId, String capitalMode, String smsCode, HttpCallback
+    public static void queryTradeResult(String serialNo, String tradeAcco, String tradePwd, HttpCallback
             processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2107")
-                .addParam("serialno", smsId)
+                .addParam("serialno", serialNo)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(capitalMode, smsCode)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
