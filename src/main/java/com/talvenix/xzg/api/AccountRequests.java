@@ -109,9 +109,8 @@ public class AccountRequests extends BaseRequests implements Model {
      * Only the bizcode is sent, with no customer or auth, so the result cannot depend on the user.
      */
     public static void queryAccountLimit(DefaultCallback processingObserver) {
-        String bizCode = "3015";
         HttpManager.post()
-                .addParam("bizcode", bizCode)
+                .addParam("bizcode", "3015")
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
