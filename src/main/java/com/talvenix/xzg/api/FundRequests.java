@@ -19,14 +19,14 @@ public class FundRequests implements Model {
      * Uses the session key and customer number passed in, not the ones held in UserSession.
      */
     public static void buyFund(String productId, String subAmt, String mctCustNo, String sessionKey,
-                               String paymentType, String paymentVoucher,
+                               String tradeAcco, String tradePwd,
                                HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "2147")
                 .addParam("productid", productId)
                 .addParam("subamt", subAmt)
                 .setAuth(sessionKey, mctCustNo)
-                .setTrade(paymentType, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
