@@ -33,11 +33,11 @@ public class FundRequests implements Model {
     /**
      * Bizcode 1155 is sent without auth.
      */
-    public static void queryFundAccount(String bizCode, String custNo, HttpCallback callback) {
+    public static void queryFundAccount(String mctCustNo, String tradeAcco, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1155")
-                .addParam("mctcustno", bizCode)
-                .addParam("tradeacco", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("tradeacco", tradeAcco)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
 
     }
