@@ -140,11 +140,11 @@ public class FundRequests implements Model {
     /**
      * Bizcode 1169 sends both auth values from the arguments rather than from UserSession.
      */
-    public static HttpRequestHandle queryPendingInvest(String bizCode, String custNo, HttpCallback callback) {
+    public static HttpRequestHandle queryPendingInvest(String mctCustNo, String sessionKey, HttpCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1169")
-                .addParam("mctcustno", bizCode)
-                .setAuth(custNo, bizCode)
+                .addParam("mctcustno", mctCustNo)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
