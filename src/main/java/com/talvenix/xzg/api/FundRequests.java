@@ -154,22 +154,22 @@ public class FundRequests implements Model {
      * Bizcode 1171 is shared with queryInvestFlagWithAccount and both AccountRequests
      * invest-record queries. Here there is no auth and no trade account.
      */
-    public static void queryInvestFlag(String bizCode, String custNo, HttpCallback callback) {
+    public static void queryInvestFlag(String mctCustNo, String investFlag, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1171")
-                .addParam("mctcustno", bizCode)
-                .addParam("investflag", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("investflag", investFlag)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
      * Same as queryInvestFlag, with tradeacco added to narrow the query to one account.
      */
-    public static void queryInvestFlagWithAccount(String bizCode, String custNo, String tradeacco, HttpCallback callback) {
+    public static void queryInvestFlagWithAccount(String mctCustNo, String investFlag, String tradeacco, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1171")
-                .addParam("mctcustno", bizCode)
-                .addParam("investflag", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("investflag", investFlag)
                 .addParam("tradeacco", tradeacco)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
