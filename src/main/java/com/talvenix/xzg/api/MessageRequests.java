@@ -15,15 +15,15 @@ public class MessageRequests extends BaseRequests implements Model {
     /**
      * Page size and index are sent as decimal strings, so 20 and 1 go out as "20" and "1".
      */
-    public static void queryMessages(String bankCmd, String bindId, String mctCustNo, int pagerSize,
+    public static void queryMessages(String bizType, String mctCustNo, String sessionKey, int pagerSize,
                                      int pager, ListResponseCallback callback) {
         HttpManager.post()
-                .addParam("biztype", bankCmd)
+                .addParam("biztype", bizType)
                 .addParam("bizcode", "3019")
-                .addParam("mctcustno", bindId)
+                .addParam("mctcustno", mctCustNo)
                 .addParam("pagesize", String.valueOf(pagerSize))
                 .addParam("pageindex", String.valueOf(pager))
-                .setAuth(mctCustNo, bindId)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
