@@ -61,13 +61,13 @@ public class MessageRequests extends BaseRequests implements Model {
     /**
      * Bizcode 3023 deletes by the id parameter; both auth values come from the arguments.
      */
-    public static void deleteMessage(String bizCode, String custNo, String isRead,
+    public static void deleteMessage(String mctCustNo, String sessionKey, String id,
                                      HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "3023")
-                .addParam("mctcustno", bizCode)
-                .addParam("id", isRead)
-                .setAuth(custNo, bizCode)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("id", id)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
