@@ -223,13 +223,13 @@ public class AccountApi extends BaseRequests implements Model {
      *
      * @param mctcustno
      * @param skey
-     * @param pswd
+     * @param appkey
      * @param callback
      */
-    public static void bindAppKey(String mctcustno, String skey, String pswd, HttpCallback callback) {
+    public static void bindAppKey(String mctcustno, String skey, String appkey, HttpCallback callback) {
         DesCipher desCipher = DesCipher.getInstance();
         HttpManager.post().addParam("bizcode", "2311").addParam("mctcustno", mctcustno)
-                .addParam("appkey", pswd).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
+                .addParam("appkey", appkey).setAuth(skey, mctcustno).setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
 
