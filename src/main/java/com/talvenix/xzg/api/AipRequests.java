@@ -87,8 +87,8 @@ public class AipRequests implements Model {
      * Both the contract number and the trade number are read from the bean, so it must be
      * non-null.
      */
-    public static void cancelAipPlan(AIPResultBean aipResult, String contractStatus, String tradePwd,
-                                     DefaultCallback processingObserver) {
+    public static void changeAipPlanState(AIPResultBean aipResult, String contractStatus, String tradePwd,
+                                          DefaultCallback processingObserver) {
         HttpManager.post()
                 .addParam("mipst", contractStatus)
                 .addParam("bizcode", "2365")

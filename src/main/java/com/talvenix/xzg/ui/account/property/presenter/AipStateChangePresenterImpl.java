@@ -43,7 +43,7 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
      * The state code is sent as given: pauseAip passes "P", restartAip "N" and closeAip "C".
      */
     private void changeAipState(AIPResultBean bean, String state, String pwd) {
-        AipRequests.cancelAipPlan(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {
+        AipRequests.changeAipPlanState(bean, state, pwd, new HttpCallback<AIPChangeStateBean>() {
             @Override
             public void onSuccess(AIPChangeStateBean bean) {
                 if (isSuccess()) getView().onAIPStateChangeSuccess(bean);
