@@ -117,7 +117,7 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Bizcode 2107 is keyed by serialno and carries both session auth and the trade pair.
      */
-    public static void queryTradeResult(String serialNo, String tradeAcco, String tradePwd, HttpCallback
+    public static void revokeOrder(String serialNo, String tradeAcco, String tradePwd, HttpCallback
             processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2107")

@@ -54,10 +54,11 @@ public class RevokePresenter extends RevokeContract.RevokePresenterBase {
     }
 
     /**
-     * Revokes an order through queryTradeResult and passes all three arguments through unchanged.
+     * Revokes an order through AccountRequests.revokeOrder and passes all three arguments through
+     * unchanged.
      */
     public void revokeOrder(String serialNo, String tradeAccount, String tradePassword) {
-        AccountRequests.queryTradeResult(serialNo, tradeAccount, tradePassword, new HttpCallback<RevokeReseult>() {
+        AccountRequests.revokeOrder(serialNo, tradeAccount, tradePassword, new HttpCallback<RevokeReseult>() {
             @Override
             public void onSuccess(RevokeReseult result) {
                 if (isSuccess()) {
