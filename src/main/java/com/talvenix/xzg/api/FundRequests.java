@@ -18,9 +18,9 @@ public class FundRequests implements Model {
     /**
      * Uses the session key and customer number passed in, not the ones held in UserSession.
      */
-    public static void buyFund(String productId, String subAmt, String mctCustNo, String sessionKey,
-                               String tradeAcco, String tradePwd,
-                               HttpCallback callback) {
+    public static void exitInvest(String productId, String subAmt, String mctCustNo, String sessionKey,
+                                  String tradeAcco, String tradePwd,
+                                  HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "2147")
                 .addParam("productid", productId)

@@ -19,7 +19,7 @@ public class ExitPresenterImpl extends ExitContract.ExitPresenter {
      * key, at call time. The view must hold its final values before this runs.
      */
     public void submitExit() {
-        FundRequests.buyFund(getView().getBeginDate(),getView().getEndDate(), UserSession.getMctCustNo(),
+        FundRequests.exitInvest(getView().getBeginDate(),getView().getEndDate(), UserSession.getMctCustNo(),
                 UserSession.getSessionKey(), getView().getOrderType(),getView().getModel(), new HttpCallback<ExitBean>() {
 
                     @Override
