@@ -19,7 +19,7 @@ public class AccountRequests extends BaseRequests implements Model {
      * and bankcmd is always "1". Auth comes from UserSession, and the trade pair is passed through
      * setTrade.
      */
-    public static HttpRequestHandle signRiskAgreement(String agreeRisk, String serviceId, String agreeTime, String subAmt
+    public static HttpRequestHandle submitBuy(String agreeRisk, String serviceId, String agreeTime, String subAmt
             , String tradeAcco, String tradePwd, String paymentType, String postponeFlag, HttpCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "2145")

@@ -20,12 +20,12 @@ import okhttp3.Call;
 public class BuyPresenter extends BuyContract.BuyPresenterBase {
 
     /**
-     * Submits the buy through AccountRequests.signRiskAgreement and passes every argument through
+     * Submits the buy through AccountRequests.submitBuy and passes every argument through
      * unchanged.
      */
     public HttpRequestHandle submitBuy(String agreeRisk, String serviceId, String agreeTime,
                                        String subAmt, String tradeAccount, String tradePassword, String payType, String postponeFlag) {
-        return AccountRequests.signRiskAgreement(agreeRisk, serviceId, agreeTime, subAmt,
+        return AccountRequests.submitBuy(agreeRisk, serviceId, agreeTime, subAmt,
                 tradeAccount, tradePassword, payType, postponeFlag, new HttpCallback<BuyResult>() {
                     @Override
                     public void onSuccess(BuyResult result) {
