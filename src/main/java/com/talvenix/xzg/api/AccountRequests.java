@@ -19,20 +19,20 @@ public class AccountRequests extends BaseRequests implements Model {
      * and bankcmd is always "1". Auth comes from UserSession, and the trade pair is passed through
      * setTrade.
      */
-    public static HttpRequestHandle signRiskAgreement(String paymentType, String subAmt, String serialNo, String cardName
-            , String cardNumber, String phone, String idCard, String tradePassword, HttpCallback callback) {
+    public static HttpRequestHandle submitBuy(String agreeRisk, String serviceId, String agreeTime, String subAmt
+            , String tradeAcco, String tradePwd, String paymentType, String postponeFlag, HttpCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "2145")
-                .addParam("agreerisk", paymentType)
-                .addParam("serviceid", subAmt)
+                .addParam("agreerisk", agreeRisk)
+                .addParam("serviceid", serviceId)
                 .addParam("serialnoex", "")
-                .addParam("agreeropertimeisk", serialNo)
+                .addParam("agreeropertimeisk", agreeTime)
                 .addParam("bankcmd", "1")
-                .addParam("subamt", cardName)
-                .addParam("paymenttp", idCard)
-                .addParam("postponeflag", tradePassword)
+                .addParam("subamt", subAmt)
+                .addParam("paymenttp", paymentType)
+                .addParam("postponeflag", postponeFlag)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(cardNumber, phone)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().setTimeout(10000L);
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
@@ -53,11 +53,11 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * Same bizcode as queryAccountInfo, narrowed by serialno.
      */
-    public static void queryAccountBySerial(String mctCustNo, String capitalMode, ListResponseCallback processingObserver) {
+    public static void queryAccountBySerial(String mctCustNo, String serialNo, ListResponseCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "1163")
                 .addParam("mctcustno", mctCustNo)
-                .addParam("serialno", capitalMode)
+                .addParam("serialno", serialNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
@@ -65,13 +65,13 @@ public class AccountRequests extends BaseRequests implements Model {
      * accounttype is always "1", and the session key from UserSession is paired with an argument
      * in setAuth.
      */
-    public static void queryBankBinding(String mctCustNo, String capitalMode, ListResponseCallback processingObserver) {
+    public static void queryBankBinding(String serviceId, String mctCustNo, ListResponseCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2307")
-                .addParam("mctcustno", capitalMode)
-                .addParam("serviceid", mctCustNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("serviceid", serviceId)
                 .addParam("accounttype", "1")
-                .setAuth(UserSession.getSessionKey(), capitalMode)
+                .setAuth(UserSession.getSessionKey(), mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
@@ -79,28 +79,28 @@ public class AccountRequests extends BaseRequests implements Model {
     /**
      * idtype is always "0". mctcustno comes from UserSession, yet no auth is set.
      */
-    public static void bindBankCard(String bankAcco, String bankCode, String accountName, String paperNumber
-            , String cardNumber, String iDCard, HttpCallback processingObserver) {
+    public static void bindBankCard(String bankId, String bankAcco, String mobileNo, String custName
+            , String idNo, String addr, HttpCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2215")
                 .addParam("mctcustno", UserSession.getMctCustNo())
-                .addParam("bankid", bankAcco)
-                .addParam("bankacco", bankCode)
-                .addParam("custname", paperNumber)
-                .addParam("idno", cardNumber)
-                .addParam("mobileno", accountName)
+                .addParam("bankid", bankId)
+                .addParam("bankacco", bankAcco)
+                .addParam("custname", custName)
+                .addParam("idno", idNo)
+                .addParam("mobileno", mobileNo)
                 .addParam("idtype", "0")
-                .addParam("addr", iDCard)
+                .addParam("addr", addr)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
      * Bizcode 2209 is sent without auth.
      */
-    public static void verifyAuthCode(String cardNumber, String idCard, HttpCallback processingObserver) {
+    public static void verifyAuthCode(String authCode, String serialNo, HttpCallback processingObserver) {
         HttpManager.post().addParam("bizcode", "2209")
-                .addParam("authcode", cardNumber)
-                .addParam("serialno", idCard)
+                .addParam("authcode", authCode)
+                .addParam("serialno", serialNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
@@ -109,22 +109,21 @@ public class AccountRequests extends BaseRequests implements Model {
      * Only the bizcode is sent, with no customer or auth, so the result cannot depend on the user.
      */
     public static void queryAccountLimit(DefaultCallback processingObserver) {
-        String bizCode = "3015";
         HttpManager.post()
-                .addParam("bizcode", bizCode)
+                .addParam("bizcode", "3015")
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
     /**
      * Bizcode 2107 is keyed by serialno and carries both session auth and the trade pair.
      */
-    public static void queryTradeResult(String smsId, String capitalMode, String smsCode, HttpCallback
+    public static void revokeOrder(String serialNo, String tradeAcco, String tradePwd, HttpCallback
             processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2107")
-                .addParam("serialno", smsId)
+                .addParam("serialno", serialNo)
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(capitalMode, smsCode)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 

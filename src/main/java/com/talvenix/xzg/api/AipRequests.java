@@ -20,23 +20,23 @@ public class AipRequests implements Model {
     /**
      * Looks up contracts by contract number with no status filter.
      */
-    public static void queryContracts(String processingStep, DefaultCallback processingObserver) {
-        queryContractsByStatus(processingStep, null, processingObserver);
+    public static void queryContracts(String contractNo, DefaultCallback processingObserver) {
+        queryContractsByStatus(contractNo, null, processingObserver);
     }
 
     /**
      * A null or empty argument leaves that filter out entirely. With both absent, the request asks
      * for every contract, as queryAllContracts does.
      */
-    public static void queryContractsByStatus(String processingStep, String contractStatus, DefaultCallback processingObserver) {
+    public static void queryContractsByStatus(String contractNo, String contractStatus, DefaultCallback processingObserver) {
         PostLoader postLoader = HttpManager.post().addParam("bizcode", "2359")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
                 .setUrl(HTTPUrl.SERVICE_URL);
         if (!TextUtils.isEmpty(contractStatus)) {
             postLoader.addParam("mipst", contractStatus);
         }
-        if (!TextUtils.isEmpty(processingStep)) {
-            postLoader.addParam("contractno", processingStep);
+        if (!TextUtils.isEmpty(contractNo)) {
+            postLoader.addParam("contractno", contractNo);
         }
         postLoader.build().execute(processingObserver);
     }
@@ -47,21 +47,21 @@ public class AipRequests implements Model {
 
     /**
      * Creates a plan under bizcode 2361. The risk-agreement parameter is always sent as "1", and
-     * the payment pair is passed through setTrade together with the session auth.
+     * the trade pair is passed through setTrade together with the session auth.
      */
-    public static void createAipPlan(String processingStep, String agreeRisk, String serviceId,
-                                     String subAmt, String paymentType,
-                                     String paymentVoucher,
+    public static void createAipPlan(String mipDay, String serviceId, String amount,
+                                     String cycle, String tradeAcco,
+                                     String tradePwd,
                                      DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipday", processingStep)
+                .addParam("mipday", mipDay)
                 .addParam(" agreerisk", "1")
-                .addParam("serviceid", agreeRisk)
-                .addParam("mipamt", serviceId)
-                .addParam("mipcycle", subAmt)
+                .addParam("serviceid", serviceId)
+                .addParam("mipamt", amount)
+                .addParam("mipcycle", cycle)
                 .addParam("bizcode", "2361")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(paymentType, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
@@ -69,17 +69,17 @@ public class AipRequests implements Model {
      * Modifies a plan under bizcode 2363, naming the plan by contractno. No risk-agreement
      * parameter is sent here.
      */
-    public static void modifyAipPlan(String processingStep, String agreeRisk, String serviceId, String subAmt, String paymentType
-            , String tradeNum, String paymentVoucher, DefaultCallback processingObserver) {
+    public static void modifyAipPlan(String mipDay, String serviceId, String amount, String cycle, String contractNo
+            , String tradeAcco, String tradePwd, DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipday", processingStep)
-                .addParam("serviceid", agreeRisk)
-                .addParam("mipamt", serviceId)
-                .addParam("mipcycle", subAmt)
-                .addParam("contractno", paymentType)
+                .addParam("mipday", mipDay)
+                .addParam("serviceid", serviceId)
+                .addParam("mipamt", amount)
+                .addParam("mipcycle", cycle)
+                .addParam("contractno", contractNo)
                 .addParam("bizcode", "2363")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(tradeNum, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
@@ -87,26 +87,26 @@ public class AipRequests implements Model {
      * Both the contract number and the trade number are read from the bean, so it must be
      * non-null.
      */
-    public static void cancelAipPlan(AIPResultBean contractNo, String reason, String paymentVoucher,
-                                     DefaultCallback processingObserver) {
+    public static void changeAipPlanState(AIPResultBean aipResult, String contractStatus, String tradePwd,
+                                          DefaultCallback processingObserver) {
         HttpManager.post()
-                .addParam("mipst", reason)
+                .addParam("mipst", contractStatus)
                 .addParam("bizcode", "2365")
-                .addParam("contractno", contractNo.getVoteNum())
+                .addParam("contractno", aipResult.getVoteNum())
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(contractNo.getTradeNum(), paymentVoucher)
+                .setTrade(aipResult.getTradeNum(), tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 
 
     /**
-     * The status query is keyed only by the voucher; the first setTrade value is null.
+     * The status query is keyed only by the trade password; the first setTrade value is null.
      */
-    public static void queryAipTradeStatus(String paymentVoucher, DefaultCallback processingObserver) {
+    public static void queryAipTradeStatus(String tradePwd, DefaultCallback processingObserver) {
         HttpManager.post()
                 .addParam("bizcode", "2367")
                 .setAuth(UserSession.getSessionKey(), UserSession.getMctCustNo())
-                .setTrade(null, paymentVoucher)
+                .setTrade(null, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(processingObserver);
     }
 

@@ -18,26 +18,26 @@ public class FundRequests implements Model {
     /**
      * Uses the session key and customer number passed in, not the ones held in UserSession.
      */
-    public static void buyFund(String productId, String subAmt, String mctCustNo, String sessionKey,
-                               String paymentType, String paymentVoucher,
-                               HttpCallback callback) {
+    public static void exitInvest(String productId, String subAmt, String mctCustNo, String sessionKey,
+                                  String tradeAcco, String tradePwd,
+                                  HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "2147")
                 .addParam("productid", productId)
                 .addParam("subamt", subAmt)
                 .setAuth(sessionKey, mctCustNo)
-                .setTrade(paymentType, paymentVoucher)
+                .setTrade(tradeAcco, tradePwd)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
      * Bizcode 1155 is sent without auth.
      */
-    public static void queryFundAccount(String bizCode, String custNo, HttpCallback callback) {
+    public static void queryFundAccount(String mctCustNo, String tradeAcco, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1155")
-                .addParam("mctcustno", bizCode)
-                .addParam("tradeacco", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("tradeacco", tradeAcco)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
 
     }
@@ -140,11 +140,11 @@ public class FundRequests implements Model {
     /**
      * Bizcode 1169 sends both auth values from the arguments rather than from UserSession.
      */
-    public static HttpRequestHandle queryPendingInvest(String bizCode, String custNo, HttpCallback callback) {
+    public static HttpRequestHandle queryPendingInvest(String mctCustNo, String sessionKey, HttpCallback callback) {
         HttpRequestHandle httpRequestHandle = HttpManager.post()
                 .addParam("bizcode", "1169")
-                .addParam("mctcustno", bizCode)
-                .setAuth(custNo, bizCode)
+                .addParam("mctcustno", mctCustNo)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build();
         httpRequestHandle.execute(callback);
         return httpRequestHandle;
@@ -154,22 +154,22 @@ public class FundRequests implements Model {
      * Bizcode 1171 is shared with queryInvestFlagWithAccount and both AccountRequests
      * invest-record queries. Here there is no auth and no trade account.
      */
-    public static void queryInvestFlag(String bizCode, String custNo, HttpCallback callback) {
+    public static void queryInvestFlag(String mctCustNo, String investFlag, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1171")
-                .addParam("mctcustno", bizCode)
-                .addParam("investflag", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("investflag", investFlag)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
     /**
      * Same as queryInvestFlag, with tradeacco added to narrow the query to one account.
      */
-    public static void queryInvestFlagWithAccount(String bizCode, String custNo, String tradeacco, HttpCallback callback) {
+    public static void queryInvestFlagWithAccount(String mctCustNo, String investFlag, String tradeacco, HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "1171")
-                .addParam("mctcustno", bizCode)
-                .addParam("investflag", custNo)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("investflag", investFlag)
                 .addParam("tradeacco", tradeacco)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }

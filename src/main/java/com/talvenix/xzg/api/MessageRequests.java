@@ -15,15 +15,15 @@ public class MessageRequests extends BaseRequests implements Model {
     /**
      * Page size and index are sent as decimal strings, so 20 and 1 go out as "20" and "1".
      */
-    public static void queryMessages(String bankCmd, String bindId, String mctCustNo, int pagerSize,
+    public static void queryMessages(String bizType, String mctCustNo, String sessionKey, int pagerSize,
                                      int pager, ListResponseCallback callback) {
         HttpManager.post()
-                .addParam("biztype", bankCmd)
+                .addParam("biztype", bizType)
                 .addParam("bizcode", "3019")
-                .addParam("mctcustno", bindId)
+                .addParam("mctcustno", mctCustNo)
                 .addParam("pagesize", String.valueOf(pagerSize))
                 .addParam("pageindex", String.valueOf(pager))
-                .setAuth(mctCustNo, bindId)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
@@ -61,13 +61,13 @@ public class MessageRequests extends BaseRequests implements Model {
     /**
      * Bizcode 3023 deletes by the id parameter; both auth values come from the arguments.
      */
-    public static void deleteMessage(String bizCode, String custNo, String isRead,
+    public static void deleteMessage(String mctCustNo, String sessionKey, String id,
                                      HttpCallback callback) {
         HttpManager.post()
                 .addParam("bizcode", "3023")
-                .addParam("mctcustno", bizCode)
-                .addParam("id", isRead)
-                .setAuth(custNo, bizCode)
+                .addParam("mctcustno", mctCustNo)
+                .addParam("id", id)
+                .setAuth(sessionKey, mctCustNo)
                 .setUrl(HTTPUrl.SERVICE_URL).build().execute(callback);
     }
 
