@@ -241,7 +241,7 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     /**
      * Two steps: the password is first checked through AccountApi.resetPasswordWithCode, and only
      * on success does the presenter submit the exit. dealPwd is set before that because the
-     * presenter reads it through getModel.
+     * presenter reads it through getTradePwd.
      */
     void submitExit(final String pwd) {
         pwdDialog.startLoading();
@@ -302,28 +302,28 @@ public class ExitInvestActivity extends BaseActivity<ExitPresenterImpl, FundRequ
     }
 
     /**
-     * The presenter builds the exit request from these getters. getModel returns the password,
-     * getBeginDate the product id, getEndDate the amount as text (1000 becomes "1000.0"), and
-     * getOrderType the trade account.
+     * The presenter builds the exit request from these getters. getTradePwd returns the password,
+     * getProductId the product id, getExitAmount the amount as text (1000 becomes "1000.0"), and
+     * getTradeAccount the trade account.
      */
     @Override
-    public String getModel() {
+    public String getTradePwd() {
         return dealPwd;
     }
 
     @Override
-    public String getBeginDate() {
+    public String getProductId() {
         return productId;
     }
 
 
     @Override
-    public String getEndDate() {
+    public String getExitAmount() {
         return String.valueOf(exitAmount);
     }
 
     @Override
-    public String getOrderType() {
+    public String getTradeAccount() {
         return tradeAccount;
     }
 

@@ -16,13 +16,13 @@ public class ExitContract {
 
         void onExitFailed(okhttp3.Call call, Exception e);
 
-        String getModel();
+        String getTradePwd();
 
-        String getBeginDate();
+        String getProductId();
 
-        String getEndDate();
+        String getExitAmount();
 
-        String getOrderType();
+        String getTradeAccount();
     }
 
     public static abstract class ExitPresenter extends BasePresenter<FundRequests, ExitView> {

@@ -19,8 +19,8 @@ public class ExitPresenterImpl extends ExitContract.ExitPresenter {
      * key, at call time. The view must hold its final values before this runs.
      */
     public void submitExit() {
-        FundRequests.exitInvest(getView().getBeginDate(),getView().getEndDate(), UserSession.getMctCustNo(),
-                UserSession.getSessionKey(), getView().getOrderType(),getView().getModel(), new HttpCallback<ExitBean>() {
+        FundRequests.exitInvest(getView().getProductId(),getView().getExitAmount(), UserSession.getMctCustNo(),
+                UserSession.getSessionKey(), getView().getTradeAccount(),getView().getTradePwd(), new HttpCallback<ExitBean>() {
 
                     @Override
                     public void onSuccess(ExitBean bean) {
