@@ -20,8 +20,8 @@ public class AipStateChangePresenterImpl extends AipContract.AipStateChangePrese
     public void restartAip(AIPResultBean bean, String pwd) {
         changeAipState(bean, "N", pwd);
     }
-    public void queryAipState(String appSheetNo) {
-        AipRequests.queryAipTradeStatus(appSheetNo, new HttpCallback<AIPChangeStateBean>() {
+    public void queryAipState(String tradePwd) {
+        AipRequests.queryAipTradeStatus(tradePwd, new HttpCallback<AIPChangeStateBean>() {
             @Override
             public void onSuccess(AIPChangeStateBean bean) {
                 if (isSuccess()) getView().onAIPStateChangeSuccess(bean);

@@ -158,8 +158,8 @@ public class HoldPresenterImpl extends PropertyHomeContract.HoldPresenter {
     /**
      * Failures pass either the server exception or the transport exception to onActionFailed.
      */
-    public HttpRequestHandle postAction(String adviceId, String custId, String fundMode, final PropertyHomeContract.ActionView view){
-        FundRequests.updateFollowFlag(adviceId, custId, fundMode, new HttpCallback<PageResult>() {
+    public HttpRequestHandle postAction(String tradeAcco, String productId, String followFlag, final PropertyHomeContract.ActionView view){
+        FundRequests.updateFollowFlag(tradeAcco, productId, followFlag, new HttpCallback<PageResult>() {
 
             @Override
             public void onSuccess(PageResult bean) {
