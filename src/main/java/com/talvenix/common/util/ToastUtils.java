@@ -1,6 +1,7 @@
 package com.talvenix.common.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -78,15 +79,12 @@ public class ToastUtils {
         } catch (Exception e) {
             e.printStackTrace();
             final String text = message;
-            new Thread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Looper.prepare();
-                    if (showToast(text, Toast.LENGTH_SHORT) != null) {
-                        Looper.loop();
-                    }
+                    showToast(text, Toast.LENGTH_SHORT);
                 }
-            }).start();
+            });
             return null;
         }
     }
