@@ -103,7 +103,7 @@ public class AboutUsActivity extends BaseActivity {
         userInfo = UserSession.getUserInfo();
         switch (userInfo.getSpxzgtype()) {
             case 1:
-                if (userInfo.isHasRiskTest()) {
+                if (!userInfo.isHasRiskTest()) {
                     serviceState = 0;
                     mBtnBuy.setText(getString(R.string.begin_custom_server));
                 } else {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talvenix.xzg.JobTestSupport;
+import com.talvenix.xzg.HTTPUrl;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.UserInfo;
 import com.talvenix.xzg.manager.UserSession;
@@ -67,10 +68,12 @@ public class SideBarTest extends JobTestSupport {
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals(page.getTitle().toString(), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         TextView buy = page.findViewById(R.id.btn_buy);
-        assertEquals("开始定制服务", buy.getText().toString());
+        // A type-1 user who has taken the risk test goes on to the service page with the level.
+        assertEquals("继续定制服务", buy.getText().toString());
         click(page, R.id.btn_buy);
-        Intent risk = shadowOf(page).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), risk.getComponent().getClassName());
+        Intent service = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra(CommonWebViewActivity.KEY_WEB_URL).startsWith(HTTPUrl.URL_SERVICE_XZG200 + "&risklevel=3"));
     }
 
     @Test
