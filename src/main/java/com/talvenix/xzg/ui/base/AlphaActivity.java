@@ -12,8 +12,9 @@ public abstract class AlphaActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The theme must be set before the base class builds the window and sets the content.
         setTheme(R.style.translucent);
+        super.onCreate(savedInstanceState);
         // Dims the whole window to 60% opacity; the edited attributes take effect only once
         // written back with setAttributes.
         WindowManager.LayoutParams wl = getWindow().getAttributes();
