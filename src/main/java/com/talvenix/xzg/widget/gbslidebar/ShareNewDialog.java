@@ -1,6 +1,7 @@
 package com.talvenix.xzg.widget.gbslidebar;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ShareNewDialog extends Dialog {
         }
     }
 
-    protected ShareNewDialog() {
-        super(null);
+    protected ShareNewDialog(Context context) {
+        super(context);
     }
 }
