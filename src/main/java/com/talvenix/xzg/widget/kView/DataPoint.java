@@ -10,6 +10,11 @@ public class DataPoint {
     private float value;
     private int index;
 
+    public DataPoint(int index, float value) {
+        this.index = index;
+        this.value = value;
+    }
+
     public float getX() {
         return x;
     }
