@@ -2,7 +2,8 @@
 // the run's setting: the Java system property "amap.location" = "lat,lng,address" (for example
 // -Damap.location="31.23,121.47,上海市黄浦区"). startLocation() starts locating and reports one result
 // to the listener on the main thread: that place with error code 0, or, when the property is unset or
-// malformed, an AMapLocation with error code AMapLocation.ERROR_CODE_NO_FIX.
+// malformed, an AMapLocation with error code AMapLocation.ERROR_CODE_NO_FIX. onDestroy() releases the
+// listener, and a result not yet delivered is dropped.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -29,16 +30,22 @@ public class AMapLocationClient {
     /** Starts locating. */
     public void startLocation() {
         final AMapLocation location = locate(System.getProperty(LOCATION_PROPERTY), option.isNeedAddress());
-        final AMapLocationListener target = listener;
-        if (target == null) {
+        if (listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.onLocationChanged(location);
+                if (listener != null) {
+                    listener.onLocationChanged(location);
+                }
             }
         });
+    }
+
+    /** Releases the client: its listener gets no further results. */
+    public void onDestroy() {
+        listener = null;
     }
 
     private static AMapLocation locate(String setting, boolean needAddress) {

@@ -111,6 +111,8 @@ public class DeviceHelper {
             locationManager.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
+                    // A once-location reports one result, after which the client is released.
+                    locationManager.onDestroy();
                     // The field is written only for a non-null location whose getErrorCode() is 0.
                     // The cursor then moves to the end so typing continues after the address.
                     if (location != null && location.getErrorCode() == 0) {
