@@ -58,7 +58,8 @@ public class UpdateService extends Service {
             getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"),
                     true, downloadObserver);
         }
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the process dies would bring a null intent.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +102,9 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
         while (!UpdateService.class.getName().equals(download.getComponent().getClassName())) {
             download = shadowOf(app).getNextStartedService();
         }
-        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        UpdateService update = Robolectric.buildService(UpdateService.class, download).create().get();
+        // not sticky: the system is not to restart it later with no intent
+        assertEquals(Service.START_NOT_STICKY, update.onStartCommand(download, 0, 1));
         // the download manager finishes the update's download
         assertEquals(2, shadowOf(downloads).getRequestCount());
         shadowOf(shadowOf(downloads).getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
