@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.alibaba.fastjson.JSON;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.talvenix.common.base.CommonFragmentActivity;
 import com.talvenix.common.log.jlog.util.TimeUtils;
@@ -320,10 +322,12 @@ public class CommonWebViewActivity extends BaseActivity {
 
 
     /**
-     * The page is expected to return "title||subtitle", e.g. "A||B" gives title "A" and subtitle
-     * "B". Fewer than two parts leaves the share content unchanged.
+     * The page is expected to return "title||subtitle", which evaluateJavascript hands over
+     * JSON-encoded, e.g. "\"A||B\"" gives title "A" and subtitle "B". Fewer than two parts leaves
+     * the share content unchanged.
      */
     void splitShareParams(String shareContent) {
+        shareContent = JSON.parseObject(shareContent, String.class);
         if (!TextUtils.isEmpty(shareContent)) {
             String[] contents = shareContent.split("\\|\\|");
             if (contents.length >= 2) {

@@ -68,6 +68,20 @@ public class WebAndUpdateJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void shareTakesThePageTitleWithoutItsJsonQuotes() {
+        String page = server.url("/page?wfrom=app").toString();
+        Intent intent = new Intent(app, CommonWebViewActivity.class).putExtra(CommonWebViewActivity.KEY_WEB_URL, page);
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        // evaluateJavascript hands the page's string over JSON-encoded
+        activity.splitShareParams("\"基金周报||本周回顾\"");
+        activity.findViewById(R.id.iv_nav_right).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weibo));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("基金周报#"));
+    }
+
+    @Test
     public void updateCheckShowsDialogOnlyForNewerVersion() throws Exception {
         // the screen first queries the customer's info; answer it before the update check is queued
         server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"bindbankmount\":\"0\"}"));
