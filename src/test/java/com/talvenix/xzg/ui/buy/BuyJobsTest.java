@@ -430,7 +430,7 @@ public class BuyJobsTest extends JobTestSupport {
         return host;
     }
 
-    /** Status poll: while 1163 answers "K" it is asked again 3 s later; the final state opens the result page. */
+    /** Status poll: while 1163 answers "K" it is asked again 3 s later; the final state, or no order found, opens the result page. */
     @Test
     public void statusPollAsksAgainWhileProcessing() throws Exception {
         replies.put("2145", "{'rstcode':'000000','appno':'A1','payst':'K','applyst':'K','subamt':'5000.00'}");
@@ -449,6 +449,14 @@ public class BuyJobsTest extends JobTestSupport {
         assertEquals("Y", bean.getPayst());
         assertEquals("N", bean.getApplyst());
         assertEquals("A2", bean.getId());
+
+        // a query that finds no order yet hands the submitted result to the result page
+        replies.put("2145", "{'rstcode':'000000','appno':'A4','payst':'K','applyst':'K','subamt':'5000.00'}");
+        replies.put("1163", "{'rstcode':'000000','datalist':[]}");
+        CommonFragmentActivity empty = buyFiveThousand();
+        waitFor(() -> count("1163") == 3);
+        settle();
+        assertEquals("A4", ((OperateResultBean) shadowOf(empty).getNextStartedActivity().getParcelableExtra("bean")).getId());
     }
 
     /** A payst of "F": the failure dialog by handle type, straight from the buy or after the poll (summary shown); no result page. */

@@ -79,10 +79,12 @@ public class PollingResultHandler implements BuyResultHandler {
                             }
 
                         } else {
-                            // A successful query with a null or empty list stops polling. No
-                            // handler is called and the password dialog is not dismissed here.
-                            if (orders == null || orders.isEmpty())
+                            // A successful query with a null or empty list stops polling, and the
+                            // submitted result goes to the result page unchanged.
+                            if (orders == null || orders.isEmpty()) {
+                                resultHandler.onBuyResult(result);
                                 return;
+                            }
 
                             TraceOrderInfo trace = orders.get(0);
 
