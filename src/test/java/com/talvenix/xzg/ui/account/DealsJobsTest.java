@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.talvenix.xzg.JobTestSupport;
 import com.talvenix.xzg.R;
 import com.talvenix.xzg.bean.HoldBean;
+import com.talvenix.xzg.bean.OperateResultBean;
 import com.talvenix.xzg.helper.PreferenceHelper;
 import com.talvenix.xzg.ui.account.history.HistoryTradeActivity;
 import com.talvenix.xzg.ui.account.property.ExitInvestActivity;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -77,6 +81,23 @@ public class DealsJobsTest extends JobTestSupport {
         assertTrue(body, body.contains("serialno=B1") && body.contains("tradeacco=T1") && body.contains("tradepwd=111111"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExitResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void waitingForTheBankStopsSpinningWhenNoOrderIsFound() throws Exception {
+        replies.put("1163", "{\"rstcode\":\"000000\",\"datalist\":[]}");
+        OperateResultBean bean = new OperateResultBean("1000", "K", "X39", "稳健组合", "招商银行", "", "", "", "0");
+        bean.setId("B1");
+        Activity activity = Robolectric.buildActivity(ExitResultActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // a pull: the spinner shows and the order is asked for
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals("B1", request("1163").get("serialno"));
     }
 
     @Test

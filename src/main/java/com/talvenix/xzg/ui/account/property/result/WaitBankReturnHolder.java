@@ -78,11 +78,11 @@ public class WaitBankReturnHolder extends AbstractResultView {
                         // without touching any views.
                         if (refreshLayout.getContext() == null)
                             return;
-                        // A null or empty list returns before the spinner is stopped.
+                        refreshLayout.setRefreshing(false);
+                        // A null or empty list returns after the spinner is stopped.
                         if (infos == null || infos.isEmpty())
                             return;
 
-                        refreshLayout.setRefreshing(false);
                         // A response that arrives but reports failure is routed to onError with
                         // a null call.
                         if (isSuccess()) {
