@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
 import com.talvenix.common.event.MessageEvent;
-import com.talvenix.common.exception.FundException;
 import com.talvenix.common.util.ActivityStack;
 import com.talvenix.common.util.StringUtils;
 import com.talvenix.common.util.TextHelper;
@@ -924,12 +923,11 @@ public class AddBankcardActivity extends BaseActivity<VerifyCodePresenter, Accou
 
         @Override
         public void onError(Exception e) {
-            // Only FundException errors are shown. bankCards keeps its previous value.
+            // The error is shown; a network failure gets the generic message. bankCards keeps its
+            // previous value.
             bankCardsLoadFailed = true;
             dialogLoading = false;
-            if (e instanceof FundException) {
-                ErrorHandler.showError(context, e);
-            }
+            ErrorHandler.showError(context, e);
         }
     }
 

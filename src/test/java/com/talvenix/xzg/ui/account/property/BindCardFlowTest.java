@@ -122,6 +122,17 @@ public class BindCardFlowTest extends JobTestSupport {
     }
 
     @Test
+    public void aBankListLostOnTheNetworkIsReported() throws Exception {
+        VerifiedActivity verified = verifiedScreen();
+        type(verified, R.id.et_name, "张三");
+        type(verified, R.id.et_id_num, "110101199003071233");
+        verified.findViewById(R.id.btn_next).performClick();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Robolectric.buildActivity(AddBankcardActivity.class, shadowOf(verified).getNextStartedActivity()).setup();
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aBadIdNumberIsShownAndBlocksTheNextStep() {
         VerifiedActivity verified = verifiedScreen();
         type(verified, R.id.et_name, "张三");
