@@ -474,8 +474,8 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
      */
     private SendBankVerifyCode buildVerifyRequest() {
         // For users with a bound card the fields hold only masked text, so the real name and id
-        // come from the session instead.
-        if (StringUtils.toInt(UserSession.getUserInfo().getBindbankmount()) >= 1) {
+        // come from the session instead, unless the fields were reopened for editing.
+        if (StringUtils.toInt(UserSession.getUserInfo().getBindbankmount()) >= 1 && !inputEditable) {
             // 获取用户的相关信息
             customerName = UserSession.getUserInfo().getCustname();
             idNumber = UserSession.getUserInfo().getIdno();
@@ -581,14 +581,15 @@ public class RelevanceBankCardActivity extends BaseActivity<VerifyCodePresenter,
             mEditIdCard.setTextColor(getResources().getColor(R.color._333333));
             // inputEditable is assigned after the setText calls above, so it is still false while
             // they run; any attached watcher then treats name and id as valid without the
-            // character and length checks. It becomes true only when the stored name or id masks
-            // to empty.
+            // character and length checks. It becomes true when the stored name or id masks to
+            // empty.
             inputEditable = mEditNumber.length() == 0 || mEditIdCard.length() == 0;
-            // An id whose masked form starts with "V" reopens both fields for editing, but
-            // inputEditable keeps the value just computed.
+            // An id whose masked form starts with "V" reopens both fields for editing, and the
+            // typed values are then checked and sent.
             if (mEditIdCard.getText().toString().startsWith("V")) {
                 mEditIdCard.setEnabled(true);
                 mEditNumber.setEnabled(true);
+                inputEditable = true;
             }
         } else {
             mEditIdCard.setEnabled(true);

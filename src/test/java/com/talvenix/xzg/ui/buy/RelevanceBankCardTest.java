@@ -97,6 +97,26 @@ public class RelevanceBankCardTest extends JobTestSupport {
     }
 
     @Test
+    public void aBoundUserWhoseIdIsReopenedSendsTheTypedNameAndId() throws Exception {
+        logIn("C1001", "S-KEY", user -> {
+            user.setBindbankmount("1");
+            user.setCustname("李四");
+            user.setIdno("V1234567");
+        });
+        reply("{\"rstcode\":\"000000\",\"datalist\":[{\"bank_id\":\"CCB\",\"bnk_nm\":\"建设银行\"}]}");
+        screen = Robolectric.buildActivity(RelevanceBankCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelevanceBankCardActivity.class)).setup().get();
+        assertTrue(sent().contains("bizcode=3015"));
+        settle();
+        assertTrue(screen.findViewById(R.id.edit_id_card).isEnabled());
+        fillAndPickBank();
+        server.enqueue(new MockResponse().setBody("{\"rstcode\":\"000000\",\"serialno\":\"B8\"}"));
+        screen.findViewById(R.id.tv_get_code).performClick();
+        String send = sent();
+        assertTrue(send, send.contains("bizcode=2215") && send.contains("custname=%E5%BC%A0%E4%B8%89") && send.contains("idno=11010519491231002X"));
+    }
+
+    @Test
     public void nameIdPhoneAndCodeAreCheckedBeforeTheNextStep() throws Exception {
         fillAndPickBank();
         type(R.id.edit_code, "654321");
